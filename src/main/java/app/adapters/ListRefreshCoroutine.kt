@@ -1,0 +1,19 @@
+package app.adapters
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import libversion.ProxyHolder
+
+suspend fun listRefreshCoroutine(
+    adapter: OverlayListAdapter,
+    profiles: ArrayList<Any>
+) {
+    // The diff runs on Dispatchers.Default, while the list swap and dispatch happen back in the
+    // caller's context.
+    val result = withContext(Dispatchers.Default, PlaylistLoader(adapter, profiles))
+    // The items are replaced right before dispatch, so the item count matches the changes being
+    // notified.
+    adapter.items.clear()
+    adapter.items.addAll(profiles)
+    result.dispatchUpdatesTo(ProxyHolder(adapter, 8))
+}

@@ -1,0 +1,19 @@
+package app.adapters
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import libversion.ProxyHolder
+
+suspend fun triggerRefreshCoroutine(
+    adapter: OverlayListAdapter,
+    triggers: ArrayList<Any>
+) {
+    // The diff is computed on Dispatchers.Default, and the adapter list is replaced only after it
+    // returns.
+    val result = withContext(Dispatchers.Default, ListDiffCoroutine(adapter, triggers))
+    // The new triggers replace the items immediately before dispatch, keeping the count consistent
+    // with the updates.
+    adapter.items.clear()
+    adapter.items.addAll(triggers)
+    result.dispatchUpdatesTo(ProxyHolder(adapter, 8))
+}

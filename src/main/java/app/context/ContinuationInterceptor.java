@@ -1,0 +1,7 @@
+package app.context;
+
+/**
+ * Context element found under ContextKey; merging keeps it outermost.
+ */
+public interface ContinuationInterceptor extends Element {
+}

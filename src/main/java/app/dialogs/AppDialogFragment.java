@@ -1,0 +1,20 @@
+package app.dialogs;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.n0_2;
+
+import lf.g_2;
+
+/**
+ * Shared base class; the dialogs that extend it build their window by overriding l0.
+ */
+public class AppDialogFragment extends m_2 {
+    @Override
+    public final void n0(final n0_2 manager, final String tag) {
+        g_2.e("manager", manager);
+        final a_2 transaction = new a_2(manager);
+        transaction.e(0, this, tag, 1);
+        transaction.d(true);
+    }
+}

@@ -1,0 +1,39 @@
+package app.media;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.DrmInitData$SchemeData;
+
+/**
+ * One creator serves two parcelable types. Kind 0 builds DrmInitData and any other kind builds
+ * SchemeData, in both createFromParcel and newArray.
+ */
+public final class DrmInitDataCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public DrmInitDataCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (this.kind) {
+            case 0:
+                return new DrmInitData(parcel);
+            default:
+                return new DrmInitData$SchemeData(parcel);
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        switch (this.kind) {
+            case 0:
+                return new DrmInitData[size];
+            default:
+                return new DrmInitData$SchemeData[size];
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.overlay.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.ixvinix.overlay.OverlaysApp;
+
+import appcontext.AppContext;
+
+import checks.NullChecks;
+
+public abstract class OverlayDatabase {
+    public static final SQLiteDatabase database;
+
+    static {
+        OverlaysApp overlaysApp = OverlaysApp.instance;
+        Context applicationContext = AppContext.getAppContext().getApplicationContext();
+        NullChecks.requireValue("getApplicationContext(...)", applicationContext);
+        SQLiteDatabase writableDatabase = new DatabaseHelper(applicationContext, "overlays.db", null, 9).getWritableDatabase();
+        NullChecks.requireValue("getWritableDatabase(...)", writableDatabase);
+        database = writableDatabase;
+    }
+}

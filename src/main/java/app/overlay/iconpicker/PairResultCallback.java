@@ -1,0 +1,5 @@
+package app.overlay.iconpicker;
+
+public interface PairResultCallback {
+    void onResult(String key, String name);
+}

@@ -1,0 +1,6 @@
+package app.overlay.iconpicker;
+
+public interface PositionCallback {
+
+    void onPositionSelected(int position);
+}

@@ -1,0 +1,31 @@
+package app.overlay.iconpicker
+
+import android.content.Intent
+
+import com.ixvinix.overlay.OverlaysApp
+
+import core.AppContext
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import app.overlay.ui.OverlayManager
+import app.util.AppUtils
+
+suspend fun queryIntents(fragment: IconDialogFragment, name: String,
+                         removeIcon: Boolean, offset: Int, limit: Int) {
+
+    // withContext suspends until the saver finishes, so the reload broadcasts, overlay toggle and
+    // dismiss run only after it completes. They run on the caller's dispatcher.
+    withContext(Dispatchers.Default) {
+        ProfileIconSaver(fragment, name, removeIcon, offset, limit)
+    }
+
+    // Reload related apps
+    AppUtils.sendBroadcastToSelf(AppContext.getApp(), Intent("com.example.overylay.config.Consts.QUERY_APPS_INTENT"))
+    AppUtils.sendBroadcastToSelf(AppContext.getApp(), Intent("com.example.overylay.config.Consts.QUERY_PROFILES_INTENT"))
+    val app: OverlaysApp = AppContext.getApp()
+    OverlayManager.sendOverlayToggle(app, fragment.profile?.id)
+    // Close dialog
+    fragment.safeDismiss()
+}

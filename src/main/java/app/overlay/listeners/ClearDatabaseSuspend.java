@@ -1,0 +1,57 @@
+package app.overlay.listeners;
+
+import com.ixvinix.overlay.model.room.AppDatabase_Impl;
+
+import app.ads.loader.AdCallbackAdapter;
+import data.App;
+import app.tracking.CachedQuery;
+
+/**
+ * Clears the counters through the DAO's cached statement on App.database. j always builds a new
+ * instance, and g runs m on that new instance, so no state carries over between runs.
+ */
+public final class ClearDatabaseSuspend extends ef.h implements kf.p_2 {
+    public ClearDatabaseSuspend(int arity, cf.f_2 continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final cf.f_2 j(cf.f_2 continuation, Object scope) {
+        return new ClearDatabaseSuspend(2, continuation);
+    }
+
+    @Override
+    public final Object g(Object scope, Object continuation) {
+        tf.u_2 coroutineScope = (tf.u_2) scope;
+        ClearDatabaseSuspend suspend = (ClearDatabaseSuspend) j((cf.f_2) continuation, coroutineScope);
+        ye.i_2 instance = ye.i_2.a;
+        suspend.m(instance);
+        return instance;
+    }
+
+    @Override
+    public final Object m(Object result) {
+        com.bumptech.glide.e_2.t(result);
+        AdCallbackAdapter counterDao = App.database.counterDao();
+        i2.t_2 roomDatabase = (AppDatabase_Impl) counterDao.target;
+        roomDatabase.b();
+        i2.z_2 clearCounters = (CachedQuery) counterDao.third;
+        n2.j statement = clearCounters.a();
+        // Runs the DAO's shared statement inside a transaction
+        try {
+            roomDatabase.c();
+            try {
+                // m() is reached only when b() returns normally, and j() runs either way. The
+                // outer finally hands the statement back to clearCounters even when the
+                // transaction throws.
+                statement.b();
+                roomDatabase.m();
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            clearCounters.m(statement);
+        }
+        return ye.i_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.overlay.listeners
+
+import android.content.ClipData
+import app.storage.records.Clipboard
+import com.ixvinix.overlay.view.overlay.ClipboardView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ClipboardCopyTask(private val clipboardView: ClipboardView, private val entry: Clipboard) {
+    suspend fun run() {
+        withContext(Dispatchers.Default) {
+            clipboardView.updateClipboard(entry)
+        }
+        // The system clipboard is set only after the stored record update finishes, under the
+        // label "overlays".
+        clipboardView.clipboardManager.setPrimaryClip(ClipData.newPlainText("overlays", entry.text))
+    }
+}

@@ -1,0 +1,118 @@
+package app.overlay.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.settings.ActionRunnable;
+import core.VoidValue;
+import app.ads.loader.BaseMenuBinding;
+import database.App;
+import functions.NoArgFunction;
+import app.overlay.model.OverlayAppSettings;
+import app.overlay.model.OverlayConfig;
+import overlay.util.OverlayUtils;
+import persistence.BaseDatabase;
+import persistence.SharedStatement;
+import queries.DaoStatement;
+import app.storage.records.Notification2;
+import app.settings2.AppsTabFragment;
+import sqlite.CompiledStatement;
+
+import com.ixvinix.overlay.model.room.AppDatabase_Impl;
+import com.ixvinix.overlay.view.overlay.NotificationsHistoryView;
+
+/**
+ * Supplier for two actions. Kind 0 deletes a notification from the history view's store. Any other
+ * kind starts an overlay app unless its first overlay still needs a required value.
+ */
+public final class DatabaseActionTask implements NoArgFunction {
+    public final Object item;
+
+    public final int kind;
+
+    public final Object target;
+
+    public DatabaseActionTask(int kind, Object obj, Object obj2) {
+        this.kind = kind;
+        this.target = obj;
+        this.item = obj2;
+    }
+
+    @Override
+    public final Object get() {
+        VoidValue unit = VoidValue.INSTANCE;
+        NotificationsHistoryView historyView;
+        switch (this.kind) {
+            default: {
+                Object object = this.target;
+                float offset = AppsTabFragment.FAB_OFFSET;
+                AppsTabFragment appsTabFragment = (AppsTabFragment)this.item;
+                int eventType = ((OverlayAppSettings)object).eventType;
+                // For event types 23, 33 and 35 the profile must hold at least one overlay,
+                // because only the first one is checked.
+                if (eventType == 23 || eventType == 33 || eventType == 35) {
+                    Object object2 = OverlayUtils.loadOverlaysForProfile(((OverlayAppSettings)object).profileId, false, false).get(0);
+                    OverlayConfig overlayConfig = (OverlayConfig)object2;
+                    int type = overlayConfig.type;
+                    // The overlay's own type picks the required field: 23 needs textValue, 33
+                    // needs stockSymbol and 35 needs imagePath. When that field is null or empty,
+                    // preferences open and no action is posted.
+                    if (type != 23) {
+                        if (type != 33) {
+                            if (type == 35 && (overlayConfig.imagePath == null || overlayConfig.imagePath.length() == 0)) {
+                                appsTabFragment.launchPreferences(overlayConfig, true);
+                                return unit;
+                            }
+                        } else if (overlayConfig.stockSymbol == null || overlayConfig.stockSymbol.length() == 0) {
+                            appsTabFragment.launchPreferences(overlayConfig, true);
+                            return unit;
+                        }
+                    } else if (overlayConfig.textValue == null || overlayConfig.textValue.length() == 0) {
+                        appsTabFragment.launchPreferences(overlayConfig, true);
+                        return unit;
+                    }
+                }
+                // ActionRunnable kind 7 is always posted to the main thread, whichever thread runs
+                // this supplier.
+                new Handler(Looper.getMainLooper()).post(new ActionRunnable((OverlayAppSettings)object, 7));
+                return unit;
+            }
+            case 0: {
+                Object object = this.target;
+                int mode = NotificationsHistoryView.DEFAULT_MODE;
+                Notification2 notification2 = (Notification2)this.item;
+                historyView = (NotificationsHistoryView)object;
+                int groupMode = historyView.groupMode;
+                // Ungrouped (mode 0), or any grouping at depth 1 or 2, deletes only this
+                // notification.
+                if (groupMode != 0 && (historyView.groupDepth == 2 || historyView.groupDepth == 1) || groupMode == 0) {
+                    App.Companion.dao().delete(notification2);
+                } else if (groupMode == 1) {
+                    // Grouped by app: removes every notification stored under this key
+                    BaseMenuBinding dao = App.Companion.dao();
+                    BaseDatabase database = (AppDatabase_Impl) dao.database;
+                    // Must run off the main thread. The notification's key is bound to parameter 1
+                    // before the transaction starts.
+                    database.assertNotMainThread();
+                    SharedStatement statement = (DaoStatement) dao.removeByKeyStatement;
+                    CompiledStatement compiled = statement.acquire();
+                    compiled.bindString(1, notification2.key);
+                    try {
+                        database.beginTransaction();
+                        try {
+                            compiled.executeUpdateDelete();
+                            database.setTransactionSuccessful();
+                        } finally {
+                            database.endTransaction();
+                        }
+                    } finally {
+                        statement.release(compiled);
+                    }
+                } else {
+                    App.Companion.dao().delete(notification2);
+                }
+                return unit;
+            }
+        }
+    }
+}

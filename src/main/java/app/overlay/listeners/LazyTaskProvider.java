@@ -1,0 +1,84 @@
+package app.overlay.listeners;
+
+import com.ixvinix.overlay.OverlaysApp;
+import com.ixvinix.overlay.model.room.AppDatabase_Impl;
+import com.ixvinix.overlay.view.overlay.NotificationsHistoryView;
+import com.ixvinix.overlay.view.overlay.PlayerOverlayView;
+import com.ixvinix.overlay.view.overlay.SlideshowView;
+
+import core.VoidValue;
+import app.ads.loader.BaseMenuBinding;
+import database.App;
+import functions.NoArgFunction;
+import app.media2.MediaQueue;
+import app.media2.PlayerState;
+import persistence.BaseDatabase;
+import persistence.SharedStatement;
+import queries.DaoStatement;
+import sqlite.CompiledStatement;
+import app.util.AppUtils;
+
+/**
+ * Supplier whose result depends on kind. Kind 0 deletes every stored notification. Kind 1 returns
+ * a PlayerState with whenReady set. Kinds 2 and 3 each return a new MediaQueue. Any other kind
+ * calls getRealScreenSize and returns the unit value.
+ */
+public final class LazyTaskProvider implements NoArgFunction {
+    public final int kind;
+
+    public LazyTaskProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        VoidValue unit = VoidValue.INSTANCE;
+        switch (this.kind) {
+            default: {
+                OverlaysApp overlaysApp = OverlaysApp.instance;
+                AppUtils.getRealScreenSize();
+                return unit;
+            }
+            case 3: {
+                int index = SlideshowView.DEFAULT_INDEX;
+                return new MediaQueue();
+            }
+            case 2: {
+                int state = PlayerOverlayView.DEFAULT_STATE;
+                return new MediaQueue();
+            }
+            case 1: {
+                int state = PlayerOverlayView.DEFAULT_STATE;
+                PlayerState playerState = new PlayerState();
+                playerState.whenReady = true;
+                return playerState;
+            }
+            case 0: {
+                int mode = NotificationsHistoryView.DEFAULT_MODE;
+                // Removes all stored notifications in one transaction
+                BaseMenuBinding dao = App.Companion.dao();
+                BaseDatabase database = (AppDatabase_Impl) dao.database;
+                // The delete has to run off the main thread, and this is checked before the
+                // statement is acquired.
+                database.assertNotMainThread();
+                SharedStatement statement = (DaoStatement) dao.removeAllStatement;
+                CompiledStatement compiled = statement.acquire();
+                // setTransactionSuccessful is reached only when the delete did not throw.
+                // endTransaction still runs either way, and the compiled statement is always
+                // released afterwards.
+                try {
+                    database.beginTransaction();
+                    try {
+                        compiled.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    statement.release(compiled);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.overlay.listeners;
+
+import app.overlay.model.OverlayConfig;
+
+/** A callback for overlay data.
+ */
+public interface OverlayCallback {
+
+    /**
+     * Receives one overlay configuration per call.
+     */
+    void accept(OverlayConfig overlayData);
+}

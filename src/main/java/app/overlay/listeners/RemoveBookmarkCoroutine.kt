@@ -1,0 +1,33 @@
+package app.overlay.listeners
+
+import app.analytics.Logger2
+import com.ixvinix.overlay.view.overlay.BrowserView
+import core.App
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.storage.records.Bookmark
+import app.util.AppUtils
+
+suspend fun CoroutineScope.removeBookmark(bookmark: Bookmark, view: BrowserView) {
+    try {
+        val bookmarkDao = App.bookmarkDao()
+        // Delete inside a database transaction
+        val database = bookmarkDao.database
+        database.b()
+        database.c()
+        try {
+            bookmarkDao.deleteAdapter.p(bookmark)
+            // Reached only if the delete did not throw. j() in finally runs on both paths.
+            database.m()
+        } finally {
+            database.j()
+        }
+        withContext(Dispatchers.Main) {
+            BookmarkDeletedCoroutine(view)
+        }
+    } catch (exception: Exception) {
+        // A failure is only logged, and the view gets no callback.
+        Logger2.error(AppUtils.getClassSimpleName(this), "Error deleting bookmark", exception)
+    }
+}

@@ -1,0 +1,46 @@
+package app.overlay.listeners
+
+import app.analytics.Logger2
+import android.graphics.Bitmap
+import com.ixvinix.overlay.view.overlay.BrowserView
+import core.App
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.storage.records.Bookmark
+import app.util.AppUtils
+import java.io.ByteArrayOutputStream
+
+suspend fun CoroutineScope.saveBookmark(bookmarkTitle: String?, url: String, favicon: Bitmap?, view: BrowserView) {
+    try {
+        val bookmarkDao = App.bookmarkDao()
+        // The id is -1 for a new record, and the title falls back to the url when null. PNG is
+        // lossless, so the quality of 100 is ignored.
+        val bookmark = Bookmark(-1, bookmarkTitle ?: url, url,
+                if (favicon == null) null else ByteArrayOutputStream().use { out ->
+                    favicon.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.toByteArray()
+                })
+        // Insert inside a database transaction
+        val database = bookmarkDao.database
+        database.b()
+        database.c()
+        try {
+            bookmarkDao.insertAdapter.s(bookmark)
+            // Reached only if the insert did not throw. j() in finally runs on both paths.
+            database.m()
+        } finally {
+            database.j()
+        }
+        // The callbacks touch the view, so they run on Main. Any exception above leads to the
+        // failure callback instead.
+        withContext(Dispatchers.Main) {
+            BookmarkAddedCoroutine(view)
+        }
+    } catch (exception: Exception) {
+        Logger2.error(AppUtils.getClassSimpleName(this), "Error adding bookmark", exception)
+        withContext(Dispatchers.Main) {
+            BookmarkFailedCoroutine(view)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.overlay.ui
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.ixvinix.overlay.service.MonitorService
+import core.AppContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Stops the monitor service when the background check returns false.
+ */
+suspend fun stopMonitorIfDisabled(activity: FragmentActivity) {
+
+  // watchApp runs on the IO dispatcher. The service is stopped from the calling context once it
+  // returns false.
+  val enabled = withContext(Dispatchers.IO) {
+    watchApp(
+        AppContext.getAppContext()
+    )
+  }
+  if (!enabled) {
+    activity.stopService(Intent(activity, MonitorService::class.java))
+  }
+}

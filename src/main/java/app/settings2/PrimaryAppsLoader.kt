@@ -1,0 +1,14 @@
+package app.settings2
+
+import app.adapters.ContentAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun EditSidebarTabFragment.loadPrimaryApps() {
+    // The list is built on Dispatchers.Default; the adapter is set after the call returns.
+    val primaryApps = withContext(Dispatchers.Default) {
+        getPrimaryApps()
+    }
+    // Mode 1 is the primary list; the other loaders pass 0 and 2.
+    binding.recyclerView.adapter = ContentAdapter(listener, primaryApps, 1)
+}

@@ -1,0 +1,9 @@
+package app.view;
+
+import af.f_2;
+
+/**
+ * Declares no members of its own and only extends f_2.
+ */
+public final class PlaceholderView extends f_2 {
+}

@@ -1,0 +1,45 @@
+package overlay.ui2;
+
+import app.ads.AdManager;
+import app.ads.events.NetworkModeUpdater;
+import app.ads.task.AdFeatureBase;
+import app.overlay.model.OverlayAppSettings;
+import app.settings2.AppsTabFragment;
+
+import com.ixvinix.overlay.activity.MainActivity;
+
+/**
+ * Both callbacks clear the cached interstitial and launch the requested app, so the app opens
+ * whether the ad finishes or fails.
+ */
+public final class OverlayCallback extends AdFeatureBase {
+    public final MainActivity activity;
+    public final OverlayAppSettings request;
+
+    public OverlayCallback(MainActivity activity, OverlayAppSettings request) {
+        this.activity = activity;
+        this.request = request;
+    }
+
+    @Override
+    public final void start() {
+        MainActivity mainActivity = this.activity;
+        AdManager.interstitialAppsAd = null;
+        AppsTabFragment fragment = mainActivity.getOverlaysFragment();
+        // If the overlays fragment is gone, the request is dropped.
+        if (fragment != null) {
+            fragment.launchApp(this.request);
+        }
+    }
+
+    @Override
+    public final void onEvent(NetworkModeUpdater error) {
+        MainActivity mainActivity = this.activity;
+        AdManager.interstitialAppsAd = null;
+        AppsTabFragment fragment = mainActivity.getOverlaysFragment();
+        if (fragment != null) {
+            fragment.launchApp(this.request);
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package ui.pager;
+
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public abstract class SimplePagerAdapter {
+    public final DataSetObservable observable;
+    public DataSetObserver observer;
+
+    {
+        observable = new DataSetObservable();
+    }
+
+    /**
+     * Ties a page view to the object that instantiateItem returned for it.
+     */
+    public abstract boolean isViewFromObject(View view, Object obj);
+
+    public abstract int getCount();
+
+    public abstract void destroyItem(ViewPager container, Object item);
+
+    public abstract Object instantiateItem(ViewPager container, int position);
+
+    public void finishUpdate(Object container) {
+    }
+
+    public void startUpdate(ViewPager container) {
+    }
+
+    /**
+     * This does nothing here, so observable is not notified unless a subclass does it.
+     */
+    public void notifyDataSetChanged() {
+    }
+
+    /**
+     * Returns -1 for every item unless a subclass overrides it.
+     */
+    public int getItemPosition(Object item) {
+        return -1;
+    }
+
+}

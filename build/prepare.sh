@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs in build/pom.xml's process-sources phase (after the AARs are copied into target/aars):
 #  0. unpacks each AAR's classes.jar, res/ and manifest into target/aars/<artifactId>-<version>/;
-#  1. copies the sources listed in build/sources.txt into target/listed-src, the compiled source root;
+#  1. copies the sources listed in build/sources.txt (from src/main/java and stubs/) into target/listed-src,
+#     the compiled source root;
 #  2. copies each AAR's res/ into target/aar-res with the three fixes that Debian's aapt needs;
 #  3. runs aapt: the R classes (the app's and one per library package) and the resources apk for Robolectric.
 set -euo pipefail
@@ -19,8 +20,9 @@ done
 
 rm -rf "$T/listed-src" && mkdir -p "$T/listed-src"
 { grep -v '^\s*\(#\|$\)' build/sources.txt || true; } | while read -r f; do
-  mkdir -p "$T/listed-src/$(dirname "$f")"
-  cp "src/main/java/$f" "$T/listed-src/$f"
+  rel=${f#src/main/java/} rel=${rel#stubs/}
+  mkdir -p "$T/listed-src/$(dirname "$rel")"
+  cp "$f" "$T/listed-src/$rel"
 done
 
 rm -rf "$T/aar-res" && mkdir -p "$T/aar-res"

@@ -18,10 +18,10 @@ public abstract class FragmentStrictMode {
      */
     public static Policy enforceParents(Fragment current) {
         while (current != null) {
-            if (current.B()) {
-                current.t();
+            if (current.isAdded()) {
+                current.getParentFragmentManager();
             }
-            current = current.a0;
+            current = current.getParentFragment();
         }
         return emptyParent;
     }

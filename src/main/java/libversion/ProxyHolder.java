@@ -113,7 +113,7 @@ import nav.TabSelectListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serial.AppsListOwner;
+import app.adapters.AppsListOwner;
 import serial.OverlaysFragment;
 import serial.WriterConfig;
 
@@ -560,7 +560,7 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
 
         Exception exception = result.getError();
         if (exception instanceof ApiException) {
-            int statusCode = ((ApiException) exception).x.x;
+            int statusCode = ((ApiException) exception).getStatusCode();
             // These codes fall back to the client's fetchLocal; 43000 and 15 become fixed-message
             // failures; any other error passes through.
             if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {

@@ -24,7 +24,7 @@ import c7.SeekTable;
 import c7.TrackOutputs;
 import c7.TrackSink;
 
-import ca.AppContext;
+import core.AppContext;
 
 import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.R;

@@ -12,7 +12,7 @@ import com.ixvinix.overlay.activity.shortcut.ShortcutCreateLauncherActivity;
 
 import core.AppContext;
 
-import dialog.AlertBuilder;
+import app.dialogs.AlertBuilder;
 
 import java.util.ArrayList;
 

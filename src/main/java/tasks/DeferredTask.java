@@ -47,8 +47,8 @@ import apimanager.ApiManager;
 import apimanager.ClientConnection;
 import apimanager.ConnectionTask;
 import app.adapters.SidebarAdapter;
-import app.ads.ShortcutPickerListener;
-import app.ads.SidebarItem;
+import app.ads.AppLauncher;
+import app.sidebar.SidebarItem;
 import app.ads.loader.SharedHolder;
 import app.analytics.Logger2;
 import app.dialogs.BlacklistUpdateTask;
@@ -505,7 +505,7 @@ implements Runnable {
                 return;
             }
             case 26: {
-                Context context = (Context)((ShortcutPickerListener)this.target).context;
+                Context context = (Context)((AppLauncher)this.target).target;
                 Toast.makeText(context, context.getString(R.string.too_many_apps), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -526,7 +526,7 @@ implements Runnable {
         // that are not OverlayAppSettings must be OverlayConfig.
         while (n2 < ((SidebarAdapter)this.target).items.size()) {
             SidebarItem sidebarItem = (SidebarItem)((SidebarAdapter)this.target).items.get(n2);
-            sidebarItem.setPosition(n2);
+            sidebarItem.setSidebarPosition(n2);
             if (sidebarItem instanceof OverlayAppSettings) {
                 ProfileDao.updateProfile((OverlayAppSettings)sidebarItem);
             } else {

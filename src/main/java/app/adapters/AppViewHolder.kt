@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Logger2
 import app.ads.loader.ActionMenuPopup
-import app.menu.MenuItem2
+import app.overlay.menu.MenuItem2
 import app.overlay.listeners.ItemMenuHandler
 import app.overlay.model.SidebarIcon
 import app.util.AppUtils

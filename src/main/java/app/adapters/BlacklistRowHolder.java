@@ -25,7 +25,7 @@ import java.util.Iterator;
  * Row of the blacklist dialog. A click anywhere on the row toggles the checkbox and updates
  * adapter.checkedPackages and, when a dialog is attached, the blacklist table.
  */
-public final class BlacklistRowHolder extends RecyclerView.ViewHolder implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public final class BlacklistRowHolder extends androidx.recyclerview.widget.u1_2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     public final TextView title;
 

@@ -70,10 +70,10 @@ public final class ContactsAdapter extends BaseAdapter {
         // 8 is View.GONE. The button holder is hidden on every bind, recycled rows included.
         itemHolder.buttonHolder.setVisibility(8);
         itemHolder.nameView.setText(contactItem.name);
-        itemHolder.phoneView.setText(contactItem.phone);
+        itemHolder.phoneView.setText(contactItem.number);
         ContentResolver contentResolver = this.context.getContentResolver();
         // contactId must be a decimal number string, or parseLong throws NumberFormatException.
-        long parseLong = Long.parseLong(contactItem.contactId);
+        long parseLong = Long.parseLong(contactItem.id);
         // The photo is opened and decoded on every bind, on the calling thread.
         InputStream openContactPhotoInputStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, parseLong));
         // A contact with no photo (null stream) and data that fails to decode (null bitmap) both

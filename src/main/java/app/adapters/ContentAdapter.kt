@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContext
+import core.AppContext
 import app.icons.AppIconLoader
 import app.overlay.model.OverlayAppSettings
 import app.overlay.model.SidebarIcon
@@ -13,7 +13,7 @@ import app.overlay.ui.IconBinder
 import app.settings2.EditSidebarFragment
 import com.ixvinix.overlay.OverlaysApp
 import com.ixvinix.overlay.R
-import com.ixvinix.overlay.fragment.SidebarTabFragment
+import app.settings2.EditSidebarTabFragment as SidebarTabFragment
 
 /**
  * The holder kind is fixed per instance by viewType. 0 binds SidebarIcon items, 1 binds

@@ -20,7 +20,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only the initial press hands this holder to the dialog's itemTouchHelper.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            ((ZOrderDialog) owner.fragment).itemTouchHelper.t(holder);
+            ((ZOrderDialog) owner.fragment).itemTouchHelper.startDrag(holder);
         }
         // Returning false leaves the event unconsumed, so the view's own handling still runs.
         return false;

@@ -3,6 +3,8 @@ package app.adapters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import libversion.ProxyHolder
+import androidx.recyclerview.widget.DiffUtil
+import coroutines.runBody
 
 suspend fun listRefreshCoroutine(
     adapter: OverlayListAdapter,
@@ -10,7 +12,7 @@ suspend fun listRefreshCoroutine(
 ) {
     // The diff runs on Dispatchers.Default, while the list swap and dispatch happen back in the
     // caller's context.
-    val result = withContext(Dispatchers.Default, PlaylistLoader(adapter, profiles))
+    val result = withContext(Dispatchers.Default) { runBody<DiffUtil.DiffResult>(PlaylistLoader(adapter, profiles, null)) }
     // The items are replaced right before dispatch, so the item count matches the changes being
     // notified.
     adapter.items.clear()

@@ -2,7 +2,7 @@ package app.adapters;
 
 import com.ixvinix.overlay.R;
 
-import app.menu.MenuItem2;
+import app.overlay.menu.MenuItem2;
 
 /**
  * Tests a MenuItem2's id. Mode 0 matches delete, 1 matches settings, and any other value matches

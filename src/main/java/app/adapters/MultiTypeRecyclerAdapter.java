@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.u1_2;
 import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.R;
 
-import app.context.AppContext;
+import core.AppContext;
 import app.icons.AppIconLoader;
 import app.overlay.iconpicker.TriggerSelectBottomSheet;
 import app.overlay.model.ActionItem;

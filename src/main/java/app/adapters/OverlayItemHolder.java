@@ -22,7 +22,7 @@ import app.overlay.iconpicker.AppListFragment;
 import app.overlay.iconpicker.BrowserOverlayFragment;
 import app.overlay.iconpicker.ShortcutPickerFragment;
 import app.overlay.model.OverlayAppSettings;
-import app.overlay.model.OverlayData;
+import app.overlay.model.OverlayConfig;
 import app.overlay.support.OverlayNames;
 import app.queries.OverlayQueries;
 import app.toggles.ToggleTypePicker;
@@ -210,7 +210,7 @@ public final class OverlayItemHolder extends u1_2 implements View.OnClickListene
                     // logged as an error.
                     case 102:
                         OverlayManager manager = OverlayManager.getInstance(profileOverlaysActivity);
-                        OverlayData minimizer = OverlayQueries.findMinimizer(manager.profileId);
+                        OverlayConfig minimizer = OverlayQueries.findMinimizer(manager.profileId);
                         Context context = manager.context;
                         if (minimizer != null) {
                             Toast.makeText(context, "Overlays minimizer already exists for this profile", Toast.LENGTH_LONG).show();
@@ -229,7 +229,7 @@ public final class OverlayItemHolder extends u1_2 implements View.OnClickListene
                             // The broadcast follows the saved profile update, so listeners that
                             // requery see the minimizer flags.
                             AppUtils.sendLocalBroadcast(context, new Intent("com.ixvinix.overylay.config.Consts.QUERY_PROFILES_INTENT"));
-                            OverlayData overlay = com.bumptech.glide.f_2.j(manager.profileId, false);
+                            OverlayConfig overlay = com.bumptech.glide.f_2.j(manager.profileId, false);
                             // The minimizer overlay is shown only while the manager is not paused.
                             if (!manager.paused) {
                                 manager.showOverlay(overlay);

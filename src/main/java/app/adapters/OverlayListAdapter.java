@@ -29,7 +29,7 @@ import dispatch.MainDispatcher;
 import app.settings2.AppsTabFragment;
 import app.settings2.BackgroundTaskRunner;
 
-import globals.AppContext;
+import core.AppContext;
 
 import app.overlay.ui.IconBinder;
 
@@ -41,7 +41,7 @@ import app.icons.AppIconLoader;
 
 import app.analytics.Logger2;
 
-import menu.MenuItem2;
+import app.overlay.menu.MenuItem2;
 
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.model.SidebarIcon;

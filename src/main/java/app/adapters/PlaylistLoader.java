@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.b_2;
 
 import com.bumptech.glide.e_2;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CoroutineScope;
 
@@ -14,7 +14,7 @@ import functions.Function2;
 
 import lambdas.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that compares the adapter's current items with a new list.

@@ -62,7 +62,7 @@ public final class SidebarShortcutHolder extends RecyclerView.ViewHolder impleme
         fragment.getClass();
         // When the check passes the bound action runs, and a null action is skipped. Otherwise the
         // upgrade dialog opens with source "sidebar".
-        if (com.bumptech.glide.f_2.S(fragment.a0())) {
+        if (com.bumptech.glide.f_2.S(fragment.requireContext())) {
             ShortcutAction action = sidebarIcon.item;
             if (action != null) {
                 action.onClick(fragment);

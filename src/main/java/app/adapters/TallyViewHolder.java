@@ -11,7 +11,7 @@ import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.view.overlay.TallyCounterView;
 
 import app.ads.loader.ActionMenuPopup;
-import app.menu.MenuItem2;
+import app.overlay.menu.MenuItem2;
 import app.overlay.listeners.CounterSaveRunnable;
 import app.overlay.listeners.ItemMenuHandler;
 import app.storage.records.Tally;

@@ -3,6 +3,8 @@ package app.adapters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import libversion.ProxyHolder
+import androidx.recyclerview.widget.DiffUtil
+import coroutines.runBody
 
 suspend fun triggerRefreshCoroutine(
     adapter: OverlayListAdapter,
@@ -10,7 +12,7 @@ suspend fun triggerRefreshCoroutine(
 ) {
     // The diff is computed on Dispatchers.Default, and the adapter list is replaced only after it
     // returns.
-    val result = withContext(Dispatchers.Default, ListDiffCoroutine(adapter, triggers))
+    val result = withContext(Dispatchers.Default) { runBody<DiffUtil.DiffResult>(ListDiffCoroutine(adapter, triggers, null)) }
     // The new triggers replace the items immediately before dispatch, keeping the count consistent
     // with the updates.
     adapter.items.clear()

@@ -25,14 +25,14 @@ object AdManager {
     private const val KEY_INTERSTITIAL_SIDEBAR = "INTERSTITIAL_SIDEBAR_AD_UNIT_ID"
     private const val KEY_INTERSTITIAL_REWARD = "REWARD_AD_UNIT_ID"
 
-    var interstitialAppsAd: InterstitialAd? = null
+    @JvmField var interstitialAppsAd: InterstitialAd? = null
     /**
      * Both AdViews are created once from the application instance and shared across screens.
      */
     val overlaySettingsBanner: AdView = AdView(OverlaysApp.instance)
-    var interstitialEditAd: InterstitialAd? = null
-    var interstitialSidebarAd: InterstitialAd? = null
-    var rewardAd: RewardedAd? = null
+    @JvmField var interstitialEditAd: InterstitialAd? = null
+    @JvmField var interstitialSidebarAd: InterstitialAd? = null
+    @JvmField var rewardAd: RewardedAd? = null
 
     val homeBanner: AdView = AdView(OverlaysApp.instance)
     var homeAdRequested = false
@@ -40,7 +40,8 @@ object AdManager {
     val adCallback = InterstitialCallback()
     var overlaySettingsLoaded = false
     var rewardAdRequested = false
-    var adsEnabled = false
+    @JvmField var adsEnabled = false
+    @JvmField var homePressed = false
 
     init {
         homeBanner.adUnitId = KEY_HOME_BANNER

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.context.AppContext;
+import core.AppContext;
 import app.coroutines.SuspendTask;
 import app.functions.TwoArgFunction;
 import app.overlay.model.OverlayAppSettings;

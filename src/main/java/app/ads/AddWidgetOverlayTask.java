@@ -3,7 +3,7 @@ package app.ads;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 
-import app.context.AppContext;
+import core.AppContext;
 import app.coroutines.SuspendTask;
 import app.functions.TwoArgFunction;
 import app.overlay.model.OverlayAppSettings;

@@ -64,7 +64,7 @@ import reporting.ReportContinuation;
 import sorting.EntryComparator;
 import tabs.TabsOptions;
 import taskflow.AppAction;
-import taskflow.Task;
+import com.google.android.gms.tasks.Task;
 import taskflow.TaskSource;
 import tasks.DeferredTask;
 

@@ -9,12 +9,12 @@ import app.ads.task.RewardListener;
 import app.analytics.Analytics;
 import app.analytics.Logger2;
 import app.billing.ProMatcher;
-import app.billing.model.ProductEntry;
-import app.billing.model.ProductResult;
+import products.ProductEntry;
+import products.ProductResult;
 import app.billing.model.PurchasedProduct;
 import app.collections.FixedList;
 import app.collections.FixedLists;
-import app.context.AppContext;
+import core.AppContext;
 import app.dialogs.AlertBuilder;
 import app.overlay.database.ProfileDao;
 import app.overlay.iconpicker.WarningDialogListener;
@@ -52,7 +52,7 @@ import overlay.util.OverlayUtils;
 /**
  * The three instances share every billing field, because all of that state is static.
  */
-public final class OverlayController implements RewardListener {
+public final class OverlayController implements RewardListener, monetization.BillingController {
     public static final OverlayController defaultInstance = new OverlayController();
     public static final OverlayController secondaryInstance = new OverlayController();
     public static final OverlayController tertiaryInstance = new OverlayController();

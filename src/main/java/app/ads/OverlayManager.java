@@ -33,7 +33,7 @@ import com.ixvinix.overlay.view.overlay.WidgetView;
 
 import app.analytics.Analytics;
 import app.analytics.Logger2;
-import app.context.AppContext;
+import core.AppContext;
 import app.overlay.database.ProfileDao;
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.model.OverlayConfig;

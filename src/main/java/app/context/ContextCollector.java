@@ -1,12 +1,12 @@
 package app.context;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import runtime.Intrinsics;
 import runtime.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Fold step that copies each visited element into a preallocated array.

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.m_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import lf.g_2;
 
@@ -11,7 +11,7 @@ import lf.g_2;
  */
 public class AppDialogFragment extends m_2 {
     @Override
-    public final void n0(final n0_2 manager, final String tag) {
+    public final void n0(final FragmentManager manager, final String tag) {
         g_2.e("manager", manager);
         final a_2 transaction = new a_2(manager);
         transaction.e(0, this, tag, 1);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alert.AlertBuilder;
+import app.dialogs.AlertBuilder;
 import app.analytics.Analytics;
 import analytics.Logger;
 import async.BackgroundTask;
@@ -32,7 +32,7 @@ import java.util.Iterator;
  * profileTitleArgument.
  */
 public class BlacklistDialog extends AppDialogFragment {
-    public androidx.appcompat.app.i_2 alertDialog;
+    public androidx.appcompat.app.AlertDialog alertDialog;
     public ShortcutAdapter adapter;
     public ArrayList blacklistEntries;
     public HashSet blockedPackages;

@@ -22,8 +22,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0: {
                 final OverlayPositionDialogFragment fragment = (OverlayPositionDialogFragment) this.dialog;
                 // -1 and -3 are DialogInterface's positive and neutral button codes.
-                fragment.alertDialogAlias.h(-1).setOnClickListener(new OverlaySizeClickListener(this, 0));
-                final View button = fragment.alertDialogAlias.h(-3);
+                fragment.alertDialogAlias.getButton(-1).setOnClickListener(new OverlaySizeClickListener(this, 0));
+                final View button = fragment.alertDialogAlias.getButton(-3);
                 // The -3 button may be absent, so it is null-checked before wiring.
                 if (button != null) {
                     button.setOnClickListener(new OverlaySizeClickListener(this, 1));
@@ -32,8 +32,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             }
             default: {
                 final ProfileDialogFragment fragment = (ProfileDialogFragment) this.dialog;
-                fragment.alertDialog.h(-3).setOnClickListener(new ProfileClickListener(this, 0));
-                final View button = fragment.alertDialog.h(-1);
+                fragment.alertDialog.getButton(-3).setOnClickListener(new ProfileClickListener(this, 0));
+                final View button = fragment.alertDialog.getButton(-1);
                 if (button != null) {
                     button.setOnClickListener(new ProfileClickListener(this, 1));
                 }

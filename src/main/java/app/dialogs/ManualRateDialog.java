@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import alert.AlertBuilder;
+import app.dialogs.AlertBuilder;
 import app.analytics.Analytics;
 import app.ads.loader.SharedHolder;
 import com.ixvinix.overlay.OverlaysApp;
@@ -29,7 +29,7 @@ import lf.g_2;
 import app.overlay.support.Prefs;
 import app.overlay.support.RatingPrompt;
 import app.util.AppUtils;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Asks the user to rate the app or send feedback. The choice is stored as the menu rate status and
@@ -37,7 +37,7 @@ import views.ViewFinder;
  */
 public final class ManualRateDialog extends AppDialogFragment {
     public SharedHolder binding;
-    public androidx.appcompat.app.i_2 alertDialog;
+    public androidx.appcompat.app.AlertDialog alertDialog;
     public TypedHolder holder;
 
     @Override
@@ -116,7 +116,7 @@ public final class ManualRateDialog extends AppDialogFragment {
                     if (window2 != null) {
                         window2.setAttributes(attributes);
                     }
-                    final androidx.appcompat.app.i_2 result = this.alertDialog;
+                    final androidx.appcompat.app.AlertDialog result = this.alertDialog;
                     if (result == null) {
                         g_2.h("alertDialog");
                         throw null;

@@ -19,7 +19,7 @@ import app.overlay.support.Prefs;
 import app.overlay.ui.OverlayManager;
 import com.bumptech.glide.f_2;
 
-import alert.AlertBuilder;
+import app.dialogs.AlertBuilder;
 
 /**
  * <p>

@@ -28,7 +28,7 @@ import app.overlay.support.Prefs;
 import app.util.AppUtils;
 import com.bumptech.glide.f_2;
 
-import alert.AlertBuilder;
+import app.dialogs.AlertBuilder;
 import trigger.TriggerEditState;
 
 public class ProfileDialogFragment
@@ -99,7 +99,7 @@ public class ProfileDialogFragment
                         state.profile = profile;
                         state.profileId = profile.id;
                         state.editing = true;
-                        new TriggerSelectBottomSheet().n0(profileDialogFragment.n().C(), AppUtils.getClassSimpleName(TriggerSelectBottomSheet.class));
+                        new TriggerSelectBottomSheet().n0(profileDialogFragment.n().getSupportFragmentManager(), AppUtils.getClassSimpleName(TriggerSelectBottomSheet.class));
                     } else {
                         Logger2.INSTANCE.info(profileDialogFragment.TAG, "Crash averted");
                     }

@@ -8,9 +8,9 @@ import app.overlay.support.RatingPrompt;
 public final class RatingChangelogClickListener implements View.OnClickListener {
     public final int index;
 
-    public final RatingChangelogDialog owner;
+    public final WebDialog owner;
 
-    public RatingChangelogClickListener(RatingChangelogDialog ratingChangelogDialog, int n) {
+    public RatingChangelogClickListener(WebDialog ratingChangelogDialog, int n) {
         this.index = n;
         this.owner = ratingChangelogDialog;
     }
@@ -21,14 +21,14 @@ public final class RatingChangelogClickListener implements View.OnClickListener 
         // index records a dislike and calls k0(false, false) without touching the pending flag.
         switch (this.index) {
             case 0: {
-                RatingChangelogDialog dialog = this.owner;
+                WebDialog dialog = this.owner;
                 Analytics.INSTANCE.logSelectContent("rating flow", -1, "rating changelog liked");
                 RatingPrompt.pending = true;
                 dialog.k0(false, false);
                 return;
             }
             default: {
-                RatingChangelogDialog dialog = this.owner;
+                WebDialog dialog = this.owner;
                 Analytics.INSTANCE.logSelectContent("rating flow", -1, "rating changelog disliked");
                 dialog.k0(false, false);
                 return;

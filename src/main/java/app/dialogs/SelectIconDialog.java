@@ -11,7 +11,7 @@ import androidx.appcompat.widget.h0_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.adapters.IconChoiceAdapter;
-import alert.AlertBuilder;
+import app.dialogs.AlertBuilder;
 import app.ads.AppLauncher;
 import com.ixvinix.overlay.R;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Full-screen grid of launcher apps from which the user picks an icon.
  */
 public class SelectIconDialog extends AppDialogFragment {
-    public androidx.appcompat.app.i_2 alertDialog;
+    public androidx.appcompat.app.AlertDialog alertDialog;
     public IconChoiceAdapter adapter;
     public FragmentActivity activity;
     public View dialogView;

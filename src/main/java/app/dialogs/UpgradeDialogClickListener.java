@@ -30,9 +30,9 @@ public final class UpgradeDialogClickListener implements DialogInterface.OnClick
                 UpgradeToProDialogFragment upgradeToProDialogFragment = this.owner;
                 Analytics.INSTANCE.logSelectContent("upgrade flow", -1, "upgrade purchase click");
                 MainActivity.upgradeClicked = true;
-                OverlayController.context = upgradeToProDialogFragment.Z();
-                OverlayController.source = upgradeToProDialogFragment.source;
-                OverlayController.secondaryInstance.dispatch(2);
+                OverlayController.activity = upgradeToProDialogFragment.Z();
+                OverlayController.pendingMessage = upgradeToProDialogFragment.source;
+                OverlayController.secondaryInstance.onBillingState(2);
                 return;
             }
         }

@@ -19,8 +19,8 @@ import overlay.ui2.OnboardingPagerAdapter;
 import com.ixvinix.overlay.view.WrapContentHeightViewPager;
 import com.rd.PageIndicatorView;
 
-import alert.AlertBuilder;
-import views.ViewFinder;
+import app.dialogs.AlertBuilder;
+import app.views.ViewFinder;
 
 public final class UpgradeToProDialogFragment extends AppDialogFragment {
     public AdCallback binding;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.analytics.Analytics;
 import app.holder.TypedHolder;
-import app.overlay.iconpicker.AlertBuilder;
+import app.dialogs.AlertBuilder;
 import app.overlay.support.RatingPrompt;
 import app.settings2.SettingsFragment2;
 import com.ixvinix.overlay.view.LiveWebView;

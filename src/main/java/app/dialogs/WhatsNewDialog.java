@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.j3_2;
 
-import app.overlay.iconpicker.AlertBuilder;
+import app.dialogs.AlertBuilder;
 import app.overlay.support.Prefs;
 import app.overlay.support.RatingPrompt;
 import com.ixvinix.overlay.OverlaysApp;
@@ -30,7 +30,7 @@ import com.ixvinix.overlay.model.provider.preferences.MultiProvider;
 import content.StringFormatter;
 import core.AppContext;
 import tooltip.ToolTipBinding;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Shows previous and latest version notes with like, dislike and close buttons. Dismissal can

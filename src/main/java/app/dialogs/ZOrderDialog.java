@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppListSerializer;
 import app.analytics.Analytics;
-import app.overlay.iconpicker.AlertBuilder;
+import app.dialogs.AlertBuilder;
 import app.util.AppUtils;
 import com.ixvinix.overlay.activity.ProfileOverlaysActivity;
 import touch.ReorderCallback;

@@ -9,7 +9,7 @@ import app.analytics.Logger2;
 
 import com.ixvinix.overlay.OverlaysApp;
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.d_2;
 import com.bumptech.glide.load.data.e_2;
 
@@ -48,7 +48,7 @@ public final class AppIconFetcher implements e_2 {
     }
 
     @Override
-    public final void d(j priority, d_2 callback) {
+    public final void d(Priority priority, d_2 callback) {
         Logger2 logger = Logger2.INSTANCE;
         Context context = this.context;
         PackageManager packageManager = context.getPackageManager();

@@ -1,6 +1,6 @@
 package app.icons;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 import com.ixvinix.overlay.OverlaysApp;
 

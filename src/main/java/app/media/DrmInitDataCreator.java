@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.exoplayer2.drm.DrmInitData;
-import com.google.android.exoplayer2.drm.DrmInitData$SchemeData;
 
 /**
  * One creator serves two parcelable types. Kind 0 builds DrmInitData and any other kind builds
@@ -21,9 +20,9 @@ public final class DrmInitDataCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             case 0:
-                return new DrmInitData(parcel);
+                return DrmInitData.CREATOR.createFromParcel(parcel);
             default:
-                return new DrmInitData$SchemeData(parcel);
+                return DrmInitData.SchemeData.CREATOR.createFromParcel(parcel);
         }
     }
 
@@ -33,7 +32,7 @@ public final class DrmInitDataCreator implements Parcelable.Creator {
             case 0:
                 return new DrmInitData[size];
             default:
-                return new DrmInitData$SchemeData[size];
+                return new DrmInitData.SchemeData[size];
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import player.LoadSecondaryAppsCoroutine;
+import com.google.android.exoplayer2.Format;
 
 public final class NoOpListener {
     public static final NoOpListener INSTANCE = new NoOpListener();
@@ -8,7 +8,7 @@ public final class NoOpListener {
     /**
      * Returns 1 when the format carries DRM init data, otherwise 0.
      */
-    public final int getTrackType(LoadSecondaryAppsCoroutine map) {
+    public final int getTrackType(Format map) {
         return map.drmInitData != null ? 1 : 0;
     }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.support.v4.media.MediaDescriptionCompat;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import lf.g_2;
 
@@ -16,6 +17,13 @@ import lf.g_2;
 public final class MediaQueue {
 
     public final ArrayList mediaDescriptions = new ArrayList<>();
+
+    /**
+     * The queue's descriptions, first to last.
+     */
+    public final List<MediaDescriptionCompat> getItems() {
+        return mediaDescriptions;
+    }
 
     /**
      * Adds media items at the beginning of the queue.

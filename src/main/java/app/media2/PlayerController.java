@@ -72,6 +72,14 @@ public final class PlayerController implements g1_2, com.google.android.gms.comm
     public boolean resumeOnFocusGain;
     public Object audioFocusListener;
 
+    /**
+     * The ExoPlayer that every Player call other than play, pause and setPlayWhenReady goes to.
+     */
+    @Override
+    public com.google.android.exoplayer2.Player getWrappedPlayer() {
+        return (p1_2) player;
+    }
+
     @Override
     public void A(SurfaceView p0) {
         ((p1_2) player).A(p0);
@@ -127,7 +135,7 @@ public final class PlayerController implements g1_2, com.google.android.gms.comm
 
     @Override
     public Looper K() {
-        Looper looper = ((p1_2) player).I.S;
+        Looper looper = ((p1_2) player).getApplicationLooper();
         g_2.d("getApplicationLooper(...)", looper);
         return looper;
     }
@@ -187,7 +195,7 @@ public final class PlayerController implements g1_2, com.google.android.gms.comm
 
     @Override
     public p0_2 V() {
-        p0_2 metadata = ((p1_2) player).I.f0;
+        p0_2 metadata = ((p1_2) player).V();
         g_2.d("getMediaMetadata(...)", metadata);
         return metadata;
     }
@@ -244,7 +252,7 @@ public final class PlayerController implements g1_2, com.google.android.gms.comm
                 audioFocusResult = audioManager.requestAudioFocus((AudioFocusRequest) audioFocusRequest.a());
             } else {
                 audioFocusResult = audioManager.requestAudioFocus(focusChangeListener,
-                        ((AudioAttributesCompat) audioAttributes).a.a(),
+                        ((AudioAttributesCompat) audioAttributes).getLegacyStreamType(),
                         AudioManager.AUDIOFOCUS_GAIN);
             }
 
@@ -449,7 +457,7 @@ public final class PlayerController implements g1_2, com.google.android.gms.comm
     public List p() {
         p1_2 player = (p1_2) this.player;
         player.z0();
-        List cues = player.f0;
+        List cues = player.f0();
         g_2.d("getCurrentCues(...)", cues);
         return cues;
     }
@@ -461,7 +469,7 @@ public final class PlayerController implements g1_2, com.google.android.gms.comm
 
     @Override
     public n8.q_2 r() {
-        n8.q_2 size = ((p1_2) player).j0;
+        n8.q_2 size = new n8.q_2(((p1_2) player).getVideoSize());
         g_2.d("getVideoSize(...)", size);
         return size;
     }
@@ -479,7 +487,7 @@ public final class PlayerController implements g1_2, com.google.android.gms.comm
     public ExoPlaybackException t() {
         p1_2 player = (p1_2) this.player;
         player.z0();
-        return player.I.h0.f;
+        return player.getPlayerError();
     }
 
     @Override

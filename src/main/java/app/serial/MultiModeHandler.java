@@ -15,7 +15,7 @@ import app.actions.ActionController;
 import app.backend.BackendContextBuilder;
 import app.components.InstanceFactory;
 import app.components.QualifiedType;
-import app.core.AppContext;
+import core.AppContext;
 import app.deps.DependencyContainer;
 import app.encoding.PayloadTransformer;
 import app.analytics.Analytics;

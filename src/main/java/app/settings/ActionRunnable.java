@@ -9,7 +9,7 @@ import android.view.Surface;
 
 import androidx.appcompat.widget.j3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.activity.MainActivity;
@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.fq;
 import com.google.android.gms.internal.ads.rc1;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import app.tracking.BaseDatabase;
+import app.ads.loader.SessionUrlDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,13 +75,12 @@ import app.adapters.ContentAdapter;
 import app.settings2.AppsTabFragment;
 import app.dialogs.UpgradeToProDialogFragment;
 import app.billing.MultiListener;
-import app.billing.result.ProductResult;
+import products.ProductResult;
 import app.callbacks.CallbackRunnable;
-import app.core.App;
-import app.dao.TabSessionDao;
-import app.room.EntityInserter;
+import app.App;
+import dao.TabSessionDao;
 import app.lifecycle.OverlayStartServiceMinimizer;
-import app.context.AppContext;
+import core.AppContext;
 import app.player.analytics.AnalyticsCollector;
 import app.player.analytics.ListenerEvent;
 
@@ -149,12 +148,12 @@ public final class ActionRunnable implements Runnable {
             case 3:
                 int requestCode = MediaSelectActivity.REQUEST_CODE;
                 ArrayList sessions = (ArrayList) this.f$0;
-                TabSessionDao dao = App.database.tabSessionDao();
-                BaseDatabase database = (AppDatabase_Impl) dao.db;
+                SessionUrlDao dao = App.database.sessionUrlDao();
+                AppDatabase_Impl database = dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((EntityInserter) dao.insertionAdapter).insertAll(sessions);
+                    ((TabSessionDao) dao.insertAdapter).insert(sessions);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -226,7 +225,7 @@ public final class ActionRunnable implements Runnable {
                 this$06.updateSidebarWidth();
                 SideBar sideBar = (SideBar) this$06.getBinding().sideBar;
                 sideBar.applyStyle();
-                d1_2 layoutManager = sideBar.recyclerView.S;
+                RecyclerView.LayoutManager layoutManager = sideBar.recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     if (!Prefs.getSidebarStackBottom() || Prefs.getSidebar2Columns()) {
@@ -234,7 +233,7 @@ public final class ActionRunnable implements Runnable {
                     } else {
                         z = true;
                     }
-                    linearLayoutManager.l1(z);
+                    linearLayoutManager.setStackFromEnd(z);
                 }
                 sideBar.adapter.h();
                 return;
@@ -283,7 +282,7 @@ public final class ActionRunnable implements Runnable {
                 ((CarouselLayoutManager) this.f$0).d1();
                 return;
             case 11:
-                fq fqVar = (fq) ((MultiListener) this.f$0).secondary;
+                fq fqVar = (fq) ((MultiListener) this.f$0).y;
                 ((OverlayController) fqVar.i).onBillingError(fqVar, new ProductResult(2, "Billing service: disconnected", 99));
                 return;
             case 12:

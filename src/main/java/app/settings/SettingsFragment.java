@@ -40,7 +40,7 @@ public class SettingsFragment extends p_2 {
                 throw null;
             }
 
-            String preferenceKey = ((PreferenceScreen) preference).Q;
+            String preferenceKey = ((PreferenceScreen) preference).getKey();
             NullChecks.checkNotNullExpressionValue("getKey(...)", preferenceKey);
             String key = preferenceKey;
             PreferencesActivity activity = (PreferencesActivity) settingsCallback;

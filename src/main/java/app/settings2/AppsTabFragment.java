@@ -34,7 +34,7 @@ import app.adapters.OverlayListAdapter;
 import app.analytics.Analytics;
 import app.analytics.Logger2;
 import app.callbacks.PermissionResultCallback;
-import app.context.AppContext;
+import core.AppContext;
 import app.ads.AdManager;
 import app.ads.AdPlacement;
 import app.ads.AppListSerializer;
@@ -71,7 +71,7 @@ import app.widget.WidgetBinder;
  * browser and folder overlays. It is also the callback target for the widget picker
  * (onPositionSelected) and the browser dialog (onResult), wired up in onAttachFragment.
  */
-public final class AppsTabFragment extends Fragment implements View.OnClickListener, PositionCallback, PairResultCallback {
+public final class AppsTabFragment extends androidx.fragment.app.s_2 implements View.OnClickListener, PositionCallback, PairResultCallback {
 
     /**
      * Collapsed translationY for the three menu rows. It is computed once when the class loads, so
@@ -382,13 +382,13 @@ public final class AppsTabFragment extends Fragment implements View.OnClickListe
 
             ((LinearLayout) this.getBinding().o).setVisibility(0);
             ((AppCompatTextView) this.getBinding().n).setVisibility(0);
-            ((FloatingActionButton) this.getBinding().m).i(null, true);
+            ((FloatingActionButton) this.getBinding().m).show();
             ((LinearLayout) this.getBinding().h_2).setVisibility(0);
             ((LinearLayout) this.getBinding().g).setVisibility(0);
-            ((FloatingActionButton) this.getBinding().f).i(null, true);
+            ((FloatingActionButton) this.getBinding().f).show();
             ((LinearLayout) this.getBinding().d).setVisibility(0);
             ((AppCompatTextView) this.getBinding().c).setVisibility(0);
-            ((FloatingActionButton) this.getBinding().b).i(null, true);
+            ((FloatingActionButton) this.getBinding().b).show();
 
             ((View) this.getBinding().e).setVisibility(0);
             ((View) this.getBinding().e).animate().alpha(1.0F);

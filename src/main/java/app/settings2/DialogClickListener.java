@@ -11,7 +11,7 @@ import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.activity.BaseActivity;
 import managers.Connectivity;
-import platform.AppContext;
+import core.AppContext;
 import app.util.AppUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0:
                 {
-                    s_2 fragment = (OverlaySettingsFragment) this.target;
+                    androidx.fragment.app.FragmentCalls fragment = (OverlaySettingsFragment) this.target;
                     Intrinsics.checkNotNullParameter("this$0", fragment);
                     // Location permission is checked first and requested under request code 11110.
                     // Only once it is granted (0) is the always-available scan setting requested,

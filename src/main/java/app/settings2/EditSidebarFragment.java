@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,19 +29,19 @@ import com.ixvinix.overlay.view.sidebar.SideBar;
 import com.google.android.gms.internal.ads.op;
 import com.google.android.material.tabs.TabLayout;
 import app.dialogs.UpgradeToProDialogFragment;
-import listeners.MainActivityListener;
+import app.host.MainActivityListener;
 import app.ads.AdManager;
 import app.ads.AdPlacement;
 import app.ads.OverlayManager;
 import app.overlay.model.OverlayAppSettings;
 import permissions.OverlayPermissionCallback;
-import platform.AppContext;
+import core.AppContext;
 import app.overlay.support.Prefs;
-import tabs.TabLayoutOnPageChangeListener;
-import tabs.ViewPagerOnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener;
+import com.google.android.material.tabs.TabLayout.ViewPagerOnTabSelectedListener;
 import app.tasks.DispatchRunnable;
 import app.util.AppUtils;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public final class EditSidebarFragment extends s_2 {
    }
 
    @Override
-   public final void I(s_2 childFragment) {
+   public final void I(androidx.fragment.app.Fragment childFragment) {
       Intrinsics.checkNotNullParameter("childFragment", childFragment);
       if (childFragment instanceof AppsFragment) {
          ((AppsFragment) childFragment).editFragment = this;
@@ -164,14 +164,11 @@ public final class EditSidebarFragment extends s_2 {
       // The adapter is set first. The next lines link the pager and tabs both ways: swiping moves
       // the tab indicator, and tapping a tab moves the pager.
       this.setupViewPager();
-      ((ViewPager) this.getBinding().viewPager).c(new TabLayoutOnPageChangeListener((TabLayout) this.getBinding().tabLayout));
+      ((ViewPager) this.getBinding().viewPager).addOnPageChangeListener(new TabLayoutOnPageChangeListener((TabLayout) this.getBinding().tabLayout));
       TabLayout tabLayout = (TabLayout) this.getBinding().tabLayout;
       ViewPagerOnTabSelectedListener tabSelectedListener = new ViewPagerOnTabSelectedListener((ViewPager) this.getBinding().viewPager);
       // The contains check prevents registering a second equal tab listener on the same TabLayout.
-      ArrayList selectedListeners = tabLayout.s0;
-      if (!selectedListeners.contains(tabSelectedListener)) {
-         selectedListeners.add(tabSelectedListener);
-      }
+      tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
       // The preview width is set from preferences before the preview enters edit state.
       this.updateSidebarWidth();
@@ -202,7 +199,7 @@ public final class EditSidebarFragment extends s_2 {
    }
 
    public final void setupViewPager() {
-      n0_2 childFragmentManager = this.o();
+      FragmentManager childFragmentManager = this.o();
       Intrinsics.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
       this.pagerAdapter = new EditSidebarPagerAdapter(childFragmentManager);
       ((ViewPager) this.getBinding().viewPager).setAdapter(this.pagerAdapter);
@@ -251,7 +248,7 @@ public final class EditSidebarFragment extends s_2 {
             Bundle arguments = new Bundle();
             arguments.putString("upgrade_to_pro_source_arg", "pro-overlays");
             upgradeDialog.e0(arguments);
-            n0_2 childFragmentManager = this.o();
+            FragmentManager childFragmentManager = this.o();
             Intrinsics.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
             upgradeDialog.n0(childFragmentManager, "upgradeDialog");
          } else {

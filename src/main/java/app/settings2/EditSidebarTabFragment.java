@@ -26,7 +26,7 @@ import yf.n_2;
 /**
  * Tab that lists sidebar apps for one state and reloads when the refresh action is broadcast.
  */
-public final class EditSidebarTabFragment extends Fragment {
+public final class EditSidebarTabFragment extends androidx.fragment.app.s_2 {
     public BindingHolder binding;
     public EditSidebarFragment tabAdapter;
 

@@ -1,8 +1,8 @@
 package app.settings2;
 
 import app.ads.AppLauncher;
-import app.context.AppContext;
-import app.context.f_2;
+import core.AppContext;
+import cf.f_2;
 import com.ixvinix.overlay.OverlaysApp;
 import com.bumptech.glide.e_2;
 import ef.h;

@@ -7,10 +7,10 @@ import android.content.pm.ResolveInfo;
 
 import app.ads.AppComparator;
 import app.ads.AppLauncher;
-import app.context.AppContext;
+import core.AppContext;
 import app.overlay.model.SidebarIcon;
 import app.shortcut.ShortcutItem;
-import app.context.f_2;
+import cf.f_2;
 import com.ixvinix.overlay.OverlaysApp;
 import com.bumptech.glide.e_2;
 import ef.h;

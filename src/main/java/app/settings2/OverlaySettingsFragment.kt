@@ -27,7 +27,7 @@ import app.ads.IconPack
 import app.ads.SystemServices
 import app.analytics.Analytics
 import app.analytics.Logger2
-import app.common.AppContext
+import core.AppContext
 import app.dialogs.IconSelectionListener
 import app.drawables.ContextDrawables
 import app.icons.AppIconLoader
@@ -770,7 +770,7 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
         }
     }
 
-    override fun onPrefsReady() {}
+    override fun m0() {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

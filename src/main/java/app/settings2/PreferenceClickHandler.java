@@ -44,20 +44,20 @@ public final class PreferenceClickHandler implements k_2, j {
                 OverlaySettingsFragment host = this.host;
                 UpgradeToProDialogFragment dialog = new UpgradeToProDialogFragment();
                 dialog.n0(FragmentArgs.withArgument("upgrade_to_pro_source_arg", "keep-position", dialog, host, "getSupportFragmentManager(...)"), "upgrade");
-                this.preference.I(false);
+                this.preference.setChecked(false);
                 return true;
             case 1:
                 OverlaySettingsFragment host1 = this.host;
                 UpgradeToProDialogFragment dialog1 = new UpgradeToProDialogFragment();
                 dialog1.n0(FragmentArgs.withArgument("upgrade_to_pro_source_arg", "main-settings", dialog1, host1, "getSupportFragmentManager(...)"), "upgrade");
-                this.preference.I(false);
+                this.preference.setChecked(false);
                 return true;
             case 3:
-                Fragment host2 = this.host;
+                androidx.fragment.app.FragmentCalls host2 = this.host;
                 // Ask for location access when scanning is unavailable or the permission is missing
                 if (!RadioAdapters.wifiManager.isScanAlwaysAvailable() || PermissionHelper.checkPermission(host2.Z(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                     // Called before the dialog, and only when the prompt is needed.
-                    this.preference.I(false);
+                    this.preference.setChecked(false);
                     com.bumptech.glide.c_2.s(host2.n(), host2.x(R.string.browser_location_permissions), host2.x(android.R.string.ok), host2.x(android.R.string.cancel), new DialogClickListener(host2, 0));
                 }
                 return true;
@@ -65,19 +65,19 @@ public final class PreferenceClickHandler implements k_2, j {
                 OverlaySettingsFragment host3 = this.host;
                 UpgradeToProDialogFragment dialog2 = new UpgradeToProDialogFragment();
                 dialog2.n0(FragmentArgs.withArgument("upgrade_to_pro_source_arg", "save-session", dialog2, host3, "getSupportFragmentManager(...)"), "upgrade");
-                this.preference.I(false);
+                this.preference.setChecked(false);
                 return true;
             case 5:
                 OverlaySettingsFragment host4 = this.host;
                 UpgradeToProDialogFragment dialog3 = new UpgradeToProDialogFragment();
                 dialog3.n0(FragmentArgs.withArgument("upgrade_to_pro_source_arg", "browser-nav", dialog3, host4, "getSupportFragmentManager(...)"), "upgrade");
-                this.preference.I(false);
+                this.preference.setChecked(false);
                 return true;
             // Covers 6 from the two-argument constructor and any unlisted id, including 2.
             default:
                 TwoStatePreference notice = this.preference;
                 Fragment host5 = this.host;
-                if (notice.s0) {
+                if (notice.isChecked()) {
                     AppUtils.isNotificationAccessEnabled(host5.Z());
                 }
                 return true;
@@ -89,7 +89,7 @@ public final class PreferenceClickHandler implements k_2, j {
         OverlaySettingsFragment host = this.host;
         UpgradeToProDialogFragment dialog = new UpgradeToProDialogFragment();
         dialog.n0(FragmentArgs.withArgument("upgrade_to_pro_source_arg", "player-palette", dialog, host, "getSupportFragmentManager(...)"), "upgrade");
-        this.preference.I(false);
+        this.preference.setChecked(false);
     }
 
     public PreferenceClickHandler(OverlaySettingsFragment host, CheckBoxPreference preference, int i) {

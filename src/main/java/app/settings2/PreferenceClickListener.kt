@@ -115,7 +115,7 @@ class PreferenceClickListener(
         Analytics.logSelectContent("upgrade flow", -1, "upgrade verify click")
         // The activity is set before the billing state call, in that order.
         OverlayController.activity = host.requireActivity()
-        OverlayController.onBillingState(1)
+        OverlayController.defaultInstance.onBillingState(1)
       }
       else -> {
         // Any action without its own branch opens the upgrade dialog, including 4 when clicked.

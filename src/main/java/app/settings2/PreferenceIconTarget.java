@@ -40,7 +40,7 @@ public final class PreferenceIconTarget extends com.bumptech.glide.f_2 {
                 OverlaySettingsFragment overlaySettings = (OverlaySettingsFragment) target;
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(overlaySettings.w(), bitmap);
                 Preference preference = overlaySettings.setIcon;
-                preference.A(bitmapDrawable);
+                preference.setIcon(bitmapDrawable);
                 return;
             default:
                 SettingsFragment2 settings = (SettingsFragment2) target;
@@ -57,7 +57,7 @@ public final class PreferenceIconTarget extends com.bumptech.glide.f_2 {
                 // is updated, so it shows only after update returns.
                 StringFormatter.update(uri, values, null, null);
                 Preference preference2 = settings.globalMinimizerIconPref;
-                preference2.A(bitmapDrawable2);
+                preference2.setIcon(bitmapDrawable2);
                 return;
         }
     }

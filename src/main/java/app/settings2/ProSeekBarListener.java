@@ -38,7 +38,7 @@ public final class ProSeekBarListener implements androidx.preference.j {
                     Intrinsics.checkNotNullParameter("<unused var>", preference);
                     // The seek bar given to the constructor is the one acted on. The preference
                     // argument is only null-checked.
-                    seekBar.I(0, true);
+                    seekBar.setValue(0);
                     UpgradeToProDialogFragment upgradeDialog = new UpgradeToProDialogFragment();
                     upgradeDialog.n0(StringFormatter.getFragmentManagerWithSource("upgrade_to_pro_source_arg", "dummy-settings",
                             upgradeDialog, fragment, "getSupportFragmentManager(...)"), "upgrade");
@@ -49,7 +49,7 @@ public final class ProSeekBarListener implements androidx.preference.j {
                     OverlaySettingsFragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter("this$0", fragment);
                     Intrinsics.checkNotNullParameter("<unused var>", preference);
-                    seekBar.I(0, true);
+                    seekBar.setValue(0);
                     UpgradeToProDialogFragment upgradeDialog = new UpgradeToProDialogFragment();
                     upgradeDialog.n0(StringFormatter.getFragmentManagerWithSource("upgrade_to_pro_source_arg", "dummy-settings",
                             upgradeDialog, fragment, "getSupportFragmentManager(...)"), "upgrade");
@@ -60,7 +60,7 @@ public final class ProSeekBarListener implements androidx.preference.j {
                     OverlaySettingsFragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter("this$0", fragment);
                     Intrinsics.checkNotNullParameter("<unused var>", preference);
-                    seekBar.I(0, true);
+                    seekBar.setValue(0);
                     UpgradeToProDialogFragment upgradeDialog = new UpgradeToProDialogFragment();
                     upgradeDialog.n0(StringFormatter.getFragmentManagerWithSource("upgrade_to_pro_source_arg", "dummy-settings",
                             upgradeDialog, fragment, "getSupportFragmentManager(...)"), "upgrade");
@@ -71,7 +71,7 @@ public final class ProSeekBarListener implements androidx.preference.j {
                     OverlaySettingsFragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter("this$0", fragment);
                     Intrinsics.checkNotNullParameter("<unused var>", preference);
-                    seekBar.I(0, true);
+                    seekBar.setValue(0);
                     UpgradeToProDialogFragment upgradeDialog = new UpgradeToProDialogFragment();
                     upgradeDialog.n0(StringFormatter.getFragmentManagerWithSource("upgrade_to_pro_source_arg", "dummy-settings",
                             upgradeDialog, fragment, "getSupportFragmentManager(...)"), "upgrade");
@@ -82,7 +82,7 @@ public final class ProSeekBarListener implements androidx.preference.j {
                     OverlaySettingsFragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter("this$0", fragment);
                     Intrinsics.checkNotNullParameter("<unused var>", preference);
-                    seekBar.I(0, true);
+                    seekBar.setValue(0);
                     UpgradeToProDialogFragment upgradeDialog = new UpgradeToProDialogFragment();
                     upgradeDialog.n0(StringFormatter.getFragmentManagerWithSource("upgrade_to_pro_source_arg", "dummy-settings",
                             upgradeDialog, fragment, "getSupportFragmentManager(...)"), "upgrade");

@@ -48,7 +48,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     if (profilesFragment.selectedProfiles.isEmpty()) {
                         AppCompatActivity appCompatActivity = profilesFragment.activity;
                         ToolTipBinding callback = profilesFragment.itemClickListener;
-                        profilesFragment.actionMode = appCompatActivity.F().k(callback);
+                        profilesFragment.actionMode = appCompatActivity.startSupportActionMode(callback);
                         Analytics.INSTANCE.logSelectContent("application usage", -1, "profile select icon");
                     }
                     profilesFragment.selectedProfiles.add(Integer.valueOf(appSettings.id));

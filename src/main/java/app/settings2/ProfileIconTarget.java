@@ -34,7 +34,7 @@ public final class ProfileIconTarget extends com.bumptech.glide.f_2 {
         }
         BitmapDrawable bitmapDrawable = new BitmapDrawable(settingsFragment.w(), resource);
         Preference preference = settingsFragment.setIcon;
-        preference.A(bitmapDrawable);
+        preference.setIcon(bitmapDrawable);
         // overlayObject is read here without a null check, so type 102 requires it to be set.
         if (settingsFragment.overlayType == 102) {
             OverlayConfig overlayConfig = settingsFragment.overlayObject;

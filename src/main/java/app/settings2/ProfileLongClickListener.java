@@ -40,7 +40,7 @@ public final class ProfileLongClickListener implements AdapterView.OnItemLongCli
             if (profilesFragment.selectedProfiles.isEmpty()) {
                 AppCompatActivity appCompatActivity = profilesFragment.activity;
                 ToolTipBinding callback = profilesFragment.itemClickListener;
-                profilesFragment.actionMode = appCompatActivity.F().k(callback);
+                profilesFragment.actionMode = appCompatActivity.startSupportActionMode(callback);
                 Analytics.INSTANCE.logSelectContent("application usage", -1, "profile select long press");
             }
             profilesFragment.selectedProfiles.add(Integer.valueOf(appSettings.id));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.activity.MainActivity;
@@ -150,7 +150,7 @@ public final class ProfileMenuItemListener implements PopupMenu.OnMenuItemClickL
                         bundle2.putInt("Consts.EXTRA_PROFILE_DIALOG_STATE", 1);
                         profileDialogFragment.e0(bundle2);
                         FragmentActivity hostActivity = controllerFragment.n();
-                        o0_2 fragmentManager = hostActivity.C();
+                        FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                         profileDialogFragment.n0(fragmentManager, "dialog");
                         break;
                     case R.id.menu_attached_actions_exit:

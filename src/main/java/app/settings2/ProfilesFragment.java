@@ -42,7 +42,7 @@ import app.util.AppUtils;
 
 import com.bumptech.glide.f_2;
 
-import callbacks.MainActivityListener;
+import app.host.MainActivityListener;
 import tooltip.ToolTipBinding;
 import core.AppContext;
 import session.ProfileSession;
@@ -122,7 +122,7 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
     }
 
     @Override
-    public final void I(s_2 fragment) {
+    public final void I(androidx.fragment.app.Fragment fragment) {
         if (fragment instanceof TriggerSelectBottomSheet) {
             TriggerSelectBottomSheet triggerFragment = (TriggerSelectBottomSheet) fragment;
             triggerFragment.listener = this;
@@ -136,7 +136,7 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
             h0 = true;
 
             if (B() && !C()) {
-                Y.M.invalidateOptionsMenu();
+                setHasOptionsMenu(true);
             }
         }
 
@@ -397,7 +397,7 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
     }
 
     @Override
-    public final void onItemSelected(int position, z0_2 holder) {
+    public final void bindItem(int position, z0_2 holder) {
         // The funnel event is logged only when Prefs.takeFlag returns true for it.
         if (Prefs.takeFlag("funnel_trigger_saved")) {
             Prefs.setInFunnelProfile(holder.b);

@@ -10,7 +10,7 @@ import app.adapter.AppListAdapter;
 import app.ads.AdManager;
 import app.ads.AdPlacement;
 import app.ads.OverlayController;
-import app.context.AppContext;
+import core.AppContext;
 import app.overlay.model.OverlayAppSettings;
 import app.util.AppUtils;
 import com.ixvinix.overlay.OverlaysApp;

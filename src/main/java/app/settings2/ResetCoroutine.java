@@ -1,7 +1,7 @@
 package app.settings2;
 
 import app.overlay.database.ProfileDao;
-import app.context.f_2;
+import cf.f_2;
 import com.bumptech.glide.e_2;
 import ef.h;
 import kf.p_2;

@@ -5,7 +5,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
@@ -96,7 +96,7 @@ public final class SettingsActionListener implements androidx.preference.k_2, an
                     // Passes the stored overlay click action to the profile dialog.
                     bundle.putString("overlayClickActionKey", Prefs.getOverlayClickAction());
                     profileDialog.e0(bundle);
-                    o0_2 supportFragmentManager = fragment.Z().C();
+                    FragmentManager supportFragmentManager = fragment.Z().getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", supportFragmentManager);
                     profileDialog.n0(supportFragmentManager, "dialog");
                     return true;
@@ -195,7 +195,7 @@ public final class SettingsActionListener implements androidx.preference.k_2, an
                     Intrinsics.checkNotNullParameter("this$0", fragment);
                     // fragment.overlay is passed as is and may be null.
                     AppDialogFragment positionDialog = OverlayPositionDialogFragment.newInstance(fragment.overlay, false);
-                    o0_2 supportFragmentManager = fragment.Z().C();
+                    FragmentManager supportFragmentManager = fragment.Z().getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", supportFragmentManager);
                     positionDialog.n0(supportFragmentManager, "overlayPositionDialog");
                     return true;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.ixvinix.overlay.R
 import com.ixvinix.overlay.activity.PreferencesActivity
 
-class SettingsFragment : super2.SettingsFragment() {
+class SettingsFragment : app.settings.SettingsFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -28,6 +28,6 @@ class SettingsFragment : super2.SettingsFragment() {
   /**
    * Empty override, so the base initPreferences body is not run.
    */
-  override fun initPreferences() {
+  override fun m0() {
   }
 }

@@ -22,7 +22,7 @@ import app.preferences.PreferenceChangeHandler
 import app.overlay.support.Prefs
 import com.bumptech.glide.PrefsUri
 import com.bumptech.glide.DeviceUtils
-import app.util.AppContext
+import core.AppContext
 import app.util.PermissionHelper
 import app.common.LinkedPreferenceListener
 import com.ixvinix.overlay.R
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
  * preference XML to load and the listeners to attach. If the key is absent or matches no screen,
  * no preferences are added.
  */
-class SettingsFragment2: PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener, IconSelectionListener {
+class SettingsFragment2: androidx.preference.p_2(), SharedPreferences.OnSharedPreferenceChangeListener, IconSelectionListener {
     lateinit var languagePref: ListPreference
     var screenKey: String? = null
     var globalMinimizerIconPref: Preference? = null

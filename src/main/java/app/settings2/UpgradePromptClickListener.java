@@ -2,7 +2,7 @@ package app.settings2;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
@@ -38,68 +38,68 @@ public final class UpgradePromptClickListener implements androidx.preference.k_2
         // from Z().C().
         switch (mode) {
             case 0:
-                androidx.fragment.app.s_2 host = fragment;
-                this.preference.I(false);
+                androidx.fragment.app.FragmentCalls host = fragment;
+                this.preference.setChecked(false);
                 UpgradeToProDialogFragment upgradeToProDialogFragment = new UpgradeToProDialogFragment();
                 Bundle bundle = new Bundle();
                 // The source argument names where the prompt came from: mode 2 sends "sidebar",
                 // modes 1 and 3 and above send "main-settings".
                 bundle.putString("upgrade_to_pro_source_arg", "overlay enter settings");
                 upgradeToProDialogFragment.e0(bundle);
-                o0_2 fragmentManager = host.Z().C();
+                FragmentManager fragmentManager = host.Z().getSupportFragmentManager();
                 upgradeToProDialogFragment.n0(fragmentManager, "upgrade");
                 return true;
             case 1:
-                androidx.fragment.app.s_2 host2 = fragment;
+                androidx.fragment.app.FragmentCalls host2 = fragment;
                 UpgradeToProDialogFragment upgradeToProDialogFragment2 = new UpgradeToProDialogFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("upgrade_to_pro_source_arg", "main-settings");
                 upgradeToProDialogFragment2.e0(bundle2);
-                o0_2 fragmentManager2 = host2.Z().C();
+                FragmentManager fragmentManager2 = host2.Z().getSupportFragmentManager();
                 upgradeToProDialogFragment2.n0(fragmentManager2, "upgrade");
-                this.preference.I(false);
+                this.preference.setChecked(false);
                 return true;
             case 2:
-                androidx.fragment.app.s_2 host3 = fragment;
+                androidx.fragment.app.FragmentCalls host3 = fragment;
                 UpgradeToProDialogFragment upgradeToProDialogFragment3 = new UpgradeToProDialogFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("upgrade_to_pro_source_arg", "sidebar");
                 upgradeToProDialogFragment3.e0(bundle3);
-                o0_2 fragmentManager3 = host3.Z().C();
+                FragmentManager fragmentManager3 = host3.Z().getSupportFragmentManager();
                 upgradeToProDialogFragment3.n0(fragmentManager3, "upgrade");
-                this.preference.I(false);
+                this.preference.setChecked(false);
                 return true;
             case 3:
-                androidx.fragment.app.s_2 host4 = fragment;
+                androidx.fragment.app.FragmentCalls host4 = fragment;
                 UpgradeToProDialogFragment upgradeToProDialogFragment4 = new UpgradeToProDialogFragment();
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("upgrade_to_pro_source_arg", "main-settings");
                 upgradeToProDialogFragment4.e0(bundle4);
-                o0_2 fragmentManager4 = host4.Z().C();
+                FragmentManager fragmentManager4 = host4.Z().getSupportFragmentManager();
                 upgradeToProDialogFragment4.n0(fragmentManager4, "upgrade");
                 // Modes 0 to 2 pass false to I, and mode 3 and above pass true.
-                this.preference.I(true);
+                this.preference.setChecked(true);
                 return true;
             case 4:
-                androidx.fragment.app.s_2 host5 = fragment;
+                androidx.fragment.app.FragmentCalls host5 = fragment;
                 UpgradeToProDialogFragment upgradeToProDialogFragment5 = new UpgradeToProDialogFragment();
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("upgrade_to_pro_source_arg", "main-settings");
                 upgradeToProDialogFragment5.e0(bundle5);
-                o0_2 fragmentManager5 = host5.Z().C();
+                FragmentManager fragmentManager5 = host5.Z().getSupportFragmentManager();
                 upgradeToProDialogFragment5.n0(fragmentManager5, "upgrade");
-                this.preference.I(true);
+                this.preference.setChecked(true);
                 return true;
             // Any mode above 4 behaves exactly like mode 4.
             default:
-                androidx.fragment.app.s_2 host6 = fragment;
+                androidx.fragment.app.FragmentCalls host6 = fragment;
                 UpgradeToProDialogFragment upgradeToProDialogFragment6 = new UpgradeToProDialogFragment();
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("upgrade_to_pro_source_arg", "main-settings");
                 upgradeToProDialogFragment6.e0(bundle6);
-                o0_2 fragmentManager6 = host6.Z().C();
+                FragmentManager fragmentManager6 = host6.Z().getSupportFragmentManager();
                 upgradeToProDialogFragment6.n0(fragmentManager6, "upgrade");
-                this.preference.I(true);
+                this.preference.setChecked(true);
                 return true;
         }
     }

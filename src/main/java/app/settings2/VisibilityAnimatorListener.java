@@ -37,13 +37,13 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
                 if (!fragment.fabsExpanded) {
                     ((LinearLayout) fragment.getBinding().detailActionCreate).setVisibility(8);
                     ((AppCompatTextView) fragment.getBinding().detailActionCreateLabel).setVisibility(8);
-                    ((FloatingActionButton) fragment.getBinding().detailActionCreateFab).f(null, true);
+                    ((FloatingActionButton) fragment.getBinding().detailActionCreateFab).hide();
                     ((LinearLayout) fragment.getBinding().detailActionFind).setVisibility(8);
                     ((LinearLayout) fragment.getBinding().detailActionFindLabel).setVisibility(8);
-                    ((FloatingActionButton) fragment.getBinding().detailActionFindFab).f(null, true);
+                    ((FloatingActionButton) fragment.getBinding().detailActionFindFab).hide();
                     ((LinearLayout) fragment.getBinding().detailActionAdd).setVisibility(8);
                     ((AppCompatTextView) fragment.getBinding().detailActionAddLabel).setVisibility(8);
-                    ((FloatingActionButton) fragment.getBinding().detailActionAddFab).f(null, true);
+                    ((FloatingActionButton) fragment.getBinding().detailActionAddFab).hide();
                 }
                 return;
             }

@@ -49,7 +49,7 @@ import extractor.SeekIndex;
 import extractor.UnseekableIndex;
 import fullscreen.FullScreenAd;
 import app.util.AppUtils;
-import interfaces.MainActivityListener;
+import app.host.MainActivityListener;
 import internal.CallbackWrapper;
 import internal.RemoteAdBinder;
 import internal.TransportHolder;

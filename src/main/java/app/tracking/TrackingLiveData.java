@@ -55,6 +55,11 @@ public final class TrackingLiveData extends androidx.lifecycle.x_2 {
         }
     }
 
+    /** Hands a computed value to the observers, from any thread. */
+    public final void post(Object value) {
+        postValue(value);
+    }
+
     @Override
     public final void f() {
         AdCallback container = this.container;

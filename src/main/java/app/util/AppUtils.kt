@@ -33,7 +33,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import app.AppContext
+import core.AppContext
 import app.overlay.support.Prefs
 import app.parcel.AppCompatDrawableLoader
 import app.settings2.DialogClickListener

@@ -15,7 +15,7 @@ import app.ads.AppLauncher;
 import provider.ValueProvider;
 import app.sqlite.DatabaseConnection;
 import app.sqlite.DatabaseFactory;
-import sqliteframework.FrameworkOpenHelper;
+import n2.DatabaseOpenHelper;
 
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.view.overlay.ApplicationView;
@@ -506,7 +506,7 @@ public final class OverlayHelper implements
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
         AppLauncher noBackupConfig = new AppLauncher(context, str, callback, true);
-        return new FrameworkOpenHelper(
+        return new DatabaseOpenHelper(
                 (Context) noBackupConfig.context,
                 (String) noBackupConfig.extra,
                 (androidx.recyclerview.widget.j) noBackupConfig.state,

@@ -20,7 +20,7 @@ import text.StringFormatter;
 import transport.EncodedPayload;
 import transport.TransportEvent;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Untyped holder used three ways: as the view binding of the apps list and player controls layouts,

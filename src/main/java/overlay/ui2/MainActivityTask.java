@@ -21,7 +21,7 @@ import app.databinding.NotificationBinding;
 import app.jvm.Intrinsics;
 import app.jvm.Reflection;
 import app.overlay.support.Prefs;
-import app.runtime.AppContext;
+import core.AppContext;
 import app.settings2.AppsTabFragment;
 import app.settings2.EditSidebarFragment;
 import app.settings2.ProfilesFragment;

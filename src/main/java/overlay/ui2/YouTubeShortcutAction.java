@@ -2,13 +2,13 @@ package overlay.ui2;
 
 import app.ads.OverlayController;
 import app.ads.OverlayManager;
-import app.context.Continuation;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.coroutines.CoroutineScope;
 import app.function.Function2;
 import app.lambda.SuspendLambda;
 import app.overlay.model.OverlayAppSettings;
-import app.runtime.AppContext;
+import core.AppContext;
 
 /**
  * Coroutine body that registers YouTube as a custom floating app and then runs an OverlayManager
@@ -38,9 +38,9 @@ public final class YouTubeShortcutAction extends SuspendLambda implements Functi
       OverlayAppSettings settings = new OverlayAppSettings();
       settings.title = "YouTube";
       settings.type = 4;
-      OverlayController controller = OverlayController.instance;
+      OverlayController controller = OverlayController.defaultInstance;
       // The event type is derived from the mobile YouTube URL.
-      settings.eventType = OverlayController.eventTypeForUrl("https://m.youtube.com");
+      settings.eventType = OverlayController.urlToAppType("https://m.youtube.com");
       settings.customApp = true;
       // The app is added before the OverlayManager call, whose result becomes the coroutine's
       // result.

@@ -26,7 +26,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.AppContext;
+import core.AppContext;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;

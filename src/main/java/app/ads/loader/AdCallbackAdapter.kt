@@ -103,7 +103,7 @@ import com.google.android.gms.internal.ads.zzfos
 import com.google.android.gms.internal.ads.zzgyg
 import com.google.android.gms.internal.measurement.q4_2
 
-import core.AppInstance
+import core.AppContext as AppInstance
 
 import db.RecordAdapter
 import db.RecordStatement
@@ -133,8 +133,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import app.media2.AudioFocusListener
-import player.FocusPlayer
-import player.MediaCatalog
+import app.media2.PlayerController as FocusPlayer
+import app.media2.MediaQueue as MediaCatalog
 import app.media2.PlayerState
 
 import util.PlayerInitializer
@@ -306,16 +306,9 @@ class AdCallbackAdapter : r3_2, dy, v8.c_2, or0<Any?>, com.google.android.gms.co
         fourth = playerState
         third = overlay
         val audioManager = context.getSystemService("audio") as AudioManager
-        val attributesBuilder: l7.f_2 = if (Build.VERSION.SDK_INT >= 26) {
-            w1.a_2(25)
-        } else {
-            l7.f_2(25)
-        }
-        (attributesBuilder.y as AudioAttributes.Builder).setContentType(2)
-        attributesBuilder.A()
-        val impl: AudioAttributesImpl = attributesBuilder.p()
-        val attributes = AudioAttributesCompat(0)
-        attributes.a = impl
+        // Music for media playback; the builder picks the implementation for the running version.
+        val attributes = AudioAttributesCompat.Builder().setContentType(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
+            .setUsage(AudioAttributesCompat.USAGE_MEDIA).build()
         val builder = p_2(context)
         m8.a_2.h(!builder.r)
         builder.n = 10000L
@@ -329,7 +322,7 @@ class AdCallbackAdapter : r3_2, dy, v8.c_2, or0<Any?>, com.google.android.gms.co
         focusPlayer.audioAttributes = attributes
         focusPlayer.audioManager = audioManager
         focusPlayer.player = exoPlayer
-        focusPlayer.focusListener = AudioFocusListener(focusPlayer)
+        focusPlayer.audioFocusListener = AudioFocusListener(focusPlayer)
         val initializer = PlayerInitializer(focusPlayer, 1)
         focusPlayer.focusRequest = ye.g_2(initializer)
         playerView.setPlayer(focusPlayer)

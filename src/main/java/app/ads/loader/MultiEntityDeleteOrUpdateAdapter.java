@@ -6,20 +6,20 @@ import app.storage.records.Media;
 import app.storage.records.Notification2;
 import app.storage.records.SessionUrl;
 import app.storage.records.Tally;
-import app.tracking.BaseEntityAdapter;
-import app.tracking.DatabaseHandle;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import n2.ListCoroutineFactory;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter serves several entity tables. kind picks both the SQL and the binding, so the two
  * switches must stay aligned case for case.
  */
-public final class MultiEntityDeleteOrUpdateAdapter extends BaseEntityAdapter {
+public final class MultiEntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     // Selects which entity and which statement (delete or update) this adapter handles.
     public final int kind;
 
-    public MultiEntityDeleteOrUpdateAdapter(DatabaseHandle database, int kind) {
+    public MultiEntityDeleteOrUpdateAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -53,12 +53,12 @@ public final class MultiEntityDeleteOrUpdateAdapter extends BaseEntityAdapter {
     }
 
     @Override // BaseEntityAdapter
-    public void bind(ListCoroutineFactory statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         // Indices are 1-based and follow the ? order of the matching createQuery string. An entity
         // of the wrong type for kind fails the cast with ClassCastException.
         switch (this.kind) {
             case 0:
-                statement.bindLong(1, ((Bookmark) entity).bid);
+                statement.bindLong(1, ((Bookmark) entity).savedTime);
                 return;
             case 1:
                 {
@@ -73,10 +73,10 @@ public final class MultiEntityDeleteOrUpdateAdapter extends BaseEntityAdapter {
                         statement.bindBlob(3, favicon);
                     }
                     statement.bindLong(4, bookmark.folderId);
-                    statement.bindLong(5, bookmark.bid);
+                    statement.bindLong(5, bookmark.savedTime);
                     // The key fills both the SET value and the WHERE lookup, so it never changes.
                     // For example, bid 7 gives SET bid=7 ... WHERE bid=7.
-                    statement.bindLong(6, bookmark.bid);
+                    statement.bindLong(6, bookmark.savedTime);
                     return;
                 }
             case 2:
@@ -87,8 +87,8 @@ public final class MultiEntityDeleteOrUpdateAdapter extends BaseEntityAdapter {
                 {
                     Clipboard clipboard = (Clipboard) entity;
                     statement.bindString(1, clipboard.text);
-                    statement.bindLong(2, clipboard.cid);
-                    statement.bindLong(3, clipboard.copied);
+                    statement.bindLong(2, clipboard.savedTime);
+                    statement.bindLong(3, clipboard.useCount);
                     statement.bindString(4, clipboard.text);
                     return;
                 }
@@ -98,33 +98,33 @@ public final class MultiEntityDeleteOrUpdateAdapter extends BaseEntityAdapter {
                     statement.bindLong(1, media.overlayId);
                     statement.bindString(2, media.title);
                     statement.bindString(3, media.path);
-                    statement.bindLong(4, media.mid);
-                    statement.bindLong(5, media.mid);
+                    statement.bindLong(4, media.savedTime);
+                    statement.bindLong(5, media.savedTime);
                     return;
                 }
             case 5:
-                statement.bindLong(1, ((Notification2) entity).nid);
+                statement.bindLong(1, ((Notification2) entity).savedTime);
                 return;
             case 6:
                 {
                     SessionUrl sessionUrl = (SessionUrl) entity;
                     statement.bindLong(1, sessionUrl.overlayId);
                     statement.bindString(2, sessionUrl.path);
-                    statement.bindLong(3, sessionUrl.mid);
-                    statement.bindLong(4, sessionUrl.mid);
+                    statement.bindLong(3, sessionUrl.savedTime);
+                    statement.bindLong(4, sessionUrl.savedTime);
                     return;
                 }
             case 7:
-                statement.bindLong(1, ((Tally) entity).tid);
+                statement.bindLong(1, ((Tally) entity).firstSeen);
                 return;
             default:
                 {
                     Tally tally = (Tally) entity;
                     statement.bindString(1, tally.name);
-                    statement.bindLong(2, tally.tid);
-                    statement.bindLong(3, tally.count);
-                    statement.bindLong(4, tally.overlayId);
-                    statement.bindLong(5, tally.tid);
+                    statement.bindLong(2, tally.firstSeen);
+                    statement.bindLong(3, tally.lastSeen);
+                    statement.bindLong(4, tally.rank);
+                    statement.bindLong(5, tally.firstSeen);
                     return;
                 }
         }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 
-import app.tracking.ShortcutPickerListener;
+import app.tracking.SqlQuery;
 import app.storage.records.Notification2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
@@ -29,10 +29,10 @@ public final class NotificationListCallable implements Callable {
    * Released only in finalize, so the same query object stays usable across repeated calls until
    * this callable is garbage collected.
    */
-  public final ShortcutPickerListener query;
+  public final SqlQuery query;
 
   public NotificationListCallable(final BaseMenuBinding db,
-                                  final ShortcutPickerListener sqLiteQuery,
+                                  final SqlQuery sqLiteQuery,
                                   final int i) {
     id = i;
     database = db;

@@ -14,7 +14,7 @@ import cache.RestartDialogFragment;
 import cache.WorkerThreadFactory;
 import callbacks.DispatchCallback;
 import common.AppHandle;
-import common.ViewFinder;
+import app.views.ViewFinder;
 import compat.ViewHelper;
 import config.CacheClient;
 import config.FetchHandler;
@@ -22,9 +22,9 @@ import config.MetadataClient;
 import config.RealtimeClient;
 import dao.StatementAdapter;
 import dao.TabSessionDao;
-import database.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 import app.tracking.SqlQuery;
-import app.tracking.TrackingLiveData;
+import androidx.lifecycle.LiveData;
 import eventstore.PersistedEventStore;
 import events.CallbackBridge;
 import factories.ValueFactory;
@@ -36,7 +36,7 @@ import notice.NoticeRecord;
 import providers.InstanceProvider;
 import queries.QueryCallable;
 import signals.CancelListener;
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import tasks.DeferredTask;
 import transport.TransportJobScheduler;
 import transport.TransportTaskRunner;
@@ -351,8 +351,8 @@ public final class SharedHolder implements CancelListener, or0, nc_2, ValueFacto
     public void deleteById(int id) {
         AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.first;
         appDatabase_Impl.assertNotMainThread();
-        SharedStatement sharedStatement = (StatementAdapter) this.third;
-        Statement statement = sharedStatement.acquire();
+        SharedSQLiteStatement sharedStatement = (StatementAdapter) this.third;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // SQLite parameters are 1-based, so index 1 is the only placeholder.
         statement.bindLong(1, id);
         try {
@@ -374,8 +374,8 @@ public final class SharedHolder implements CancelListener, or0, nc_2, ValueFacto
     public void deleteByLongId(long id) {
         AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.first;
         appDatabase_Impl.assertNotMainThread();
-        SharedStatement sharedStatement = (StatementAdapter) this.fourth;
-        Statement statement = sharedStatement.acquire();
+        SharedSQLiteStatement sharedStatement = (StatementAdapter) this.fourth;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, id);
         try {
             appDatabase_Impl.beginTransaction();
@@ -394,10 +394,10 @@ public final class SharedHolder implements CancelListener, or0, nc_2, ValueFacto
      * The returned LiveData is tied to the Media table, so it re-runs the query whenever that
      * table changes.
      */
-    public TrackingLiveData observeByOverlay(int overlayId) {
+    public LiveData observeByOverlay(int overlayId) {
         SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM Media WHERE overlayId = ?");
         query.bindLong(1, overlayId);
-        return ((AppDatabase_Impl) this.first).tracker.createLiveData(new String[]{"Media"}, new QueryCallable(this, query, 3));
+        return ((AppDatabase_Impl) this.first).tracker.createLiveData(new String[]{"Media"}, new QueryCallable(this.first, query, 3));
     }
 
     // Work Database

@@ -1,6 +1,6 @@
 package app.io.stream;
 
-import common.IntConstant;
+import executors.IntConstant;
 
 public abstract class Preconditions {
 

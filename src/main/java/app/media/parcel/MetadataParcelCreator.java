@@ -59,22 +59,22 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
         // labels each value; the remaining kinds read the header-based format.
         int kind = this.kind;
         if (kind == 0) {
-            return new GeobFrame(parcel);
+            return GeobFrame.CREATOR.createFromParcel(parcel);
         }
         if (kind == 1) {
-            return new InternalFrame(parcel);
+            return InternalFrame.CREATOR.createFromParcel(parcel);
         }
         if (kind == 2) {
-            return new MlltFrame(parcel);
+            return MlltFrame.CREATOR.createFromParcel(parcel);
         }
         if (kind == 3) {
-            return new PrivFrame(parcel);
+            return PrivFrame.CREATOR.createFromParcel(parcel);
         }
         if (kind == 4) {
-            return new TextInformationFrame(parcel);
+            return TextInformationFrame.CREATOR.createFromParcel(parcel);
         }
         if (kind == 5) {
-            return new UrlLinkFrame(parcel);
+            return UrlLinkFrame.CREATOR.createFromParcel(parcel);
         }
         if (kind == 6) {
             // Arguments are evaluated left to right, so the first long read becomes the first
@@ -89,7 +89,7 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
         char third = 3;
         char first = 1;
         if (kind == 8) {
-            return new MotionPhotoMetadata(parcel);
+            return MotionPhotoMetadata.CREATOR.createFromParcel(parcel);
         }
         if (kind == 9) {
             ArrayList segments = new ArrayList();
@@ -104,27 +104,27 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
             long start = parcel.readLong();
             long end = parcel.readLong();
             int divisor = parcel.readInt();
-            return new SlowMotionData.Segment(divisor, start, end);
+            return new SlowMotionData.Segment(start, end, divisor);
         }
         if (kind == 11) {
-            return new SmtaMetadataEntry(parcel);
+            return SmtaMetadataEntry.CREATOR.createFromParcel(parcel);
         }
         if (kind == 12) {
-            return new PrivateCommand(parcel);
+            return PrivateCommand.CREATOR.createFromParcel(parcel);
         }
         if (kind == 13) {
-            return new SpliceInsertCommand(parcel);
+            return SpliceInsertCommand.CREATOR.createFromParcel(parcel);
         }
         if (kind == 14) {
             // Nothing is read from the parcel for this type.
             return new SpliceNullCommand();
         }
         if (kind == 15) {
-            return new SpliceScheduleCommand(parcel);
+            return SpliceScheduleCommand.CREATOR.createFromParcel(parcel);
         }
         if (kind == 16) {
             // As with kind 6, the first long read is the first constructor argument.
-            return new TimeSignalCommand(parcel.readLong(), parcel.readLong());
+            return TimeSignalCommand.CREATOR.createFromParcel(parcel);
         }
         if (kind == 17) {
             // end is compared against dataPosition, so it is the offset where this object's data
@@ -262,10 +262,10 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
             return new ModuleInstallStatusUpdate(intField1, intField2, longField3, longField4, intField5);
         }
         if (kind == 22) {
-            return new DownloadRequest(parcel);
+            return DownloadRequest.CREATOR.createFromParcel(parcel);
         }
         if (kind == 23) {
-            return new StreamKey(parcel);
+            return StreamKey.CREATOR.createFromParcel(parcel);
         }
         if (kind == 24) {
             int end = MetaCodes.readHeader(parcel);

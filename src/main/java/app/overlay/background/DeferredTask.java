@@ -4,17 +4,16 @@ import android.app.Activity;
 
 import app.analytics.Logger2;
 import app.ads.OverlayController;
-import app.core.App;
+import app.App;
 import app.format.StringFormatter;
 import app.internal.Intrinsics;
 import app.media.EventCallback;
 import app.media.SubscriptionEntry;
 import app.overlay.support.Prefs;
-import app.purchases.PurchasedProduct;
+import app.billing.model.PurchasedProduct;
 import app.results.ResultBroadcaster;
-import app.ads.loader.OnboardingBinding;
-import app.storage.BaseDatabase;
-import app.tabs.TabSessionDao;
+import app.ads.loader.SessionUrlDao;
+import dao.TabSessionDao;
 import app.ui.UiTask;
 import app.util.AppUtils;
 
@@ -93,11 +92,11 @@ public final class DeferredTask implements Runnable {
                 AppDatabase appDatabase = App.database;
                 // The old session is deleted even when tabs is empty, so an empty list clears the
                 // saved session.
-                appDatabase.sessions().deleteSession(position);
+                appDatabase.sessionUrlDao().deleteSession(position);
                 if (!tabs.isEmpty()) {
                     logger.info(AppUtils.getClassSimpleName(sessionView), "Inserting " + tabs.size() + " tabs as session");
-                    OnboardingBinding sessionDao = appDatabase.sessions();
-                    BaseDatabase database = (AppDatabase_Impl) sessionDao.database;
+                    SessionUrlDao sessionDao = appDatabase.sessionUrlDao();
+                    AppDatabase_Impl database = sessionDao.database;
                     database.assertNotSuspending();
                     database.beginTransaction();
                     // If the insert throws, setTransactionSuccessful is skipped while

@@ -1,6 +1,6 @@
 package app.overlay.background;
 
-import app.work.core.ReceiverDelayTask;
+import tasks.ReceiverDelayTask;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -49,11 +49,11 @@ import app.overlay.model.OverlayConfig
 import app.perf.PerfPreferences
 import app.player.PlayerListener
 import app.player.PlayerWrapper
-import app.storage.AppStorage
+import app.App as AppStorage
 import app.storage.dao.MediaDao
 import app.storage.records.Media
 import app.storage.records.Tally
-import app.storage.room.InsertAdapter
+import dao.TabSessionDao as InsertAdapter
 import app.tasks.VideoSize
 import app.tracking.ObserverEntry
 import app.tracking.RemoteTableObserver

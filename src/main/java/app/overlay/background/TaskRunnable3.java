@@ -29,7 +29,7 @@ import app.ads.loader.SharedHolder;
 import app.ads.task.AdRequestParams;
 import app.analytics.Logger2;
 import app.cache.CacheHolder;
-import app.core.App;
+import app.App;
 import app.holder.TypedHolder;
 import app.logging.AppLogger;
 import app.media.MediaHolder;
@@ -41,15 +41,14 @@ import app.menu.MenuPresenter;
 import app.sessions.TabSessionDao;
 import app.sessions.WorkProgress;
 import app.sessions.WorkSpec;
-import app.sessions.WorkSpecDao;
+import androidx.room.SharedSQLiteStatement;
 import app.storage.records.Notification2;
-import app.tracking.RoomDb;
 import app.ui.ToolTipBinding;
 import app.work.core.WorkItem;
 import app.work.core.WorkLogger;
 import app.work.future.FutureCompleter;
 import app.work.runner.WorkerWrapper;
-import app.work.transactions.Transaction;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixvinix.overlay.model.room.AppDatabase;
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
@@ -159,7 +158,7 @@ public final class TaskRunnable3 implements Runnable {
                         appDatabase_Impl.assertNotMainThread();
                         appDatabase_Impl.beginTransaction();
                         try {
-                            ((TabSessionDao) notificationDao.tabSessionDao).insert(notification2);
+                            ((dao.TabSessionDao) notificationDao.tabSessionDao).insert(notification2);
                             appDatabase_Impl.setTransactionSuccessful();
                         } finally {
                             appDatabase_Impl.endTransaction();
@@ -167,10 +166,10 @@ public final class TaskRunnable3 implements Runnable {
                         BaseMenuBinding statementDao = appDatabase.notificationDao();
                         AppDatabase_Impl statementDb = (AppDatabase_Impl) statementDao.db;
                         statementDb.assertNotMainThread();
-                        WorkSpecDao workSpecDao = (WorkSpecDao) statementDao.workSpecDao;
+                        SharedSQLiteStatement workSpecDao = statementDao.workSpecDao;
                         // The acquired statement is released in the outer finally, so it is
                         // returned even when execute or the transaction throws.
-                        Transaction statement = workSpecDao.acquire();
+                        SupportSQLiteStatement statement = workSpecDao.acquire();
                         try {
                             statementDb.beginTransaction();
                             try {
@@ -461,7 +460,7 @@ public final class TaskRunnable3 implements Runnable {
                 Object target = ((TypedHolder) this.secondary).target;
                 IBinder binder = ((Messenger) target).getBinder();
                 MediaHolder mediaHolder = (MediaHolder) this.primary;
-                ConnectionRecord connectionRecord = (ConnectionRecord) ((MediaBrowserServiceCompat) mediaHolder.target).J.getOrDefault(binder, null);
+                ConnectionRecord connectionRecord = (ConnectionRecord) mediaHolder.connections.getOrDefault(binder, null);
                 String subscriptionId = (String) this.tag;
                 if (connectionRecord == null) {
                     Log.w("MBServiceCompat", "removeSubscription for callback that isn't registered id=" + subscriptionId);

@@ -5,12 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.ixvinix.overlay.OverlaysApp;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 import checks.NullChecks;
 
 public abstract class OverlayDatabase {
     public static final SQLiteDatabase database;
+    public static final SQLiteDatabase db;
 
     static {
         OverlaysApp overlaysApp = OverlaysApp.instance;
@@ -19,5 +20,6 @@ public abstract class OverlayDatabase {
         SQLiteDatabase writableDatabase = new DatabaseHelper(applicationContext, "overlays.db", null, 9).getWritableDatabase();
         NullChecks.requireValue("getWritableDatabase(...)", writableDatabase);
         database = writableDatabase;
+        db = writableDatabase;
     }
 }

@@ -15,7 +15,7 @@ import com.ixvinix.overlay.model.provider.preferences.MultiProvider;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 import checks.NullChecks;
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AppListAdapter;
+import app.applist.AppListAdapter;
 import app.ads.loader.AdCallbackAdapter;
 import app.dialogs.BottomSheetAppDialog;
 import app.work.OverlayHelper;

@@ -19,7 +19,7 @@ import app.overlay.listeners.ViewClickListener;
 import collections.CollectionUtils;
 import runtime.NullChecks;
 import tuples.IndexPair;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

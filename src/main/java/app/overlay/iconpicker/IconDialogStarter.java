@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ads.AppLauncher;
-import app.context.AppContext;
+import core.AppContext;
 import com.ixvinix.overlay.OverlaysApp;
 
 /**

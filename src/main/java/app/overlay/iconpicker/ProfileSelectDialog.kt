@@ -25,7 +25,7 @@ import app.overlay.database.ProfileDao
 import databinding.GlobalProfileSelectionBinding
 import app.overlay.model.OverlayAppSettings
 import app.util.AppUtils
-import views.ViewFinder
+import app.views.ViewFinder
 
 /**
  * Lets the user attach other profiles to a parent profile. Unattached profiles go in the spinner,

@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
 
 import app.overlay.ui.OverlayManager
 import app.util.AppUtils
+import coroutines.runBody
 
 suspend fun queryIntents(fragment: IconDialogFragment, name: String,
                          removeIcon: Boolean, offset: Int, limit: Int) {
@@ -18,7 +19,7 @@ suspend fun queryIntents(fragment: IconDialogFragment, name: String,
     // withContext suspends until the saver finishes, so the reload broadcasts, overlay toggle and
     // dismiss run only after it completes. They run on the caller's dispatcher.
     withContext(Dispatchers.Default) {
-        ProfileIconSaver(fragment, name, removeIcon, offset, limit)
+        runBody<Any?>(ProfileIconSaver(fragment, name, removeIcon, offset, limit, null))
     }
 
     // Reload related apps

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.AppContext;
+import core.AppContext;
 import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.activity.ProfileOverlaysActivity;

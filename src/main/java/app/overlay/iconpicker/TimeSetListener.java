@@ -13,16 +13,16 @@ import java.util.Arrays;
  */
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final boolean isStart;
-    public final TriggerSelectSheet sheet;
+    public final TriggerSelectBottomSheet sheet;
 
-    public TimeSetListener(boolean z, TriggerSelectSheet triggerSheet) {
+    public TimeSetListener(boolean z, TriggerSelectBottomSheet triggerSheet) {
         this.isStart = z;
         this.sheet = triggerSheet;
     }
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        TriggerSelectSheet triggerSheet = this.sheet;
+        TriggerSelectBottomSheet triggerSheet = this.sheet;
         lf.g_2.e("this$0", triggerSheet);
         if (this.isStart) {
             PlayerBinding playerBinding = triggerSheet.binding;

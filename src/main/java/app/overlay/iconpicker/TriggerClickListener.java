@@ -11,9 +11,9 @@ import app.analytics.Analytics;
  */
 public final class TriggerClickListener implements View.OnClickListener {
     public final int action;
-    public final TriggerSelectSheet sheet;
+    public final TriggerSelectBottomSheet sheet;
 
-    public TriggerClickListener(TriggerSelectSheet triggerSheet, int i) {
+    public TriggerClickListener(TriggerSelectBottomSheet triggerSheet, int i) {
         this.action = i;
         this.sheet = triggerSheet;
     }
@@ -22,7 +22,7 @@ public final class TriggerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                TriggerSelectSheet triggerSheet = this.sheet;
+                TriggerSelectBottomSheet triggerSheet = this.sheet;
                 lf.g_2.e("this$0", triggerSheet);
                 // Go one step back depending on the current state
                 switch (triggerSheet.state) {
@@ -61,12 +61,12 @@ public final class TriggerClickListener implements View.OnClickListener {
                         return;
                 }
             case 1:
-                TriggerSelectSheet triggerSheet2 = this.sheet;
+                TriggerSelectBottomSheet triggerSheet2 = this.sheet;
                 lf.g_2.e("this$0", triggerSheet2);
                 com.bumptech.glide.c_2.r(true, triggerSheet2.n(), null, triggerSheet2, triggerSheet2);
                 return;
             case 2:
-                TriggerSelectSheet triggerSheet3 = this.sheet;
+                TriggerSelectBottomSheet triggerSheet3 = this.sheet;
                 lf.g_2.e("this$0", triggerSheet3);
                 // For trigger type 6, only an action of type 11, 13 or 14 is saved with the
                 // trigger. Every other case saves null.
@@ -84,7 +84,7 @@ public final class TriggerClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                TriggerSelectSheet triggerSheet4 = this.sheet;
+                TriggerSelectBottomSheet triggerSheet4 = this.sheet;
                 lf.g_2.e("this$0", triggerSheet4);
                 // Logged before the call, which differs from action 1 only in also passing the
                 // sheet as the third argument.
@@ -92,12 +92,12 @@ public final class TriggerClickListener implements View.OnClickListener {
                 com.bumptech.glide.c_2.r(true, triggerSheet4.n(), triggerSheet4, triggerSheet4, triggerSheet4);
                 return;
             case 4:
-                TriggerSelectSheet triggerSheet5 = this.sheet;
+                TriggerSelectBottomSheet triggerSheet5 = this.sheet;
                 lf.g_2.e("this$0", triggerSheet5);
                 triggerSheet5.onChoiceSelected(true);
                 return;
             default:
-                TriggerSelectSheet triggerSheet6 = this.sheet;
+                TriggerSelectBottomSheet triggerSheet6 = this.sheet;
                 lf.g_2.e("this$0", triggerSheet6);
                 triggerSheet6.onChoiceSelected(false);
                 return;

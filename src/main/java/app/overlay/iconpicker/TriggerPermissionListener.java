@@ -18,9 +18,9 @@ import app.ads.RadioAdapters;
  */
 public final class TriggerPermissionListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final TriggerSelectSheet sheet;
+    public final TriggerSelectBottomSheet sheet;
 
-    public TriggerPermissionListener(TriggerSelectSheet triggerSheet, int i) {
+    public TriggerPermissionListener(TriggerSelectBottomSheet triggerSheet, int i) {
         this.action = i;
         this.sheet = triggerSheet;
     }
@@ -29,24 +29,24 @@ public final class TriggerPermissionListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                TriggerSelectSheet triggerSheet = this.sheet;
+                TriggerSelectBottomSheet triggerSheet = this.sheet;
                 lf.g_2.e("this$0", triggerSheet);
                 triggerSheet.onDialogConfirmed();
                 return;
             case 1:
-                androidx.fragment.app.s_2 fragment = this.sheet;
+                androidx.fragment.app.FragmentCalls fragment = this.sheet;
                 lf.g_2.e("this$0", fragment);
                 // Each permission has its own request code (11141, 11131, 11121), and results can
                 // be told apart only by these codes.
                 fragment.Y(11141, new String[]{"android.permission.READ_PHONE_STATE"});
                 return;
             case 2:
-                androidx.fragment.app.s_2 fragment2 = this.sheet;
+                androidx.fragment.app.FragmentCalls fragment2 = this.sheet;
                 lf.g_2.e("this$0", fragment2);
                 fragment2.Y(11131, new String[]{"android.permission.BLUETOOTH_CONNECT"});
                 return;
             case 3:
-                TriggerSelectSheet triggerSheet2 = this.sheet;
+                TriggerSelectBottomSheet triggerSheet2 = this.sheet;
                 lf.g_2.e("this$0", triggerSheet2);
                 // State 6 is set before the scan begins, so the back button cancels the scan
                 // rather than leaving the page.
@@ -77,7 +77,7 @@ public final class TriggerPermissionListener implements DialogInterface.OnClickL
                     return;
                 }
             case 4:
-                TriggerSelectSheet triggerSheet3 = this.sheet;
+                TriggerSelectBottomSheet triggerSheet3 = this.sheet;
                 lf.g_2.e("this$0", triggerSheet3);
                 // Unlike the Bluetooth case, the state is not changed before the Wi-Fi scan
                 // starts.
@@ -100,7 +100,7 @@ public final class TriggerPermissionListener implements DialogInterface.OnClickL
                     return;
                 }
             default:
-                androidx.fragment.app.s_2 fragment3 = this.sheet;
+                androidx.fragment.app.FragmentCalls fragment3 = this.sheet;
                 lf.g_2.e("this$0", fragment3);
                 fragment3.Y(11121, new String[]{"android.permission.ACCESS_FINE_LOCATION"});
                 return;

@@ -34,11 +34,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.z0_2
 
 import app.util.AppUtils
-import ca.AppContext
+import core.AppContext
 import com.ixvinix.overlay.R
 import com.ixvinix.overlay.activity.MainActivity
 import com.ixvinix.overlay.activity.ProfileOverlaysActivity
-import com.ixvinix.overlay.fragment.sheet.WifiScanReceiver
+import com.ixvinix.overlay.fragment.sheet.`TriggerSelectBottomSheet$startWifiScan$3` as WifiScanReceiver
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.bumptech.glide.f_2
@@ -56,7 +56,7 @@ import lb.PlayerBinding
 import app.overlay.support.EventIcons
 import app.overlay.support.OverlayNames
 import app.overlay.support.Prefs
-import app.view.binding.DayEventBinding
+import app.view.binding.CheckOptionsBinding as DayEventBinding
 import sa.SheetDialog
 import app.settings2.CheckedChangeHandler
 import app.dialogs.IconSelectionListener
@@ -70,7 +70,7 @@ import app.ads.IconPack
 import app.ads.RadioAdapters
 import z.TextFormatter
 import app.adapters.MultiTypeRecyclerAdapter
-import zb.ViewFinder
+import app.views.ViewFinder
 
 import java.io.FileNotFoundException
 import java.util.Calendar

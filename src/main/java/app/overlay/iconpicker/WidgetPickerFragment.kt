@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Logger2
-import app.context.AppContext
+import core.AppContext
 import app.models.WidgetConfig
 import app.models.WidgetEntry
 import app.ads.OverlayManager

@@ -3,7 +3,7 @@ package app.overlay.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import core.VoidValue;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;

@@ -11,7 +11,7 @@ import com.ixvinix.overlay.OverlaysApp
 import com.ixvinix.overlay.R
 import com.ixvinix.overlay.service.OverlayService
 import com.ixvinix.overlay.view.overlay.BrowserView
-import menu.MenuItem2
+import app.overlay.menu.MenuItem2
 import app.util.AppUtils
 
 class BrowserMenuAction(val hitResult: WebView.HitTestResult, val view: BrowserView, val url: String) : (MenuItem2) -> Unit {

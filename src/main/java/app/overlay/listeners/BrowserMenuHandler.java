@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.f2_2;
 
 import app.analytics.Logger2;
-import app.context.AppContext;
+import core.AppContext;
 import app.overlay.model.OverlayConfig;
 import app.overlay.menu.MenuItem2;
 import app.overlay.web.BrowserController;

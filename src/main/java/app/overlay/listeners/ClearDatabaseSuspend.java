@@ -1,10 +1,11 @@
 package app.overlay.listeners;
 
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ads.loader.AdCallbackAdapter;
-import data.App;
-import app.tracking.CachedQuery;
+import app.ads.loader.DatabaseHolder;
+import app.App;
+import dao.StatementAdapter;
 
 /**
  * Clears the counters through the DAO's cached statement on App.database. j always builds a new
@@ -32,11 +33,11 @@ public final class ClearDatabaseSuspend extends ef.h implements kf.p_2 {
     @Override
     public final Object m(Object result) {
         com.bumptech.glide.e_2.t(result);
-        AdCallbackAdapter counterDao = App.database.counterDao();
-        i2.t_2 roomDatabase = (AppDatabase_Impl) counterDao.target;
+        DatabaseHolder counterDao = App.database.tallyDao();
+        i2.t_2 roomDatabase = (AppDatabase_Impl) counterDao.database;
         roomDatabase.b();
-        i2.z_2 clearCounters = (CachedQuery) counterDao.third;
-        n2.j statement = clearCounters.a();
+        StatementAdapter clearCounters = counterDao.statementCache;
+        SupportSQLiteStatement statement = clearCounters.acquire();
         // Runs the DAO's shared statement inside a transaction
         try {
             roomDatabase.c();
@@ -44,13 +45,13 @@ public final class ClearDatabaseSuspend extends ef.h implements kf.p_2 {
                 // m() is reached only when b() returns normally, and j() runs either way. The
                 // outer finally hands the statement back to clearCounters even when the
                 // transaction throws.
-                statement.b();
+                statement.executeUpdateDelete();
                 roomDatabase.m();
             } finally {
                 roomDatabase.j();
             }
         } finally {
-            clearCounters.m(statement);
+            clearCounters.release(statement);
         }
         return ye.i_2.a;
     }

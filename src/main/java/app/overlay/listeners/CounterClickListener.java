@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.q4_2;
 
 import java.util.List;
 
-import k4.MenuItem2;
+import app.overlay.menu.MenuItem2;
 import lf.Intrinsics;
 import app.ads.loader.ActionMenuPopup;
 import ze.ArrayUtils;

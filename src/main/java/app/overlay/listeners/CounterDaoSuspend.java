@@ -2,7 +2,7 @@ package app.overlay.listeners;
 
 import com.ixvinix.overlay.model.room.AppDatabase;
 
-import data.App;
+import app.App;
 import app.storage.records.Clipboard;
 
 /**
@@ -38,8 +38,8 @@ public final class CounterDaoSuspend extends ef.h implements kf.p_2 {
         AppDatabase appDatabase = App.database;
         // Two separate DAO calls on the same database: the record is inserted first, then
         // clearCounters runs.
-        appDatabase.counterDao().insertCounter(this.clipboard);
-        appDatabase.counterDao().clearCounters();
+        appDatabase.clipboardDao().insert(this.clipboard);
+        appDatabase.clipboardDao().prune();
         return ye.i_2.a;
     }
 }

@@ -3,7 +3,7 @@ package app.overlay.listeners;
 import com.ixvinix.overlay.view.overlay.SingleCounterView;
 
 import lf.Intrinsics;
-import r4.App;
+import app.App;
 import app.storage.records.Tally;
 
 /**
@@ -34,14 +34,14 @@ public final class CounterSaveRunnable2 implements Runnable {
                     Intrinsics.throwUninitializedProperty("counter");
                     throw null;
                 }
-                long id = tally.id;
-                int overlayId = tally.overlayId;
+                long id = tally.firstSeen;
+                int overlayId = tally.rank;
                 String name = tally.name;
                 long count = time;
                 // The new Tally keeps the same id, overlay and name and replaces only the count.
                 // time holds the count to store.
                 Tally updated = new Tally(id, overlayId, name, count);
-                App.database.counterDao().update(updated);
+                App.database.tallyDao().update(updated);
                 return;
             }
             default: {
@@ -50,12 +50,12 @@ public final class CounterSaveRunnable2 implements Runnable {
                     Intrinsics.throwUninitializedProperty("counter");
                     throw null;
                 }
-                long id = tally.id;
-                int overlayId = tally.overlayId;
+                long id = tally.firstSeen;
+                int overlayId = tally.rank;
                 String name = tally.name;
                 long count = time;
                 Tally updated = new Tally(id, overlayId, name, count);
-                App.database.counterDao().update(updated);
+                App.database.tallyDao().update(updated);
                 return;
             }
         }

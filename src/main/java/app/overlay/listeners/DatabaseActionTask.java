@@ -6,17 +6,15 @@ import android.os.Looper;
 import app.settings.ActionRunnable;
 import core.VoidValue;
 import app.ads.loader.BaseMenuBinding;
-import database.App;
+import app.App;
 import functions.NoArgFunction;
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.model.OverlayConfig;
 import overlay.util.OverlayUtils;
-import persistence.BaseDatabase;
-import persistence.SharedStatement;
-import queries.DaoStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.storage.records.Notification2;
 import app.settings2.AppsTabFragment;
-import sqlite.CompiledStatement;
 
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 import com.ixvinix.overlay.view.overlay.NotificationsHistoryView;
@@ -86,17 +84,17 @@ public final class DatabaseActionTask implements NoArgFunction {
                 // Ungrouped (mode 0), or any grouping at depth 1 or 2, deletes only this
                 // notification.
                 if (groupMode != 0 && (historyView.groupDepth == 2 || historyView.groupDepth == 1) || groupMode == 0) {
-                    App.Companion.dao().delete(notification2);
+                    App.database.notificationDao().delete(notification2);
                 } else if (groupMode == 1) {
                     // Grouped by app: removes every notification stored under this key
-                    BaseMenuBinding dao = App.Companion.dao();
-                    BaseDatabase database = (AppDatabase_Impl) dao.database;
+                    BaseMenuBinding dao = App.database.notificationDao();
+                    AppDatabase_Impl database = dao.db;
                     // Must run off the main thread. The notification's key is bound to parameter 1
                     // before the transaction starts.
                     database.assertNotMainThread();
-                    SharedStatement statement = (DaoStatement) dao.removeByKeyStatement;
-                    CompiledStatement compiled = statement.acquire();
-                    compiled.bindString(1, notification2.key);
+                    SharedSQLiteStatement statement = dao.removeByKeyStatement;
+                    SupportSQLiteStatement compiled = statement.acquire();
+                    compiled.bindString(1, notification2.packageName);
                     try {
                         database.beginTransaction();
                         try {
@@ -109,7 +107,7 @@ public final class DatabaseActionTask implements NoArgFunction {
                         statement.release(compiled);
                     }
                 } else {
-                    App.Companion.dao().delete(notification2);
+                    App.database.notificationDao().delete(notification2);
                 }
                 return unit;
             }

@@ -2,7 +2,8 @@ package app.overlay.listeners;
 
 import app.App;
 import app.ads.loader.DatabaseHolder;
-import app.tracking.CachedQuery;
+import dao.StatementAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 
 public final class DatabaseTransactionCoroutine extends ef.h implements kf.p_2 {
@@ -31,18 +32,18 @@ public final class DatabaseTransactionCoroutine extends ef.h implements kf.p_2 {
         // The nested finally blocks make sure j() runs and the statement goes back through
         // cachedQuery.m() even if b() throws.
         roomDatabase.b();
-        i2.z_2 cachedQuery = (CachedQuery) tallyDao.statementCache;
-        n2.j acquire = cachedQuery.a();
+        StatementAdapter cachedQuery = tallyDao.statementCache;
+        SupportSQLiteStatement acquire = cachedQuery.acquire();
         try {
             roomDatabase.c();
             try {
-                acquire.b();
+                acquire.executeUpdateDelete();
                 roomDatabase.m();
             } finally {
                 roomDatabase.j();
             }
         } finally {
-            cachedQuery.m(acquire);
+            cachedQuery.release(acquire);
         }
         return ye.i_2.a;
     }

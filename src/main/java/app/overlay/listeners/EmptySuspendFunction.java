@@ -1,10 +1,10 @@
 package app.overlay.listeners;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import ef.SuspendLambda;
 import kf.Function2;
 import tf.CoroutineScope;
-import ye.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend function that does nothing.

@@ -13,7 +13,7 @@ import app.adapters.OverlayListAdapter;
 import app.analytics.Analytics;
 import app.ads.AppListSerializer;
 import app.overlay.background.TaskRunnable;
-import callbacks.MainActivityListener;
+import app.host.MainActivityListener;
 import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.activity.BaseActivity;
@@ -23,12 +23,12 @@ import com.ixvinix.overlay.service.OverlayService;
 import com.ixvinix.overlay.view.overlay.AppsListView;
 import com.ixvinix.overlay.view.overlay.NotificationsHistoryView;
 import com.ixvinix.overlay.view.overlay.TallyCounterView;
-import core.AppProvider;
+import core.AppContext;
 import app.overlay.database.ProfileDao;
 import app.dialogs.BlacklistDialog;
 import app.dialogs.UpgradeToProDialogFragment;
 import app.overlay.iconpicker.IconDialogFragment;
-import menu.MenuItem2;
+import app.overlay.menu.MenuItem2;
 import model.AppInfo;
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.model.OverlayConfig;
@@ -243,7 +243,7 @@ public final class ItemMenuHandler implements kf.l_2 {
                         Analytics.INSTANCE.trackEvent("apps tab", -1, "app overflow delete");
                         ArrayList list = ze.g_2.v(new Integer[]{appSettings.profileId});
                         OverlaysApp instance = OverlaysApp.instance;
-                        OverlaysApp app = AppProvider.getApp();
+                        OverlaysApp app = AppContext.getApp();
                         // The service is told to remove the profile's overlays first. Then the
                         // profile name, overlays and widget data are deleted, and the list is
                         // refreshed.

@@ -8,14 +8,12 @@ import com.ixvinix.overlay.view.overlay.SlideshowView;
 
 import core.VoidValue;
 import app.ads.loader.BaseMenuBinding;
-import database.App;
+import app.App;
 import functions.NoArgFunction;
 import app.media2.MediaQueue;
 import app.media2.PlayerState;
-import persistence.BaseDatabase;
-import persistence.SharedStatement;
-import queries.DaoStatement;
-import sqlite.CompiledStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util.AppUtils;
 
 /**
@@ -56,13 +54,13 @@ public final class LazyTaskProvider implements NoArgFunction {
             case 0: {
                 int mode = NotificationsHistoryView.DEFAULT_MODE;
                 // Removes all stored notifications in one transaction
-                BaseMenuBinding dao = App.Companion.dao();
-                BaseDatabase database = (AppDatabase_Impl) dao.database;
+                BaseMenuBinding dao = App.database.notificationDao();
+                AppDatabase_Impl database = dao.db;
                 // The delete has to run off the main thread, and this is checked before the
                 // statement is acquired.
                 database.assertNotMainThread();
-                SharedStatement statement = (DaoStatement) dao.removeAllStatement;
-                CompiledStatement compiled = statement.acquire();
+                SharedSQLiteStatement statement = dao.removeAllStatement;
+                SupportSQLiteStatement compiled = statement.acquire();
                 // setTransactionSuccessful is reached only when the delete did not throw.
                 // endTransaction still runs either way, and the compiled statement is always
                 // released afterwards.

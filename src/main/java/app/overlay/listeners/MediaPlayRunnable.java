@@ -1,6 +1,6 @@
 package app.overlay.listeners;
 
-import r4.App;
+import app.App;
 import app.storage.records.Media;
 
 /**
@@ -22,10 +22,10 @@ public final class MediaPlayRunnable implements java.lang.Runnable {
         // Both branches mark the same media as played, so the mode does not change the outcome.
         switch (mode){
             case 0:
-                App.database.mediaDao().markPlayed(media1.id);
+                App.database.mediaDao().markPlayed(media1.savedTime);
                 return;
             default:
-                App.database.mediaDao().markPlayed(media1.id);
+                App.database.mediaDao().markPlayed(media1.savedTime);
         }
     }
 }

@@ -44,7 +44,7 @@ internal class MenuItemClickHandler(
                 // The clear task is launched only when the view has an adapter; otherwise the
                 // click does nothing.
                 if (menuItem.id == R.id.menu_clipboard_clear && view.adapter != null) {
-                    GlobalScope.launch(Dispatchers.Main, block = ClipboardClearTask(view, null))
+                    GlobalScope.launch(Dispatchers.Main) { ClipboardClearTask(view).run() }
                 }
             }
 
@@ -115,7 +115,7 @@ internal class MenuItemClickHandler(
                     R.id.menu_tally_reset -> Thread(b0_2(view, 24)).start()
                     R.id.menu_tally_clear -> {
                         if (view.tallyAdapter != null) {
-                            GlobalScope.launch(Dispatchers.Main, block = TallyClearTask(view, null))
+                            GlobalScope.launch(Dispatchers.Main) { TallyClearTask(view).run() }
                         }
                     }
                     R.id.menu_tally_add -> view.showAddInput()

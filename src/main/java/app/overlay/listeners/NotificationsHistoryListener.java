@@ -7,7 +7,7 @@ import java.util.List;
 
 import core.VoidValue;
 import functions.OneArgFunction;
-import menus.MenuItem2;
+import app.overlay.menu.MenuItem2;
 
 /**
  * Callback bound to a notifications history view. Type 0 handles a chosen menu item; every other

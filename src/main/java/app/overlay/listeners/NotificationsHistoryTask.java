@@ -31,7 +31,7 @@ public final class NotificationsHistoryTask implements Runnable {
             case 0: {
                 notificationsHistoryView = this.view;
                 int mode = NotificationsHistoryView.DEFAULT_MODE;
-                ((RecyclerView)notificationsHistoryView.binding.recyclerView).h0(0);
+                ((RecyclerView)notificationsHistoryView.binding.recyclerView).scrollToPosition(0);
                 return;
             }
             case 1: {

@@ -9,10 +9,10 @@ import java.util.Collections;
 
 import app.media2.MediaQueue;
 import app.media2.PlayerController;
-import w6.BasePlayer;
-import w6.ClearTallyCoroutine;
-import w6.Timeline;
-import w6.TimelineWindow;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Timeline.Window;
 
 /**
  * Publishes the media session queue for the player overlay and computes the
@@ -33,20 +33,20 @@ public final class PlaybackQueueManager {
     /**
      * getWindow fills this object in place, so its contents hold only until the next call.
      */
-    public final TimelineWindow timeline;
+    public final Window timeline;
 
     public PlaybackQueueManager(PlayerOverlayView overlayView, android.support.v4.media.session.w_2 mediaSession) {
         this.overlayView = overlayView;
         this.mediaSession = mediaSession;
         this.lastActiveId = -1L;
-        this.timeline = new TimelineWindow();
+        this.timeline = new Window();
     }
 
     /**
      * The first argument is unused. queuePosition indexes the overlay's current description list
      * and must lie within it.
      */
-    public final MediaDescriptionCompat getMediaDescription(ClearTallyCoroutine clearTallyCoroutine, int queuePosition) {
+    public final MediaDescriptionCompat getMediaDescription(Player clearTallyCoroutine, int queuePosition) {
         MediaDescriptionCompat descriptionCompat;
         MediaQueue value = (MediaQueue) overlayView.mediaQueue.getValue();
         descriptionCompat = (MediaDescriptionCompat) value.mediaDescriptions.get(queuePosition);
@@ -62,7 +62,7 @@ public final class PlaybackQueueManager {
         // If the timeline is empty or an ad is playing, every flag stays false and 0 is returned.
         if (!timeline.isEmpty() && !(player1 = (BasePlayer) player.player).isPlayingAd()) {
             int windowIndex = player1.getCurrentWindowIndex();
-            TimelineWindow window = this.timeline;
+            Window window = this.timeline;
             timeline.getWindow(windowIndex, window);
             enableSkipTo = timeline.getWindowCount() > 1;
             hasPrevious = player1.isCommandAvailable(5) || !window.isLive() || player1.isCommandAvailable(6);
@@ -78,7 +78,7 @@ public final class PlaybackQueueManager {
         return hasNext ? actions | 0x20L : actions;
     }
 
-    public final void publishQueue(ClearTallyCoroutine player) {
+    public final void publishQueue(Player player) {
         Timeline timeline = player.getCurrentTimeline();
 
         // An empty timeline publishes an empty queue and resets lastActiveId to -1.

@@ -2,29 +2,30 @@ package app.overlay.listeners
 
 import app.analytics.Logger2
 import com.ixvinix.overlay.view.overlay.BrowserView
-import core.App
+import app.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.storage.records.Bookmark
 import app.util.AppUtils
+import coroutines.runBody
 
 suspend fun CoroutineScope.removeBookmark(bookmark: Bookmark, view: BrowserView) {
     try {
-        val bookmarkDao = App.bookmarkDao()
+        val bookmarkDao = App.database.bookmarkDao()
         // Delete inside a database transaction
         val database = bookmarkDao.database
         database.b()
         database.c()
         try {
-            bookmarkDao.deleteAdapter.p(bookmark)
+            bookmarkDao.deleteAdapter.handle(bookmark)
             // Reached only if the delete did not throw. j() in finally runs on both paths.
             database.m()
         } finally {
             database.j()
         }
         withContext(Dispatchers.Main) {
-            BookmarkDeletedCoroutine(view)
+            runBody<Any?>(BookmarkDeletedCoroutine(view, null))
         }
     } catch (exception: Exception) {
         // A failure is only logged, and the view gets no callback.

@@ -7,10 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.storage.records.SessionUrl
 import app.util.AppUtils
+import coroutines.runBody
 
 suspend fun CoroutineScope.restoreSession(view: BrowserView, sessionId: Int) {
     // Queried on IO. The tabs are then added from the calling context.
-    val urlList: List<SessionUrl> = withContext(Dispatchers.IO) { SessionUrlQuery(sessionId) }
+    val urlList: List<SessionUrl> = withContext(Dispatchers.IO) { runBody(SessionUrlQuery(sessionId, null)) }
     Logger2.info(AppUtils.getClassSimpleName(this), "Session exists with size of ${urlList.size}")
 
     if (!urlList.isEmpty()) {

@@ -3,17 +3,18 @@ package app.overlay.listeners
 import app.analytics.Logger2
 import android.graphics.Bitmap
 import com.ixvinix.overlay.view.overlay.BrowserView
-import core.App
+import app.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.storage.records.Bookmark
 import app.util.AppUtils
 import java.io.ByteArrayOutputStream
+import coroutines.runBody
 
 suspend fun CoroutineScope.saveBookmark(bookmarkTitle: String?, url: String, favicon: Bitmap?, view: BrowserView) {
     try {
-        val bookmarkDao = App.bookmarkDao()
+        val bookmarkDao = App.database.bookmarkDao()
         // The id is -1 for a new record, and the title falls back to the url when null. PNG is
         // lossless, so the quality of 100 is ignored.
         val bookmark = Bookmark(-1, bookmarkTitle ?: url, url,
@@ -26,7 +27,7 @@ suspend fun CoroutineScope.saveBookmark(bookmarkTitle: String?, url: String, fav
         database.b()
         database.c()
         try {
-            bookmarkDao.insertAdapter.s(bookmark)
+            bookmarkDao.insertAdapter.insert(bookmark)
             // Reached only if the insert did not throw. j() in finally runs on both paths.
             database.m()
         } finally {
@@ -35,12 +36,12 @@ suspend fun CoroutineScope.saveBookmark(bookmarkTitle: String?, url: String, fav
         // The callbacks touch the view, so they run on Main. Any exception above leads to the
         // failure callback instead.
         withContext(Dispatchers.Main) {
-            BookmarkAddedCoroutine(view)
+            runBody<Any?>(BookmarkAddedCoroutine(view, null))
         }
     } catch (exception: Exception) {
         Logger2.error(AppUtils.getClassSimpleName(this), "Error adding bookmark", exception)
         withContext(Dispatchers.Main) {
-            BookmarkFailedCoroutine(view)
+            runBody<Any?>(BookmarkFailedCoroutine(view, null))
         }
     }
 }

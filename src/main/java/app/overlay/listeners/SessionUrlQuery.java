@@ -6,16 +6,16 @@ import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 
 import java.util.ArrayList;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import ef.SuspendLambda;
-import app.tracking.RoomDatabase;
-import app.tracking.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import app.tracking.SqlQuery;
 import kf.Function2;
-import r4.App;
+import app.App;
 import app.ads.loader.SessionUrlDao;
 import app.storage.records.SessionUrl;
 import tf.CoroutineScope;
-import ye.Unit;
+import kotlin.Unit;
 
 /**
  * Loads the session URLs stored for an overlay.
@@ -46,7 +46,7 @@ public final class SessionUrlQuery extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.t(obj);
         SessionUrlDao dao = App.database.sessionUrlDao();
-        RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM SessionUrl WHERE overlayId = ?");
+        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM SessionUrl WHERE overlayId = ?");
         query.bindLong(1, this.ACTION_CHECK_OVERLAY_PERMISSIONS);
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         // Room throws here if this runs on the main thread.
@@ -65,7 +65,7 @@ public final class SessionUrlQuery extends SuspendLambda implements Function2 {
                 String path = cursor.getString(pathColumn);
                 SessionUrl sessionUrl = new SessionUrl(overlayId, path);
                 // mid is not a constructor argument, so it is set after the object is built.
-                sessionUrl.mid = cursor.getLong(midColumn);
+                sessionUrl.savedTime = cursor.getLong(midColumn);
                 list.add(sessionUrl);
             }
         } finally {

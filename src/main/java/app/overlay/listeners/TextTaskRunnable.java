@@ -5,15 +5,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvinix.overlay.model.room.AppDatabase;
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 
-import app.tracking.RoomDatabase;
-import j3.TabSessionDao;
+import androidx.room.RoomDatabase;
+import dao.TabSessionDao;
 import lf.Intrinsics;
-import r4.App;
+import app.App;
 import app.ads.loader.ClipboardDao;
 import app.storage.records.Clipboard;
 import app.overlay.iconpicker.DialogClickListener;
 import app.ads.BillingManager;
-import ya.AlertBuilder;
+import app.dialogs.AlertBuilder;
 
 /**
  * Either stores a clipboard text or shows a failed purchase dialog titled with the text.

@@ -71,7 +71,7 @@ public final class ViewListObserver implements Observer {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((RecyclerView) binding.recyclerView).l0(0);
+                        ((RecyclerView) binding.recyclerView).smoothScrollToPosition(0);
                     } else {
                         Context context = clipboardView.getContext();
                         NullChecks.checkExpressionNotNull("getContext(...)", context);

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import app.core.AppContext;
+import core.AppContext;
 import app.overlay.support.OverlayNames;
 import app.overlay.support.Prefs;
 import app.sidebar.SidebarItem;

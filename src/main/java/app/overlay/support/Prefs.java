@@ -1536,4 +1536,188 @@ public abstract class Prefs {
     }
     return 0;
   }
+
+  /** Whether the battery optimization prompt has been answered or dismissed. */
+  public static boolean getBatteryPromptShown() {
+    return readBoolean("prefs_battery_prompt_shown", false);
+  }
+
+  public static void markBatteryPromptShown() {
+    writeValue(4, "prefs_battery_prompt_shown", Boolean.TRUE);
+  }
+
+  /** Whether the promotion banner of the main screen has been clicked. */
+  public static boolean getGlabelsClicked() {
+    return readBoolean("prefs_glabels_clicked", false);
+  }
+
+  /** A stored 1 is true; a missing row gives defaultValue. */
+  public static boolean readBoolean(String key, boolean defaultValue) {
+    Uri uri = d_2.e(4, defaultValue ? 1 : 0, key);
+    final Cursor cursor = AppContext.getContext().getContentResolver().query(uri, null, null, null, null, null);
+    boolean result = defaultValue;
+    if (cursor != null) {
+      if (cursor.moveToFirst()) {
+        result = cursor.getInt(cursor.getColumnIndexOrThrow("value")) == 1;
+      }
+      cursor.close();
+    }
+    return result;
+  }
+
+  /** Stores value under key through the preference provider, as the given type (1, 2 or 4). */
+  public static void writeValue(int type, String key, Object value) {
+    Uri uri = d_2.e(type, value, key);
+    ContentValues values = new ContentValues();
+    values.put("key", key);
+    if (value instanceof Boolean) {
+      values.put("value", (Boolean) value);
+    } else if (value instanceof Integer) {
+      values.put("value", (Integer) value);
+    } else if (value instanceof Long) {
+      values.put("value", (Long) value);
+    } else {
+      values.put("value", value == null ? null : String.valueOf(value));
+    }
+    StringFormatter.update(uri, values, null, null);
+  }
+
+  // The names other callers use for the preferences above.
+
+  public static int getAppsTriggeredCount() {
+    return getTimesTriggeredApp();
+  }
+
+  public static int getProfilesTriggeredCount() {
+    return getTimesTriggeredProfile();
+  }
+
+  public static void setTimesTriggeredAppValue(int value) {
+    setTimesTriggeredApp(value);
+  }
+
+  public static void setTileProfileValue(int value) {
+    setTileProfile(value);
+  }
+
+  public static int getTileTriggerProfileId() {
+    return getTileProfile();
+  }
+
+  public static void setTileTriggerProfileId(int value) {
+    setTileProfile(value);
+  }
+
+  public static void setTimerProfileValue(int value) {
+    setTimerProfile(value);
+  }
+
+  public static void setMinimizerStartMinimized(boolean enabled) {
+    setMinimizerStarMinimized(enabled);
+  }
+
+  public static boolean getBrowserShowNavBar() {
+    return getBrowserNavBar();
+  }
+
+  public static String getClickAction() {
+    return getClickActionValue();
+  }
+
+  public static String getOverlayClickAction() {
+    return getClickActionValue();
+  }
+
+  public static int getDisplayWidth() {
+    return getScreenWidth();
+  }
+
+  public static int getDisplayHeight() {
+    return getScreenHeight();
+  }
+
+  public static int getScreenOrientation() {
+    return getScreenStoredOrientation();
+  }
+
+  public static int getOrientation() {
+    return getScreenStoredOrientation();
+  }
+
+  public static boolean getSidebar2Columns() {
+    return getSidebarTwoColumns();
+  }
+
+  public static boolean isSidebarTwoColumns() {
+    return getSidebarTwoColumns();
+  }
+
+  public static boolean isFirstApplicationRun() {
+    return getFirstApplicationRun();
+  }
+
+  /** Ends the first run: later runs read false. */
+  public static void resetFirstApplicationRun() {
+    setFirstApplicationRunDone();
+  }
+
+  public static String getFirstLaunchTime() {
+    return getFirstOpenTime();
+  }
+
+  public static boolean isDigitalFont() {
+    return getTimeFont();
+  }
+
+  public static void setDigitalFont(boolean enabled) {
+    setTimeFont(enabled);
+  }
+
+  public static void setHomeButtonProfileId(int value) {
+    setHomeProfile(value);
+  }
+
+  public static int[] getSidebarPortraitBounds() {
+    return getSidebarSize();
+  }
+
+  public static int[] getSidebarLandscapeBounds() {
+    return getSidebarSizeLandscape();
+  }
+
+  /** The side the sidebar sits on: 0 left, 1 right. */
+  public static int getSidebarSide() {
+    return getSidebarPosition();
+  }
+
+  public static String getNotificationSoundUri() {
+    return getTimerRingtone();
+  }
+
+  public static boolean getCompleteOnboarding() {
+    return readBoolean("prefs_complete_onboarding", false);
+  }
+
+  /** Whether the rate dialog has been shown and answered. */
+  public static boolean hasRated() {
+    return getSeenRateDialog();
+  }
+
+  public static boolean isRatingAllowed() {
+    return readBoolean("prefs_rating_allowed", false);
+  }
+
+  public static void setRatingAllowed(boolean allowed) {
+    writeValue(4, "prefs_rating_allowed", allowed);
+  }
+
+  /** How far the rating flow has gone (1 once rating is first allowed). */
+  public static void setRatingStep(int step) {
+    writeValue(2, "prefs_rating_step", step);
+  }
+
+  /** The overlay option of the settings screen being edited. */
+  public static void setOverlayOptionEnabled(boolean enabled) {
+    writeValue(4, "prefs_overlay_option", enabled);
+  }
 }

@@ -67,10 +67,10 @@ public final class RatingPrompt {
                     : (String) messages.get(messageKey)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorCodes.names.get(messageKey) + ")");
-            Status status = new Status(-1, message, null, null);
+            Status status = new Status(-1, message);
             // The task is created already failed, so the listener added below still runs and sees
             // the error.
-            task = com.bumptech.glide.e_2.l(new ReviewException(status));
+            task = com.bumptech.glide.e_2.l(new ReviewException(status.getStatusCode()));
         } else {
             ResultSource source = new ResultSource();
             com.google.android.play.core.review.c_2 callback = new com.google.android.play.core.review.c_2(managerService, source, source);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.p0_2;
 
 import app.adapters.NotificationViewHolder;
 import app.analytics.Logger2;
-import app.core.AppContext;
+import core.AppContext;
 import app.overlay.model.SidebarIcon;
 import app.overlay.ui.ForegroundServiceConnection;
 import app.overlay.ui.OverlayManager;

@@ -49,7 +49,7 @@ public final class PictureSaver implements Camera.PictureCallback {
             if (cam != null) {
                 cam.startPreview();
             }
-            View btn = h.captureButton;
+            View btn = h.shootButton;
             if (btn != null) {
                 btn.setEnabled(true);
             }

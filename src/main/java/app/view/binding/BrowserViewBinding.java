@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.view.overlay.BrowserView;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to every child of the browser_view layout, looked up once after inflation so

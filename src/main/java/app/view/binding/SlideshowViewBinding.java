@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.view.overlay.SlideshowView;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to the children of slideshow_overlay_view, bound once after inflation into a

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.view.overlay.BaseMenuView;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 public final class TextOverlayBinding {
     public final ViewGroup root;

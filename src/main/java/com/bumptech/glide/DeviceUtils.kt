@@ -63,7 +63,7 @@ import app.analytics.Logger2
 import bits.BitReader
 import bytes.BitStreamReader
 import core.AppContext
-import dialog.AlertBuilder
+import app.dialogs.AlertBuilder
 import dispatch.DispatchedResume
 import app.ads.AppLauncher
 import media.SdkInfo

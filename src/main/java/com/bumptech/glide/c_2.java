@@ -18,7 +18,7 @@ import android.view.ViewParent;
 import androidx.appcompat.widget.f0_2;
 import androidx.fragment.app.FragmentActivity;
 
-import alerts.AlertBuilder;
+import app.dialogs.AlertBuilder;
 import builders.HashMapBuilder;
 import common.AppContext;
 import app.context.Continuation;
@@ -360,7 +360,7 @@ public abstract class c_2 {
         selectIconDialog.listener = extraCallback;
     }
 
-    public static androidx.appcompat.app.i_2 showAlertDialog(Activity activity, String message, String positiveText, String negativeText, DialogInterface.OnClickListener onClickListener) {
+    public static androidx.appcompat.app.AlertDialog showAlertDialog(Activity activity, String message, String positiveText, String negativeText, DialogInterface.OnClickListener onClickListener) {
         AlertBuilder builder = new AlertBuilder(activity).setTitle(null);
         builder.params.message = message;
         builder.setPositiveButton(positiveText, onClickListener);
@@ -370,7 +370,7 @@ public abstract class c_2 {
         if (negativeText != null) {
             builder.setNegativeButton(negativeText, null);
         }
-        androidx.appcompat.app.i_2 create = builder.create();
+        androidx.appcompat.app.AlertDialog create = builder.create();
         create.show();
         return create;
     }

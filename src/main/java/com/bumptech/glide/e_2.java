@@ -47,8 +47,8 @@ import continuations.CollectResults;
 
 import coroutines.DeferredJob;
 
-import database.AppDatabase;
-import database.DatabaseBuilder;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import decoder.InputBuffer;
 
@@ -72,13 +72,12 @@ import app.math.UnaryOperation;
 
 import prefs.PrefsHolder;
 
-import queries.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import results.Failure;
 
 import app.overlay.task.TaskRunnable;
 
-import sqlite.SqliteDatabase;
 
 import strings.StringChecks;
 
@@ -561,12 +560,12 @@ public abstract class e_2 {
     /**
      * A null or blank name is refused; in-memory databases take a separate builder.
      */
-    public static final DatabaseBuilder g(Context context, Class databaseClass, String name) {
+    public static final RoomDatabase.Builder g(Context context, Class databaseClass, String name) {
         Checks.checkParameter("context", context);
         if (StringChecks.isNullOrBlank(name)) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
-        return new DatabaseBuilder(context, databaseClass, name);
+        return new RoomDatabase.Builder(context, databaseClass, name);
     }
 
     // Converts dp to pixels.
@@ -577,7 +576,7 @@ public abstract class e_2 {
     }
 
     // Drops the triggers that keep FTS content tables in sync.
-    public static final void k(SqliteDatabase database) {
+    public static final void k(SupportSQLiteDatabase database) {
         // All trigger names are read and the cursor closed before any DROP runs, so sqlite_master
         // is not changed while it is being read.
         BuiltList names = new BuiltList(10);
@@ -698,7 +697,7 @@ public abstract class e_2 {
         return set;
     }
 
-    public static final Cursor q(AppDatabase db, SqlQuery sqLiteQuery) {
+    public static final Cursor q(RoomDatabase db, SupportSQLiteQuery sqLiteQuery) {
         Checks.checkParameter("db", db);
         Checks.checkParameter("sqLiteQuery", sqLiteQuery);
         return db.query(sqLiteQuery, null);

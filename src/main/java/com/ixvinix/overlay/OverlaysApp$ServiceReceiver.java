@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.ixvinix.overlay.service.OverlayService;
 
-import global.AppContext;
+import core.AppContext;
 
 import app.overlay.ui.OverlayManager;
 

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.DataCollectionArbiter;
 
 import core.CrashlyticsCore;
 
-import global.AppContext;
+import core.AppContext;
 
 import helpers.AppInitializer;
 

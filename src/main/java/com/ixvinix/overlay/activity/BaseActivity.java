@@ -61,6 +61,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Names the screen to come back to once the user has switched the accessibility service on
+     * in the system settings: the observer relaunches cls then.
+     */
+    public final void setReturnActivity(Class cls) {
+        registerAccessibilityObserver(cls);
+    }
+
+    public final void navigateTo(Class cls) {
+        registerAccessibilityObserver(cls);
+    }
+
+    public final void openActivity(Class cls) {
+        registerAccessibilityObserver(cls);
+    }
+
+    /**
      * Only request 311 is handled; usage is tracked only when accessibility is enabled on return.
      */
     @Override

@@ -19,7 +19,7 @@ import com.bumptech.glide.PrefsUri;
 
 import dispatch.MainDispatcher;
 
-import global.AppContext;
+import core.AppContext;
 
 import app.overlay.ui.OverlayManager;
 

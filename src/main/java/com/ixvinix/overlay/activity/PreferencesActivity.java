@@ -28,13 +28,13 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 import content.ContentValuesHelper;
-import context.AppContext;
+import core.AppContext;
 import app.overlay.database.ProfileDao;
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.model.OverlayConfig;
 import app.settings2.OverlaySettingsFragment;
-import fragments.PreferenceScreenFragment;
-import fragments.SettingsFragment;
+import app.settings2.SettingsFragment2;
+import app.settings2.SettingsFragment;
 import holder.ActivityOverlayHolder;
 import overlay.util.OverlayUtils;
 import app.overlay.support.OverlayNames;
@@ -124,13 +124,13 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
         this.prefScreenKey = key;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        Fragment preferenceScreenFragment = new PreferenceScreenFragment();
+        Fragment preferenceScreenFragment = new SettingsFragment2();
         Bundle bundle = new Bundle();
         bundle.putString("prefScreenKey", key);
         preferenceScreenFragment.setArguments(bundle);
         // The tag is the fragment's simple class name, so the screen can be found by that name
         // later.
-        beginTransaction.replace(android.R.id.content, preferenceScreenFragment, PreferenceScreenFragment.class.getSimpleName());
+        beginTransaction.replace(android.R.id.content, preferenceScreenFragment, SettingsFragment2.class.getSimpleName());
         beginTransaction.addToBackStack(null);
         beginTransaction.commit();
     }

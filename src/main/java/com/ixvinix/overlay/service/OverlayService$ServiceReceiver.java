@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import logging.Logger;
 import app.overlay.support.Prefs;
-import receivertasks.ReceiverDelayTask;
+import tasks.ReceiverDelayTask;
 import runnables.TaskRunnable;
 import app.overlay.background.DeferredTask;
 import tasks.MinimizerSettingsTask;

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleRegistry;
 
-import appcontext.AppContext;
+import core.AppContext;
 import bindings.CloseBinding;
 import callbacks.HolderCallback;
 import com.ixvinix.overlay.R;

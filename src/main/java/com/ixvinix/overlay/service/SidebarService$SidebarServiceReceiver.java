@@ -3,7 +3,7 @@ package com.ixvinix.overlay.service;
 import app.analytics.Logger2;
 import app.adapters.SidebarAdapter;
 
-import runnables.ReceiverDelayTask;
+import tasks.ReceiverDelayTask;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -24,7 +24,7 @@ import com.ixvinix.overlay.view.overlay.BaseMenuView;
 import app.analytics.Analytics;
 import app.analytics.Logger2;
 
-import app.AppContext;
+import core.AppContext;
 
 import app.overlay.database.ProfileDao;
 

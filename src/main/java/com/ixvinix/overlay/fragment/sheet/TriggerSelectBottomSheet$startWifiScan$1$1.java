@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ixvinix.overlay.fragment.sheet.TriggerSelectBottomSheet;
+import app.overlay.iconpicker.TriggerSelectBottomSheet;
 
 // Waits for Wi-Fi to turn on, then lists the networks and unregisters the scan receiver
 public final class TriggerSelectBottomSheet$startWifiScan$1$1 extends BroadcastReceiver {

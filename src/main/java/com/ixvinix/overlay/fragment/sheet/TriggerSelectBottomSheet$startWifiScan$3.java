@@ -16,7 +16,7 @@ import adapters.TriggerAdapter;
 import binding.PlayerBinding;
 import app.ads.RadioAdapters;
 import app.overlay.model.DeviceInfo;
-import com.ixvinix.overlay.fragment.sheet.TriggerSelectBottomSheet;
+import app.overlay.iconpicker.TriggerSelectBottomSheet;
 
 import java.util.ArrayList;
 import java.util.List;

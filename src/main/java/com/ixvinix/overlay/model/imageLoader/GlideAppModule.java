@@ -5,35 +5,21 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import fg.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import app.icons.AppIconLoader;
 
 import java.io.ByteArrayInputStream;
 
-import p5.LoaderEntries;
-import p5.LoaderRegistry;
-import p5.ModelLoaderEntry;
 
-public final class GlideAppModule extends BaseGlideModule {
+public final class GlideAppModule extends AppGlideModule {
 
 	@Override
 	public final void registerComponents(final Context context, final Glide glide,
 	                                     final Registry registry) {
 		final AppIconLoader loader = new AppIconLoader();
-		final LoaderRegistry regis = registry.modelLoaderRegistry;
-		// Both the registry and its entry list are locked, always registry first.
-		synchronized (regis) {
-			final LoaderEntries entries = regis.entries;
-			synchronized (entries) {
-				// Prepend a String -> ByteArrayInputStream loader so it takes precedence
-				final ModelLoaderEntry entry =
-						new ModelLoaderEntry(String.class, ByteArrayInputStream.class, loader);
-				// Index 0 puts this loader ahead of every entry registered earlier.
-				entries.factories.add(0, entry);
-			}
-			// Clearing cached lookups makes them rebuild with the new entry included.
-			regis.cache.map.clear();
-		}
+		// Prepend a String -> ByteArrayInputStream loader so it takes precedence over every entry
+		// registered earlier; the registry clears its cached lookups so they include it.
+		registry.prepend(String.class, ByteArrayInputStream.class, loader);
 	}
 }

@@ -28,7 +28,7 @@ import settings.SettingsValue;
 
 import app.overlay.support.Prefs;
 
-import app.AppContext;
+import core.AppContext;
 
 /**
  * Frame layout that can draw a snap grid. It reports a tap as a click and treats a downward swipe

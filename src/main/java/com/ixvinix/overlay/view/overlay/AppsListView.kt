@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.f2_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.AppsListOwner
+import app.adapters.AppsListOwner
 import app.adapters.OverlayListAdapter
 import overlay.ui.OverlayViewBindings
 import com.ixvinix.overlay.OverlaysApp

@@ -25,7 +25,7 @@ import lf.g_2;
 
 import p4.AppListAdapter;
 
-import zb.ViewFinder;
+import app.views.ViewFinder;
 
 public final class BrightnessSliderView extends BaseMenuView implements OverlayCallback {
 	public static final int DEFAULT_VALUE = 0;

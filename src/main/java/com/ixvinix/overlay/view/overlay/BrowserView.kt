@@ -66,7 +66,7 @@ import app.analytics.Analytics
 import app.analytics.Logger2
 import overlay.util.OverlayUtils
 import menu.MenuItem
-import db.App
+import app.App
 import unnamed.ShortcutAdapter
 
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import calculator.CalculatorController;
 import calculator.CalculatorDisplay;
 
-import ca.AppContext;
+import core.AppContext;
 
 import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.R;
@@ -41,7 +41,7 @@ import app.overlay.support.Prefs;
 
 import app.view.binding.CalculatorViewBinding;
 
-import zb.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Overlay calculator panel. Computed values persist through the preferences provider, while

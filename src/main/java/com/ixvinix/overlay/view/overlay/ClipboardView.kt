@@ -12,22 +12,22 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.HolderCallback
+import app.adapters.ClipboardListener as HolderCallback
 import app.adapters.OverlayListAdapter
 import com.ixvinix.overlay.R
 import com.google.android.exoplayer2.ui.b0_2
 import app.ads.loader.ActionMenuPopup
-import database.DatabaseProvider
+import app.App
 import holders.ClipboardBinding
 import app.overlay.listeners.ClipboardWatcher
 import app.overlay.listeners.MenuItemClickHandler
 import app.overlay.listeners.OverlayCallback
 import listeners.SqliteContentObserver
-import menu.MenuItem2
+import app.overlay.menu.MenuItem2
 import app.overlay.model.OverlayConfig
 import app.tracking.SqlQuery
-import subscription.SubscriptionHelper
-import viewutil.ViewFinder
+import queries.QueryCallable as SubscriptionHelper
+import app.views.ViewFinder
 
 class ClipboardView : BaseMenuView, OverlayCallback, HolderCallback, LifecycleOwner {
 
@@ -83,7 +83,7 @@ class ClipboardView : BaseMenuView, OverlayCallback, HolderCallback, LifecycleOw
         recyclerView.layoutManager = LinearLayoutManager(getContext())
 
         // Observe the Clipboard table while this view is alive
-        val clipboardDao = DatabaseProvider.instance.clipboardDao()
+        val clipboardDao = App.database.clipboardDao()
         // Newest rows come first: ordered by cid descending, then by copied descending.
         val query = SqlQuery.acquire(0, "SELECT * FROM Clipboard ORDER BY cid DESC, copied DESC")
         val database = clipboardDao.database

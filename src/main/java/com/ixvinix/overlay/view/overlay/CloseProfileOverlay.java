@@ -15,7 +15,7 @@ import app.overlay.model.OverlayConfig;
 
 import layouts.CloseProfileBinding;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Overlay with close and minimize buttons. accept ignores the config.

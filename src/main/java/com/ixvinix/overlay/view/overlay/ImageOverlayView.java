@@ -20,7 +20,7 @@ import app.overlay.model.OverlayConfig;
 
 import app.view.binding.ImageOverlayBinding;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * ImageOverlay view

@@ -18,7 +18,7 @@ import app.overlay.model.OverlayConfig;
 
 import app.overlay.background.TaskRunnable;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Navigation Bar overlay view

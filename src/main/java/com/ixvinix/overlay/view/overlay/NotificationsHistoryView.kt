@@ -28,9 +28,9 @@ import com.ixvinix.overlay.service.OverlayService
 import com.ixvinix.overlay.view.OverlayHolder
 import com.bumptech.glide.f_2
 import app.ads.loader.ActionMenuPopup
-import common.NotificationQueryCallable
+import app.ads.loader.NotificationListCallable as NotificationQueryCallable
 import app.overlay.model.OverlayConfig
-import core.App
+import app.App
 import app.overlay.listeners.ItemMenuHandler
 import app.overlay.listeners.MenuKeyListener
 import app.overlay.listeners.NotificationsHistoryClickListener
@@ -39,7 +39,7 @@ import listeners.NotificationsObserver
 import app.overlay.listeners.OverlayCallback
 import app.overlay.web.NotificationLoadTask
 import app.analytics.Logger2
-import menu.MenuItem2
+import app.overlay.menu.MenuItem2
 import app.storage.records.Notification2
 import app.tracking.SqlQuery
 import app.util.AppUtils

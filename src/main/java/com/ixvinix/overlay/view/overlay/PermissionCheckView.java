@@ -20,7 +20,7 @@ import app.overlay.model.OverlayConfig;
 
 import app.util.AppUtils;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * PermissionCheck view

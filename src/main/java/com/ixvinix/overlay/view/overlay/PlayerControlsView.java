@@ -145,7 +145,7 @@ public final class PlayerControlsView extends BaseMenuView implements OverlayCal
     }
 
     TextView titleView = (AppCompatTextView) controls.title;
-    Bundle bundle = metadata.x;
+    Bundle bundle = metadata.getBundle();
     CharSequence title = bundle.getCharSequence("android.media.metadata.TITLE");
     // A missing title or artist sets null, which shows as empty text.
     titleView.setText(title != null ? title.toString() : null);

@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import database.DatabaseProvider
+import app.App
 import app.overlay.listeners.LazyTaskProvider
 import app.overlay.listeners.MediaPlayRunnable
 import app.overlay.listeners.MenuItemClickHandler
@@ -41,13 +41,13 @@ import app.overlay.listeners.PlayerClickListener
 import app.overlay.listeners.PlayerSessionProvider
 import listeners.PlaylistQueueNavigator
 import app.analytics.Logger2
-import menus.MenuItem2
+import app.overlay.menu.MenuItem2
 import app.overlay.model.OverlayConfig
 import app.media2.MediaQueue
 import app.media2.PlayerController
 import app.media2.PlayerState
 import app.storage.records.Media
-import tasks.AddUrlTask
+import app.overlay.background.TaskRunnable as AddUrlTask
 import app.ads.loader.ActionMenuPopup
 import app.ads.loader.AdCallbackAdapter
 import app.util.AppUtils
@@ -148,7 +148,7 @@ class PlayerOverlayView : BaseMenuView, OverlayCallback, LifecycleOwner, Playlis
         if (overlayId != -1) {
             // Observing with this view as LifecycleOwner ties the subscription to
             // lifecycleRegistry: updates arrive while STARTED and stop once detach sets DESTROYED.
-            DatabaseProvider.overlayDao().getOverlay(overlayId).observe(this, OverlayObserver(this, overlayId, 0))
+            App.database.mediaDao().getPlaylist(overlayId).observe(this, OverlayObserver(this, overlayId, 0))
         }
     }
 
@@ -192,7 +192,7 @@ class PlayerOverlayView : BaseMenuView, OverlayCallback, LifecycleOwner, Playlis
         controllerHolder.setPlayer(null)
         (sessionHolder as MediaSessionCompat).isActive = false
 
-        (playerHolder.second as PlayerController).player.release()
+        ((playerHolder.second as PlayerController).player as SimpleExoPlayer).release()
 
         Logger2.info(AppUtils.getClassSimpleName(playerHolder), "SimpleExoPlayer is released")
 
@@ -284,9 +284,9 @@ class PlayerOverlayView : BaseMenuView, OverlayCallback, LifecycleOwner, Playlis
         (playerHolder.second as PlayerController).also {
             // isPlaying is read before stop(true), which resets the player and would otherwise
             // always report false here.
-            val isPlaying = it.player.isPlaying
+            val isPlaying = (it.player as SimpleExoPlayer).isPlaying
             (playerHolder.fourth as PlayerState).whenReady = isPlaying
-            it.player.stop(true)
+            (it.player as SimpleExoPlayer).apply { stop(); clearMediaItems() }
 
             Logger2.info(AppUtils.getClassSimpleName(playerHolder), "SimpleExoPlayer is stopped")
         }

@@ -29,12 +29,11 @@ import queries.QueryCallable;
 
 import app.storage.records.Tally;
 
-import storage.BaseDatabase;
 import app.tracking.SqlQuery;
 
 import app.util.AppUtils;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Single counter overlay view
@@ -83,8 +82,7 @@ public final class SingleCounterView extends BaseMenuView implements OverlayCall
     // the observe call below.
     Lifecycle.State state = Lifecycle.State.STARTED;
     LifecycleRegistry registry = this.lifecycleRegistry;
-    registry.c("setCurrentState");
-    registry.e(state);
+    registry.setCurrentState(state);
     LayoutInflater.from(this.getContext()).inflate(R.layout.single_counter_view, this);
     // missingId tracks the view checked last, so the exception names the first missing view.
     int missingId = R.id.tally_single_count;
@@ -97,15 +95,15 @@ public final class SingleCounterView extends BaseMenuView implements OverlayCall
         menuView.setOnClickListener(new CounterClickListener(this, 0));
         ((TextView) this.binding.y).setOnClickListener(new CounterClickListener(this, 1));
         if (overlayId != -1) {
-          DatabaseHolder holder = App.instance.getDatabaseHolder();
+          DatabaseHolder holder = App.database.tallyDao();
           // The single ? is bound at index 1, because argument indices are 1-based.
           SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM Tally WHERE overlayId = ?");
           query.bindArgument(1, overlayId);
-          BaseDatabase database = (AppDatabase_Impl) holder.database;
+          AppDatabase_Impl database = holder.database;
           // Listing Tally makes the LiveData re-run the query whenever that table changes.
           String[] tables = new String[] {"Tally"};
           QueryCallable callable = new QueryCallable(holder, query, 4);
-          database.invalidationTracker.createLiveData(tables, callable).observe(this, new MenuDataObserver(this, overlayId, 1));
+          database.tracker.createLiveData(tables, callable).observe(this, new MenuDataObserver(this, overlayId, 1));
         } else {
           ((TextView) this.binding.y).setText("0");
         }
@@ -122,7 +120,7 @@ public final class SingleCounterView extends BaseMenuView implements OverlayCall
     // DESTROYED ends this owner's lifecycle. LiveData removes observers whose owner is destroyed,
     // so no counts arrive after detach.
     Lifecycle.State state = Lifecycle.State.DESTROYED;
-    this.lifecycleRegistry.g(state);
+    this.lifecycleRegistry.setCurrentState(state);
   }
 
   @Override

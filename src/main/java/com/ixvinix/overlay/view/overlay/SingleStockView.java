@@ -35,7 +35,7 @@ import scheduling.WorkDispatcher;
 
 import app.util.AppUtils;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Stock price view

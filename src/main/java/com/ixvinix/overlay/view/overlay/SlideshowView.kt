@@ -15,7 +15,7 @@ import com.ixvinix.overlay.R
 import com.ixvinix.overlay.model.overlay.OverlaysParams
 import com.ixvinix.overlay.view.OverlayHolder
 import common.Tags
-import core.App
+import app.App
 import app.view.binding.SlideshowViewBinding
 import app.overlay.listeners.LazyTaskProvider
 import app.overlay.listeners.MediaPlayRunnable
@@ -26,7 +26,7 @@ import app.overlay.listeners.OverlayCallback
 import app.overlay.listeners.SlideshowClickListener
 import app.analytics.Logger2
 import app.media2.MediaQueue
-import menu.MenuItem2
+import app.overlay.menu.MenuItem2
 import app.overlay.model.OverlayConfig
 import app.ads.loader.ActionMenuPopup
 import app.storage.records.Media
@@ -182,7 +182,7 @@ class SlideshowView : BaseMenuView, OverlayCallback, LifecycleOwner, PlaylistLis
         )
         // -1 means no playlist id, so the database is only observed for a real id.
         if (oId != -1) {
-            App.instance.database().getPlaylist(oId).observe(
+            App.database.mediaDao().getPlaylist(oId).observe(
                     this, MenuDataObserver(this, oId, 2)
             )
         }

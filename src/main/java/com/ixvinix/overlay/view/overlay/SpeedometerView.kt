@@ -26,7 +26,7 @@ import permissions.PermissionHelper
 import strings.StringFormatter
 import app.overlay.task.TaskRunnable
 import app.util.AppUtils
-import views.ViewFinder
+import app.views.ViewFinder
 import java.text.DecimalFormat
 import java.util.Locale
 

@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import checks.NullChecks;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * A stopwatch [View].

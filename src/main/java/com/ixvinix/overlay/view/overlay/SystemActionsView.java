@@ -22,7 +22,7 @@ import com.ixvinix.overlay.R;
 
 import checks.NullChecks;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Actions view

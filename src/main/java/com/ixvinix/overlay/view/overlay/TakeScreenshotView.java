@@ -21,7 +21,7 @@ import checks.NullChecks;
 
 import wrappers.ViewWrapper;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Screenshot overlay view

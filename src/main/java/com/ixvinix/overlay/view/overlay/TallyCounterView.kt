@@ -28,7 +28,7 @@ import com.ixvinix.overlay.R
 import com.ixvinix.overlay.model.overlay.OverlaysParams
 import com.ixvinix.overlay.model.provider.preferences.MultiProvider
 import com.ixvinix.overlay.view.OverlayHolder
-import common.AppContext
+import core.AppContext
 import core.PlayCoreLogger
 import app.overlay.listeners.MenuItemClickHandler
 import app.overlay.listeners.MenuKeyListener
@@ -36,7 +36,7 @@ import app.overlay.listeners.OverlayCallback
 import app.overlay.listeners.TallyClickListener
 import app.overlay.listeners.ViewListObserver
 import app.ads.loader.ActionMenuPopup
-import menu.MenuItem2
+import app.overlay.menu.MenuItem2
 import app.overlay.model.OverlayConfig
 import app.storage.records.Tally
 import app.overlay.support.Prefs
@@ -256,7 +256,7 @@ class TallyCounterView : BaseMenuView, OverlayCallback, TallyCounterHost, Lifecy
         val defaultValue = MultiProvider.defaultValue
         // 1 = by name, 4 = by count, anything else = most recently added
         var sortBy = 3
-        val v = com.bumptech.glide.d.e(2, 3, "prefs_tally_sort_by")
+        val v = com.bumptech.glide.d_2.e(2, 3, "prefs_tally_sort_by")
         val app = OverlaysApp.instance
         val cursor = AppContext.get().contentResolver.query(
             v,

@@ -34,7 +34,7 @@ import runtime.Intrinsics;
 
 import bindings.TimerViewBinding;
 
-import viewtools.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Overlay panel with a countdown timer. The user picks the hour, minute or second field and types

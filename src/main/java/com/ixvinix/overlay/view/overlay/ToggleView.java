@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.ui.b0_2;
 
 import runtime.Intrinsics;
 
-import viewtools.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Single-button overlay for Wi-Fi or Bluetooth. innerType 0 selects Wi-Fi and 1 selects Bluetooth.

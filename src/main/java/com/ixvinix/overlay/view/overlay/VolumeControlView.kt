@@ -20,7 +20,7 @@ import app.overlay.listeners.StreamVolumeSeekListener
 import app.overlay.listeners.VolumeObserver
 import app.overlay.model.OverlayConfig
 import app.util.AppUtils
-import views.ViewFinder
+import app.views.ViewFinder
 
 class VolumeControlView @JvmOverloads constructor(
     context: Context,

@@ -181,7 +181,7 @@ public class SideBar extends LinearLayout {
             LinearLayoutManager layoutManager = new LinearLayoutManager(1);
 
             if (Prefs.getSidebarStackBottom()) {
-                layoutManager.l1(true);
+                layoutManager.setStackFromEnd(true);
             }
 
             recyclerView.setLayoutManager(layoutManager);

@@ -1,0 +1,14 @@
+package app.mediautil;
+
+import com.google.android.exoplayer2.util.Util;
+
+/**
+ * The platform version as ExoPlayer's Util reads it.
+ */
+public final class SdkInfo {
+
+    public static final int sdkInt = Util.SDK_INT;
+
+    private SdkInfo() {
+    }
+}

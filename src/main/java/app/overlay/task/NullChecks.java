@@ -1,0 +1,10 @@
+package app.overlay.task;
+
+/**
+ * Kotlin's null and equality checks under the name these callers use: see runtime.Intrinsics.
+ */
+public final class NullChecks extends runtime.Intrinsics {
+
+    private NullChecks() {
+    }
+}

@@ -1,0 +1,32 @@
+package holder;
+
+import com.ixvinix.overlay.view.OverlayHolder;
+
+/**
+ * What an OverlayHolder reports to the screen or service that shows it: taps, the edit buttons
+ * (settings, remove), a long hold, and changes of its size or data.
+ */
+public interface HolderCallback {
+
+    void onOperationModeEnabled(OverlayHolder holder);
+
+    void onOverlayClick(OverlayHolder holder);
+
+    void onAlternateClick(OverlayHolder holder);
+
+    void onDoubleTap(OverlayHolder holder);
+
+    void onNoWidgetClick(OverlayHolder holder);
+
+    void onHold(OverlayHolder holder);
+
+    void onRemove(OverlayHolder holder);
+
+    void onSettings(OverlayHolder holder);
+
+    void onOutsideTouch(OverlayHolder holder);
+
+    void onHolderChanged(OverlayHolder holder);
+
+    void onOverlayUpdated(OverlayHolder holder);
+}

@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * kotlinx.coroutines' default dispatcher under the type name these callers keep it in: see ag.d_2.
+ */
+public final class DefaultScheduler extends ag.d_2 {
+}

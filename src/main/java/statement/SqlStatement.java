@@ -1,0 +1,7 @@
+package statement;
+
+/**
+ * A prepared statement that a shared query hands out and takes back.
+ */
+public interface SqlStatement {
+}

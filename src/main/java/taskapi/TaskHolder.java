@@ -1,0 +1,8 @@
+package taskapi;
+
+/**
+ * Holds the task that its owner completes.
+ */
+public class TaskHolder {
+    public final TaskImpl source = new TaskImpl();
+}

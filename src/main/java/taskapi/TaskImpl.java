@@ -1,0 +1,7 @@
+package taskapi;
+
+/**
+ * A task its creator completes with setResult, setException or cancel.
+ */
+public class TaskImpl<T> extends Task<T> {
+}

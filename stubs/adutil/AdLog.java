@@ -1,0 +1,18 @@
+/* Stand-in for the Google Mobile Ads SDK internals, which no registry serves: it loads no ad, shows nothing and reports nowhere but the log. */
+package adutil;
+
+import android.util.Log;
+
+public final class AdLog {
+
+    private AdLog() {
+    }
+
+    public static void logWarning(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void logRemoteError(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}

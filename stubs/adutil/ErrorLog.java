@@ -1,0 +1,14 @@
+/* Stand-in for the Google Mobile Ads SDK internals, which no registry serves: it loads no ad, shows nothing and reports nowhere but the log. */
+package adutil;
+
+import android.util.Log;
+
+public final class ErrorLog {
+
+    private ErrorLog() {
+    }
+
+    public static void logError(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Google Play Billing (com.android.billingclient.api), which no registry serves: it answers unpaid. */
+package com.android.billingclient.api;
+
+public final class BillingFlowParams$SubscriptionUpdateParams {
+    public BillingFlowParams$SubscriptionUpdateParams(int unused) {
+    }
+}

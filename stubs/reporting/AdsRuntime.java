@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK internals, which no registry serves: it loads no ad, shows nothing and reports nowhere but the log. */
+package reporting;
+
+import com.google.android.gms.internal.ads.AdsLogger;
+
+public final class AdsRuntime {
+
+    public static final AdsRuntime instance = new AdsRuntime();
+
+    public final AdsLogger errorReporter = new AdsLogger();
+}

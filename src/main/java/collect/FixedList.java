@@ -1,14 +1,14 @@
 package collect;
 
-import com.google.common.collect.ImmutableList;
+import java.util.AbstractList;
+import java.util.Collections;
+import java.util.RandomAccess;
 
 /**
- * Guava's empty immutable list and its iterator under the names these callers read them from.
+ * An immutable list (Guava's ImmutableList) under the name these callers keep one in, with the shared empty
+ * list and the iterator of an empty list.
  */
-public final class FixedList {
-    public static final ImmutableList EMPTY = ImmutableList.of();
-    public static final FixedListIterator EMPTY_ITERATOR = new BaseList.Cursor(EMPTY.listIterator());
-
-    private FixedList() {
-    }
+public abstract class FixedList extends AbstractList<Object> implements RandomAccess {
+    public static final FixedList EMPTY = new ArrayFixedList(new Object[0]);
+    public static final FixedListIterator EMPTY_ITERATOR = new BaseList.Cursor(Collections.emptyList().listIterator());
 }

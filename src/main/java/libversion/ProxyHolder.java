@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.d2_2;
 import androidx.recyclerview.widget.u0_2;
 
 import app.media.parcel.FrameFilter;
-import app.media.parcel.TagDecoder;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import app.preferences.PreferencesCommitLambda;
 import app.text.CueTimeline;
 
@@ -43,17 +43,11 @@ import async.Resumable;
 
 import breadcrumbs.BreadcrumbRegistrar;
 
-import bytes.BitStreamReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.activity.MainActivity;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException;
-import com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException;
-import com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$HttpDataSourceException;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException;
-import com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.ads.dr0;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -67,7 +61,7 @@ import di.InstanceRef;
 
 import events.EventReceiver;
 
-import extract.PeekableInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import fab.SizeSpec;
 
@@ -192,7 +186,7 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
                 target = handler;
                 break;
             case 14:
-                this.target = new BitStreamReader(10);
+                this.target = new ParsableByteArray(10);
                 break;
             case 25:
                 this.target = new NetworkModeUpdater(1);
@@ -338,16 +332,16 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
         return 1;
     }
 
-    public Metadata peekId3Data(PeekableInput input, FrameFilter frameFilter) throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException, UdpDataSource$UdpDataSourceException, EOFException, InterruptedIOException {
+    public Metadata peekId3Data(ExtractorInput input, FrameFilter frameFilter) throws IOException {
         // The target must be the 10-byte reader built for kind 14, sized for one tag header.
-        BitStreamReader id3Header = (BitStreamReader) target;
+        ParsableByteArray id3Header = (ParsableByteArray) target;
         Metadata metadata = null;
         int peekedLength = 0;
         // Walks back-to-back ID3 tags; only the first is decoded and later ones are skipped. EOF
         // or a header without the marker ends the walk.
         while (true) {
             try {
-                input.peekFully(id3Header.data, 0, 10, false);
+                input.peekFully(id3Header.getData(), 0, 10, false);
             } catch (EOFException e) {
                 break;
             }
@@ -363,9 +357,9 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
             int frameLength = tagLength + 10;
             if (metadata == null) {
                 byte[] tagData = new byte[frameLength];
-                System.arraycopy(id3Header.data, 0, tagData, 0, 10);
+                System.arraycopy(id3Header.getData(), 0, tagData, 0, 10);
                 input.peekFully(tagData, 10, tagLength, false);
-                metadata = new TagDecoder(frameFilter).decode(frameLength, tagData);
+                metadata = new Id3Decoder(frameFilter::accept).decode(tagData, frameLength);
             } else {
                 input.advancePeek(tagLength, false);
             }
@@ -373,7 +367,7 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
         }
         // Rewinds the peek and re-advances past every tag seen; tags of 100 and 50 bytes leave it
         // at 170.
-        input.peekPosition = 0;
+        input.resetPeekPosition();
         input.advancePeek(peekedLength, false);
         return metadata;
     }

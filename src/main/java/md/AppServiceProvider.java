@@ -100,7 +100,7 @@ import app.insets.ViewState;
 
 import app.analytics.Logger2;
 
-import w6.LoadSecondaryAppsCoroutine;
+import app.player.TrackFormat;
 
 import w8.NotificationBinding;
 
@@ -468,7 +468,7 @@ public final class AppServiceProvider implements TaskLauncher,
         if (SdkInfo.sdkInt < 31) {
             return new FallbackFactory(24).createAdapter(configuration);
         }
-        LoadSecondaryAppsCoroutine format = (LoadSecondaryAppsCoroutine) configuration.format;
+        TrackFormat format = (TrackFormat) configuration.format;
         int trackType = CharSequences.getTrackType(format.sampleMimeType);
         String str = "none";
         if (trackType != -2) {

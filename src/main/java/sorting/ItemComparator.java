@@ -10,7 +10,8 @@ import app.sidebar.SidebarItem;
 /**
  * The app's list orders in one comparator, picked by kind (the other comparator names extend it):
  * 1 overlays by stacking order (zOrder), 3 floating-app profiles by their position, 4 sidebar entries by
- * their sidebar position, 8 shortcut activities by label, ignoring case. All ascending.
+ * their sidebar position, 8 shortcut activities by label, 9 widget entries by the label their toString gives,
+ * both ignoring case. All ascending.
  */
 public class ItemComparator implements Comparator<Object> {
     public final int kind;
@@ -30,6 +31,8 @@ public class ItemComparator implements Comparator<Object> {
             case 8:
                 return String.CASE_INSENSITIVE_ORDER.compare(String.valueOf(((SidebarIcon) first).subtitle),
                         String.valueOf(((SidebarIcon) second).subtitle));
+            case 9:
+                return String.CASE_INSENSITIVE_ORDER.compare(String.valueOf(first), String.valueOf(second));
             default:
                 return Integer.compare(((SidebarItem) first).getSidebarPosition(), ((SidebarItem) second).getSidebarPosition());
         }

@@ -1,5 +1,6 @@
 package tasks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -9,14 +10,21 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 import app.adapters.MultiModeListAdapter;
+import app.ads.AppLauncher;
 import app.ads.IconPack;
+import app.dialogs.BlacklistDialog;
 import app.overlay.iconpicker.IconPackDialog;
+import app.overlay.iconpicker.ShortcutPickerFragment;
+import unnamed.ShortcutAdapter;
 
 /**
- * Work that runs off the main thread and hands its result back to the main thread. Kind 2 finds
+ * Work that runs off the main thread and hands its result back to the main thread, chosen by kind:
+ * 0 loads the shortcut activities for a ShortcutPickerFragment and shows them; 1 loads the
+ * launchable apps and the profile's blocked apps for a BlacklistDialog and shows them; 2 finds
  * the installed icon packs (apps that answer the launcher theme intents) for an IconPackDialog
  * and shows them in its pack list.
  */
@@ -34,16 +42,58 @@ public final class BackgroundTask implements Runnable {
         this.kind = kind;
     }
 
-    /** Starts the work on a thread of its own. */
-    public void execute() {
+    /** Starts the work on a thread of its own; the parameters are not used. */
+    public void execute(Object... params) {
         new Thread(this, "BackgroundTask").start();
     }
 
     @Override
     public void run() {
-        if (kind == 2) {
-            loadIconPacks((IconPackDialog) owner);
+        switch (kind) {
+            case 0:
+                loadShortcuts((ShortcutPickerFragment) owner);
+                return;
+            case 1:
+                loadBlacklist((BlacklistDialog) owner);
+                return;
+            case 2:
+                loadIconPacks((IconPackDialog) owner);
+                return;
+            default:
+                return;
         }
+    }
+
+    private static void loadShortcuts(ShortcutPickerFragment fragment) {
+        Context context = fragment.a0();
+        ArrayList shortcuts = AppLauncher.getInstance(context.getApplicationContext()).getShortcuts();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!fragment.B()) {
+                return;
+            }
+            fragment.shortcuts = shortcuts;
+            fragment.setupAdapter();
+            // Loading has finished by now, so this only hides the progress views.
+            fragment.loadData();
+        });
+    }
+
+    private static void loadBlacklist(BlacklistDialog dialog) {
+        Context context = dialog.n();
+        ArrayList apps = AppLauncher.getInstance(context.getApplicationContext()).getLauncherApps();
+        if (dialog.blockedPackages == null) {
+            dialog.blockedPackages = new HashSet();
+        }
+        dialog.refreshBlacklist();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (apps == null) {
+                return;
+            }
+            ShortcutAdapter adapter = new ShortcutAdapter(context, apps, dialog);
+            ((HashSet) adapter.checkedPackages).addAll(dialog.blockedPackages);
+            dialog.adapter = adapter;
+            dialog.recyclerView.setAdapter(adapter);
+        });
     }
 
     private static void loadIconPacks(IconPackDialog dialog) {

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.c2_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import app.work.workers.ConstraintTrackingWorker;
 
 import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.R;
@@ -57,7 +57,7 @@ import app.overlay.database.ProfileDao;
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.model.OverlayConfig;
 import app.overlay.model.WidgetOverlayData;
-import app.overlay.task.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.overlay.task.TaskRunnable;
 import app.overlay.ui.DayEventAlarms;
 import app.settings2.ProfileClickListener;
@@ -66,7 +66,7 @@ import app.settings2.ProfilesFragment;
 import app.util.AppUtils;
 import app.work.WorkManagerImpl;
 import app.work.constraints.WorkConstraintsTracker;
-import app.work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 import async.CancelListener;
 import async.CancellationNotifier;
 import async.Promise;
@@ -83,10 +83,10 @@ import playback.SampleBuffer;
 import preferences.PreferenceChangeHandler;
 import realtime.BackoffMetadata;
 import realtime.RealtimeClient;
-import references.TrackedReference;
+import cache.ResourceReference;
 import sheet.SettleTracker;
 import ui.DelayedAction;
-import weather.WeatherFetcher;
+import weather.WeatherUpdater;
 import weather.WeatherRunnable;
 import work.FailureResult;
 import work.RetryResult;
@@ -174,7 +174,7 @@ implements Runnable {
                 while (true) {
                     try {
                         while (true) {
-                            sharedHolder.removeAndNotify((TrackedReference)((ReferenceQueue)sharedHolder.third).remove());
+                            sharedHolder.removeAndNotify((ResourceReference)((ReferenceQueue)sharedHolder.third).remove());
                         }
                     }
                     catch (InterruptedException interruptedException) {
@@ -240,17 +240,17 @@ implements Runnable {
                     return;
                 }
                 WorkConstraintsTracker workConstraintsTracker = new WorkConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
-                workConstraintsTracker.replace((Collection)Collections.singletonList(workSpec));
+                workConstraintsTracker.replaceWorkIds((Collection)Collections.singletonList(workSpec));
                 // Unmet constraints give a retry result, not a failure, so the work can run again
                 // later.
-                if (!workConstraintsTracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
+                if (!workConstraintsTracker.isAllowed(constraintTrackingWorker.getId().toString())) {
                     WorkLogger.get().debug();
                     constraintTrackingWorker.mFuture.set(new RetryResult());
                     return;
                 }
                 WorkLogger.get().debug();
                 try {
-                    ObservableFuture future = constraintTrackingWorker.mDelegate.startWork();
+                    ListenableFuture future = constraintTrackingWorker.mDelegate.startWork();
                     // The delegate's result is passed on by a TaskRunnable on the background
                     // executor.
                     future.addListener(new TaskRunnable(25, constraintTrackingWorker, future, false), constraintTrackingWorker.getBackgroundExecutor());
@@ -280,7 +280,7 @@ implements Runnable {
             }
             case 6: {
                 CallbackHolder callbackHolder = (CallbackHolder)((q4_2)this.target).y;
-                WeatherFetcher weatherFetcher = (WeatherFetcher)callbackHolder.owner;
+                WeatherUpdater weatherFetcher = (WeatherUpdater)callbackHolder.owner;
                 weatherFetcher.loading = false;
                 // The count is not reset here. Failures 1 and 2 refetch at once; the third one
                 // posts WeatherRunnable kind 1 instead.
@@ -403,11 +403,11 @@ implements Runnable {
                 return;
             }
             case 16: {
-                ((BlacklistUpdateTask)this.target).owner.listAdapter.refresh();
+                ((BlacklistUpdateTask)this.target).owner.adapter.refresh();
                 return;
             }
             case 17: {
-                ((BlacklistUpdateTask)this.target).owner.listAdapter.refresh();
+                ((BlacklistUpdateTask)this.target).owner.adapter.refresh();
                 return;
             }
             case 18: {

@@ -5,6 +5,8 @@ import kotlinx.coroutines.withContext
 import libversion.ProxyHolder
 import androidx.recyclerview.widget.DiffUtil
 import coroutines.runBody
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun appListRefreshCoroutine(
     adapter: OverlayListAdapter,
@@ -17,4 +19,15 @@ suspend fun appListRefreshCoroutine(
     adapter.items.clear()
     adapter.items.addAll(apps)
     result.dispatchUpdatesTo(ProxyHolder(adapter, 8))
+}
+
+/**
+ * The app list refresh as a coroutine body that Java code launches: kotlinx.coroutines calls invoke in the launching scope.
+ */
+class AppListRefreshCoroutine(
+    private val adapter: OverlayListAdapter,
+    private val apps: ArrayList<Any>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = appListRefreshCoroutine(adapter, apps)
 }

@@ -74,7 +74,7 @@ public final class BlacklistRowHolder extends androidx.recyclerview.widget.u1_2 
             if (!this.checkBox.isChecked()) {
                 String str = sidebarIcon.packageName;
                 AppEntry appEntry = null;
-                Iterator it = blacklistDialog.blacklist.iterator();
+                Iterator it = blacklistDialog.blacklistEntries.iterator();
                 while (it.hasNext()) {
                     AppEntry appEntry2 = (AppEntry) it.next();
                     if (str.equals(appEntry2.packageName)) {
@@ -89,7 +89,7 @@ public final class BlacklistRowHolder extends androidx.recyclerview.widget.u1_2 
                 blacklistDialog.addToBlacklist(sidebarIcon, false);
             }
             // Replaced from blacklistDialog.full after every click that reaches a dialog.
-            blacklistDialog.blacklist = WidgetOverlayData.fromList(blacklistDialog.full);
+            blacklistDialog.refreshBlacklist();
         }
     }
 }

@@ -5,6 +5,8 @@ import kotlinx.coroutines.withContext
 import libversion.ProxyHolder
 import androidx.recyclerview.widget.DiffUtil
 import coroutines.runBody
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun listRefreshCoroutine(
     adapter: OverlayListAdapter,
@@ -18,4 +20,15 @@ suspend fun listRefreshCoroutine(
     adapter.items.clear()
     adapter.items.addAll(profiles)
     result.dispatchUpdatesTo(ProxyHolder(adapter, 8))
+}
+
+/**
+ * The list refresh as a coroutine body that Java code launches: kotlinx.coroutines calls invoke in the launching scope.
+ */
+class ListRefreshCoroutine(
+    private val adapter: OverlayListAdapter,
+    private val profiles: ArrayList<Any>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = listRefreshCoroutine(adapter, profiles)
 }

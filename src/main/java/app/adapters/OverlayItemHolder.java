@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.u1_2;
 
-import app.ads.NetworkUtils;
+import app.ads.RadioAdapters;
 import app.ads.OverlayManager;
 import app.analytics.Analytics;
 import app.applist.AppListAdapter;
@@ -64,8 +64,8 @@ public final class OverlayItemHolder extends u1_2 implements View.OnClickListene
             // When B() holds, the picker is closed before the type is handled.
             if (appListFragment1.B()) {
                 Dialog appListDialog = appListFragment1.M0;
-                if (appListDialog instanceof sa.d_2) {
-                    boolean sheetFlag = ((sa.d_2) appListDialog).i().n0;
+                if (appListDialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+                    boolean sheetFlag = ((com.google.android.material.bottomsheet.BottomSheetDialog) appListDialog).getBehavior().getSkipCollapsed();
                 }
 
                 appListFragment1.k0(false, false);
@@ -168,7 +168,7 @@ public final class OverlayItemHolder extends u1_2 implements View.OnClickListene
                         // the helper is ready.
                         if (!profileOverlaysActivity.permissionHelper.hasAccess()) {
                             profileOverlaysActivity.permissionHelper.pendingAction = new ProfileOverlaysRunnable(profileOverlaysActivity, 1);
-                            if (!NetworkUtils.wifiManager.isScanAlwaysAvailable()) {
+                            if (!RadioAdapters.wifiManager.isScanAlwaysAvailable()) {
                                 profileOverlaysActivity.permissionHelper.request();
                                 return;
                             }

@@ -9,7 +9,7 @@ import app.actions.ShortcutAction;
 import app.ads.loader.SharedHolder;
 import app.overlay.iconpicker.ShortcutPickerFragment;
 import app.overlay.model.SidebarIcon;
-import app.shortcuts.ShortcutInfo;
+import v4.ShortcutInfo;
 import unnamed.ShortcutAdapter;
 
 import java.util.ArrayList;

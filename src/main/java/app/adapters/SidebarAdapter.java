@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.view.sidebar.SideBar;
 
-import analytics.Logger;
+import app.analytics.Logger;
 import core.AppContextHolder;
 import entries.SidebarEntry;
 import app.overlay.model.OverlayAppSettings;

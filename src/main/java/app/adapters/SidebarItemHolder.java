@@ -17,7 +17,7 @@ import com.ixvinix.overlay.service.OverlayService;
 import com.ixvinix.overlay.view.sidebar.SideBar;
 
 import app.analytics.Analytics;
-import analytics.Logger;
+import app.analytics.Logger;
 import core.AppContextHolder;
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.model.OverlayConfig;

@@ -5,6 +5,8 @@ import kotlinx.coroutines.withContext
 import libversion.ProxyHolder
 import androidx.recyclerview.widget.DiffUtil
 import coroutines.runBody
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun triggerRefreshCoroutine(
     adapter: OverlayListAdapter,
@@ -18,4 +20,15 @@ suspend fun triggerRefreshCoroutine(
     adapter.items.clear()
     adapter.items.addAll(triggers)
     result.dispatchUpdatesTo(ProxyHolder(adapter, 8))
+}
+
+/**
+ * The trigger list refresh as a coroutine body that Java code launches: kotlinx.coroutines calls invoke in the launching scope.
+ */
+class TriggerRefreshCoroutine(
+    private val adapter: OverlayListAdapter,
+    private val triggers: ArrayList<Any>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = triggerRefreshCoroutine(adapter, triggers)
 }

@@ -12,8 +12,8 @@ import app.ads.loader.SharedHolder;
 import app.analytics.Logger2;
 import app.overlay.iconpicker.WidgetPickerFragment;
 import app.util.AppUtils;
-import app.widgets.WidgetConfig;
-import app.widgets.WidgetEntry;
+import widgets.WidgetConfig;
+import widgets.WidgetEntry;
 import com.ixvinix.overlay.R;
 import unnamed.ShortcutAdapter;
 

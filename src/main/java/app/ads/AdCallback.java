@@ -9,7 +9,7 @@ import java.util.Set;
  * overlay settings screen (fragment and the container its banner goes into). observers keeps the
  * live data that watch the tracking tables while they are active.
  */
-public final class AdCallback {
+public class AdCallback {
 
     public final int kind;
     public Object root;

@@ -10,9 +10,9 @@ object RadioAdapters {
     /**
      * Null on devices without Bluetooth.
      */
-    val adapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
+    @JvmField val adapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
     /**
      * Resolved once, on first access, from the application context.
      */
-    val wifiManager = OverlaysApp.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    @JvmField val wifiManager = OverlaysApp.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 }

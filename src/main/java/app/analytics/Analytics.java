@@ -95,4 +95,40 @@ public final class Analytics {
             logger.error(Extensions.classTag(this), "failed setting screen", e);
         }
     }
+
+    /** The same instance under the name some callers use. */
+    public static final Analytics instance = INSTANCE;
+
+    // Other names callers use for a SELECT_CONTENT event (category, id or -1, label).
+
+    public final void logEvent(String actionName, int id, String label) {
+        logSelectContent(actionName, id, label);
+    }
+
+    public final void track(String actionName, int id, String label) {
+        logSelectContent(actionName, id, label);
+    }
+
+    public final void trackEvent(String actionName, int id, String label) {
+        logSelectContent(actionName, id, label);
+    }
+
+    public final void logScreen(String screenName, String className) {
+        logScreenView(screenName, className);
+    }
+
+    // Static forms for the Kotlin callers, which call without INSTANCE. The first parameter is
+    // taken as Object so that these do not clash with the instance methods above.
+
+    public static void logSelectContent(Object actionName, int id, String label) {
+        INSTANCE.logSelectContent(String.valueOf(actionName), id, label);
+    }
+
+    public static void sendEvent(Object actionName, int id, String label) {
+        INSTANCE.logSelectContent(String.valueOf(actionName), id, label);
+    }
+
+    public static void logScreenView(Object screenName, String className) {
+        INSTANCE.logScreenView(String.valueOf(screenName), className);
+    }
 }

@@ -65,4 +65,48 @@ public final class Logger2 {
         long elapsed = System.currentTimeMillis() - core.startTime;
         core.worker.queue.submit(new LogTask(core, elapsed, message, 0));
     }
+
+    // The same logger under the other names callers use.
+    public static final Logger2 logger = INSTANCE;
+    public static final Logger2 instance = INSTANCE;
+    public static final Logger2 Companion = INSTANCE;
+
+    public final void log(String classTag, String msg) {
+        info(classTag, msg);
+    }
+
+    public final void debug(String classTag, String msg) {
+        info(classTag, msg);
+    }
+
+    // Static forms for the Kotlin callers, which call the logger without INSTANCE. The tag is
+    // taken as Object so that these do not clash with the instance methods above.
+
+    public static void info(Object classTag, String msg) {
+        INSTANCE.info(String.valueOf(classTag), msg);
+    }
+
+    public static void debug(Object classTag, String msg) {
+        INSTANCE.info(String.valueOf(classTag), msg);
+    }
+
+    public static void d(Object classTag, String msg) {
+        INSTANCE.info(String.valueOf(classTag), msg);
+    }
+
+    public static void verbose(Object classTag, String msg) {
+        INSTANCE.verbose(String.valueOf(classTag), msg);
+    }
+
+    public static void warning(Object classTag, String msg) {
+        INSTANCE.warning(String.valueOf(classTag), msg);
+    }
+
+    public static void error(Object classTag, String msg, Throwable ex) {
+        INSTANCE.logError(String.valueOf(classTag), msg, ex instanceof Exception ? (Exception) ex : new Exception(ex), false);
+    }
+
+    public static void logError(Object classTag, String msg, Throwable ex, boolean reportOnProduction) {
+        INSTANCE.logError(String.valueOf(classTag), msg, ex instanceof Exception ? (Exception) ex : new Exception(ex), reportOnProduction);
+    }
 }

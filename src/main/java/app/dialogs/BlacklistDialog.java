@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.AlertBuilder;
 import app.analytics.Analytics;
-import analytics.Logger;
-import async.BackgroundTask;
+import app.analytics.Logger;
+import tasks.BackgroundTask;
 import com.ixvinix.overlay.R;
 import app.overlay.database.OverlayDatabase;
 import app.overlay.model.AppEntry;

@@ -2,7 +2,7 @@ package app.sessions;
 
 import core.Subscriber;
 
-import locking.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 import runtime.Intrinsics;
 

@@ -2,6 +2,8 @@ package app.settings2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AppsTabFragment.refreshApps() {
     apps = withContext(Dispatchers.Default) {
@@ -13,4 +15,14 @@ suspend fun AppsTabFragment.refreshApps() {
     adapter.updateItems()
     binding.recyclerView.recycledViewPool.clear()
     binding.recyclerView.adapter = adapter
+}
+
+/**
+ * The apps refresh as a coroutine body that Java code launches: kotlinx.coroutines calls invoke in the launching scope.
+ */
+class AppsRefreshCoroutine(
+    private val fragment: AppsTabFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.refreshApps()
 }

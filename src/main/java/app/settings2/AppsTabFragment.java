@@ -59,7 +59,7 @@ import app.scheduler.BackgroundDispatcher;
 import app.overlay.support.OverlayNames;
 import app.overlay.support.Prefs;
 import app.tasks.DispatchRunnable;
-import app.tooltip.ToolTipBinding;
+import tooltip.ToolTipBinding;
 import app.touch.AppsTouchCallback;
 import app.overlay.ui.OverlayManager;
 import app.util.AppUtils;

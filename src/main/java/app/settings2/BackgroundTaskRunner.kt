@@ -2,6 +2,8 @@ package app.settings2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AppsTabFragment.runBackgroundTask() {
     withContext(Dispatchers.Default) {
@@ -15,4 +17,14 @@ suspend fun AppsTabFragment.runBackgroundTask() {
         // Sorting by name runs after the per-app fields are filled in.
         installedApps.sortBy { it.applicationName }
     }
+}
+
+/**
+ * The background task as a coroutine body that Java code launches: kotlinx.coroutines calls invoke in the launching scope.
+ */
+class BackgroundTaskRunner(
+    private val fragment: AppsTabFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.runBackgroundTask()
 }

@@ -25,7 +25,7 @@ public final class ClearListenersCoroutine extends h implements p_2 {
     @Override
     public final Object g(Object coroutineScope, Object continuation) {
         ClearListenersCoroutine coroutine = (ClearListenersCoroutine) j((f_2) continuation, coroutineScope);
-        i_2 unit = i_2.a;
+        kotlin.Unit unit = i_2.a;
         // m's result is discarded and unit is returned instead.
         coroutine.m(unit);
         return unit;

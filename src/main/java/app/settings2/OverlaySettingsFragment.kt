@@ -24,7 +24,7 @@ import app.ads.AdManager
 import app.ads.AdPlacement
 import app.ads.AppListSerializer
 import app.ads.IconPack
-import app.ads.SystemServices
+import app.ads.RadioAdapters
 import app.analytics.Analytics
 import app.analytics.Logger2
 import core.AppContext
@@ -812,7 +812,7 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
             // onRequestPermissionsResult. Once scanning is available, fine location is requested
             // under 11110 if checkPermission gives a nonzero result; otherwise the location
             // checkbox is ticked. The two codes can alternate until both conditions hold.
-            if (SystemServices.wifiManager.isScanAlwaysAvailable) {
+            if (RadioAdapters.wifiManager.isScanAlwaysAvailable) {
                 if (AppContext.checkPermission(
                         requireActivity().applicationContext,
                         "android.permission.ACCESS_FINE_LOCATION"
@@ -886,7 +886,7 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
         if (requestCode == 11110) {
             // An empty grantResults counts as a denial. 0 is PackageManager.PERMISSION_GRANTED.
             if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-                if (!SystemServices.wifiManager.isScanAlwaysAvailable) {
+                if (!RadioAdapters.wifiManager.isScanAlwaysAvailable) {
                     // If the system activity cannot be started, a dialog from c_2.s with the
                     // location-permission text is shown instead.
                     try {

@@ -12,7 +12,7 @@ import app.analytics.Analytics;
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.ui.DayEventAlarms;
 import app.overlay.support.Prefs;
-import app.ui.ToolTipBinding;
+import tooltip.ToolTipBinding;
 
 /**
  * One click listener for the profile list; mode selects adding, selecting, the overflow menu or

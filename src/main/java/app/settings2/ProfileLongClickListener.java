@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.analytics.Analytics;
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.ui.DayEventAlarms;
-import app.ui.ToolTipBinding;
+import tooltip.ToolTipBinding;
 
 /**
  * A long press toggles a profile in the multi-selection, starting the action mode on the first

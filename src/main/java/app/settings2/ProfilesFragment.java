@@ -76,7 +76,7 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
     public boolean deletePending = true;
     public HashSet selectedProfiles;
     public HashSet selectedEnabledIds;
-    public n.b_2 actionMode;
+    public androidx.appcompat.view.ActionMode actionMode;
 
     public TriggerSelectBottomSheet profileDialog;
 
@@ -181,12 +181,12 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
     public final void updateSelectionTitle() {
         if (actionMode != null) {
             if (selectedProfiles.size() == 1) {
-                actionMode.m(selectedProfiles.size() + " " + "profile");
+                actionMode.setTitle(selectedProfiles.size() + " " + "profile");
             } else {
-                actionMode.m(selectedProfiles.size() + " " + "profiles");
+                actionMode.setTitle(selectedProfiles.size() + " " + "profiles");
             }
 
-            actionMode.g();
+            actionMode.invalidate();
         }
     }
 
@@ -214,7 +214,7 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
             fragment.selectedEnabledIds.clear();
 
             if (fragment.selectedProfiles.isEmpty() && (fragment.actionMode != null)) {
-                fragment.actionMode.a();
+                fragment.actionMode.finish();
             }
         }
 
@@ -472,5 +472,15 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
         }
 
         return profile;
+    }
+
+    /** The blacklist entry of a profile's menu: see showBlacklistDialog. */
+    public static void handleBlacklistClick(ProfilesFragment fragment, OverlayAppSettings profile) {
+        showBlacklistDialog(fragment, profile);
+    }
+
+    /** The minimizer entry of a profile's menu: the minimizer icon dialog, see showIconDialog. */
+    public static void showMinimizerDialog(ProfilesFragment fragment, OverlayAppSettings profile) {
+        showIconDialog(fragment, profile);
     }
 }

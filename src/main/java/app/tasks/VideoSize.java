@@ -1,8 +1,8 @@
 package app.tasks;
 
-import player.BundleConvertible;
+import app.player.BundleValue;
 
-public final class VideoSize implements BundleConvertible {
+public final class VideoSize implements BundleValue {
     /**
      * Pixel ratio 1 with zero width, height and rotation. The constructor takes pixelRatio first,
      * then width, height and rotation.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 
-import player.BundleValue;
+import app.player.BundleValue;
 
 import util.Support;
 

@@ -49,9 +49,9 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import model.ResultRecord;
 
-import player.BundleCreator;
-import player.BundleValue;
-import player.LoadSecondaryAppsCoroutine;
+import app.player.BundleCreator;
+import app.player.BundleValue;
+import app.player.TrackFormat;
 
 import primitives.IntArrayList;
 
@@ -62,7 +62,7 @@ import source.FormatGroup;
 
 import util.Support;
 
-import video.ColorSpec;
+import app.video.ColorSpec;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour in createComponent and
@@ -263,10 +263,10 @@ public final class MultiServiceHandler implements BundleCreator, InstanceFactory
                 // Key 0 must hold a nested bundle. When it is absent, getClass throws
                 // NullPointerException.
                 bundle2.getClass();
-                MultiModeHandler multiModeHandler = LoadSecondaryAppsCoroutine.creator;
+                MultiModeHandler multiModeHandler = TrackFormat.creator;
                 ListCursor emptyFormatCursor = BaseList.EMPTY_CURSOR;
                 List p2 = Support.fromBundleList(multiModeHandler, bundle2.getParcelableArrayList(Integer.toString(0, 36)), FixedList.EMPTY);
-                FormatGroup formatGroup = new FormatGroup((LoadSecondaryAppsCoroutine[]) p2.toArray(new LoadSecondaryAppsCoroutine[0]));
+                FormatGroup formatGroup = new FormatGroup((TrackFormat[]) p2.toArray(new TrackFormat[0]));
                 int[] intArray = bundle.getIntArray(Integer.toString(1, 36));
                 // With no int array the override is built from the group alone. An empty array
                 // gives an empty track list instead.

@@ -43,7 +43,7 @@ public final class TableInvalidationObserver extends TableObserver {
         if (isMainThread) {
             invalidateRunnable.run();
         } else {
-            mainThreadExecutor.postToMain(invalidateRunnable);
+            mainThreadExecutor.execute(invalidateRunnable);
         }
     }
 }

@@ -53,7 +53,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.reflect.KClass
 import kotlinx.coroutines.suspendCancellableCoroutine
-import media.BitStreamReader
+import com.google.android.exoplayer2.util.ParsableByteArray as BitStreamReader
 import overlay.util.OverlayUtils
 import theme.ThemedContextWrapper
 import webkit.WebViewClassLoader

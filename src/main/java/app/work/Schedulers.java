@@ -5,9 +5,9 @@ import workcore.WorkerParams;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.google.android.gms.internal.ads.we_2;
+import androidx.work.impl.model.WorkSpecDao;
 
-import workspec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.List;
 
@@ -38,30 +38,30 @@ public abstract class Schedulers {
             return;
         }
 
-        we_2 workSpecDao = workDatabase.t();
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         List<WorkSpec> eligibleWorkSpecs;
         List<WorkSpec> allEligibleWorkSpecs;
 
-        workDatabase.c();
+        workDatabase.beginTransaction();
         try {
-            eligibleWorkSpecs = workSpecDao.c(
+            eligibleWorkSpecs = workSpecDao.getEligibleWorkForScheduling(
                     params.schedulerLimit);
-            allEligibleWorkSpecs = workSpecDao.a();
+            allEligibleWorkSpecs = workSpecDao.getAllEligibleWorkSpecsForScheduling(200);
             // Mark all the WorkSpecs as scheduled.
             if (eligibleWorkSpecs.size() > 0) {
                 // One timestamp is shared by every spec passed to k in this pass. Only the first,
                 // limited list is passed to k, not the full list.
                 long now = System.currentTimeMillis();
                 for (WorkSpec workSpec : eligibleWorkSpecs) {
-                    workSpecDao.k(workSpec.id, now);
+                    workSpecDao.markWorkSpecScheduled(workSpec.id, now);
                 }
             }
 
-            workDatabase.m();
+            workDatabase.setTransactionSuccessful();
         } finally {
             // Runs in finally, so it happens even when a read or a k call throws. The exception
             // then skips all of the scheduling below.
-            workDatabase.j();
+            workDatabase.endTransaction();
         }
 
         // If we have recentlyScheduledWorkSpecs

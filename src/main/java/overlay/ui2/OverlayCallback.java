@@ -1,7 +1,7 @@
 package overlay.ui2;
 
 import app.ads.AdManager;
-import app.ads.events.NetworkModeUpdater;
+import app.network.NetworkModeUpdater;
 import app.ads.task.AdFeatureBase;
 import app.overlay.model.OverlayAppSettings;
 import app.settings2.AppsTabFragment;

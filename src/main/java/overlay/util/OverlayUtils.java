@@ -87,7 +87,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parsing.BitStreamReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import reporting.AdsRuntime;
 
@@ -308,7 +308,7 @@ public abstract class OverlayUtils {
 	}
 
 	/** Maps a block size code to a size, reading the size from the stream for codes 6 and 7; -1 if the code is invalid. */
-	public static int getSizeForCode(int code, BitStreamReader reader) {
+	public static int getSizeForCode(int code, ParsableByteArray reader) {
 		// Codes 1 to 5 give 192 and then 576 doubled per step, and codes 8 to 15 give 256 shifted
 		// left by code minus 8. Codes 6 and 7 store the size minus one, so a byte of 255 gives 256
 		// and a short of 65535 gives 65536. Code 0 and anything above 15 give -1.
@@ -848,10 +848,10 @@ public abstract class OverlayUtils {
 	}
 
 	/** Checks that the reader is at a frame header that matches the stream metadata and stores the frame's sample number. */
-	public static boolean matchFrameRecord(BitStreamReader reader, StreamMetadata metadata, int frameStartMarker, SettingsValue seekPoint) {
+	public static boolean matchFrameRecord(ParsableByteArray reader, StreamMetadata metadata, int frameStartMarker, SettingsValue seekPoint) {
 		// The start offset is kept so the CRC at the end covers every header byte read from here
 		// on, including any extra size or rate bytes read below.
-		int headerStart = reader.position;
+		int headerStart = reader.getPosition();
 		long header = reader.readUnsignedInt();
 		// The upper 16 bits must equal frameStartMarker, and the marker's lowest bit flags
 		// variable block size. For example, header 0xFFF9C912 gives marker 0xFFF9 (variable),
@@ -880,7 +880,7 @@ public abstract class OverlayUtils {
 		}
 		long number;
 		try {
-			number = reader.readEncodedLong();
+			number = reader.readUtf8EncodedLong();
 		} catch (NumberFormatException e) {
 			return false;
 		}
@@ -922,8 +922,8 @@ public abstract class OverlayUtils {
 		}
 		// the header ends with a CRC-8 over all preceding header bytes
 		int expectedCrc = reader.readUnsignedByte();
-		int headerEnd = reader.position;
-		byte[] data = reader.data;
+		int headerEnd = reader.getPosition();
+		byte[] data = reader.getData();
 		int crc = 0;
 		// Only bytes from headerStart up to, but not including, the CRC byte just read are hashed.
 		// headerStart is reused as the loop cursor.

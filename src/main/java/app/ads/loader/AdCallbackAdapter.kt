@@ -105,11 +105,12 @@ import com.google.android.gms.internal.measurement.q4_2
 
 import core.AppContext as AppInstance
 
-import db.RecordAdapter
-import db.RecordStatement
+import app.ads.loader.MultiEntityDeleteOrUpdateAdapter as RecordAdapter
+import dao.StatementAdapter as RecordStatement
+import dao.TabSessionDao as RecordInsertionAdapter
 
-import app.tracking.t_2
-import app.tracking.z_2
+import i2.t_2
+import androidx.room.SharedSQLiteStatement as z_2
 
 import java.io.File
 import java.io.FileInputStream
@@ -125,9 +126,9 @@ import m8.u_2
 
 import media.BrowserConnectionCallback
 
-import model.StoredRecord
+import app.storage.records.Tally as StoredRecord
 
-import n2.j
+import androidx.sqlite.db.SupportSQLiteStatement as j
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -506,7 +507,7 @@ class AdCallbackAdapter : r3_2, dy, v8.c_2, or0<Any?>, com.google.android.gms.co
         database.b()
         database.c()
         try {
-            (fourth as RecordInsertionAdapter).p(entity)
+            (fourth as RecordInsertionAdapter).insert(entity)
             database.m()
         } finally {
             database.j()
@@ -573,17 +574,17 @@ class AdCallbackAdapter : r3_2, dy, v8.c_2, or0<Any?>, com.google.android.gms.co
         val database: t_2 = target as AppDatabase_Impl
         database.b()
         val statement: z_2 = second as RecordStatement
-        val sqlStatement: j = statement.a()
+        val sqlStatement: j = statement.acquire()
         try {
             database.c()
             try {
-                sqlStatement.b()
+                sqlStatement.executeUpdateDelete()
                 database.m()
             } finally {
                 database.j()
             }
         } finally {
-            statement.m(sqlStatement)
+            statement.release(sqlStatement)
         }
     }
 

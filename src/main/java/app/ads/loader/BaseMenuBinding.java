@@ -1,5 +1,7 @@
 package app.ads.loader;
 
+import android.view.View;
+
 import androidx.room.SharedSQLiteStatement;
 
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
@@ -9,8 +11,10 @@ import dao.StatementAdapter;
 import dao.TabSessionDao;
 
 /**
+ * One class in two roles, picked by the constructor. As a DAO (built from the database) it is
  * Room's implementation of the notification DAO: the history of posted notifications that the
- * notifications history overlay shows.
+ * notifications history overlay shows. As a view binding (built from views) it holds the views
+ * of the edit-sidebar screen; the other role's fields stay null.
  */
 public final class BaseMenuBinding {
     public final AppDatabase_Impl db;
@@ -22,7 +26,35 @@ public final class BaseMenuBinding {
     /** Keeps the history to its newest rows after each insert. */
     public final SharedSQLiteStatement workSpecDao;
 
+    public final View root;
+    public final View viewPager;
+    public final View settingsButton;
+    public final View sidebarSwitch;
+    public final View sideBar;
+    public final View tabLayout;
+
+    public BaseMenuBinding(View root, View viewPager, View settingsButton, View sidebarSwitch, View sideBar, View tabLayout) {
+        this.root = root;
+        this.viewPager = viewPager;
+        this.settingsButton = settingsButton;
+        this.sidebarSwitch = sidebarSwitch;
+        this.sideBar = sideBar;
+        this.tabLayout = tabLayout;
+        this.db = null;
+        this.tabSessionDao = null;
+        this.deleteAdapter = null;
+        this.removeByKeyStatement = null;
+        this.removeAllStatement = null;
+        this.workSpecDao = null;
+    }
+
     public BaseMenuBinding(AppDatabase_Impl db) {
+        this.root = null;
+        this.viewPager = null;
+        this.settingsButton = null;
+        this.sidebarSwitch = null;
+        this.sideBar = null;
+        this.tabLayout = null;
         this.db = db;
         this.tabSessionDao = new TabSessionDao(db, TabSessionDao.NOTIFICATION);
         this.deleteAdapter = new MultiEntityDeleteOrUpdateAdapter(db, 5);

@@ -477,14 +477,14 @@ public final class SharedHolder implements CancelListener, or0, nc_2, ValueFacto
      */
     public static SharedHolder inflateWidgetItem(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.widget_list_item, viewGroup, false);
-        int viewId = R.id_2.widget_item_container;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildById(R.id_2.widget_item_container, inflate);
+        int viewId = R.id.widget_item_container;
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildById(R.id.widget_item_container, inflate);
         if (linearLayout != null) {
-            viewId = R.id_2.widget_item_icon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildById(R.id_2.widget_item_icon, inflate);
+            viewId = R.id.widget_item_icon;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildById(R.id.widget_item_icon, inflate);
             if (appCompatImageView != null) {
-                viewId = R.id_2.widget_item_title;
-                TextView textView = (TextView) ViewFinder.findChildById(R.id_2.widget_item_title, inflate);
+                viewId = R.id.widget_item_title;
+                TextView textView = (TextView) ViewFinder.findChildById(R.id.widget_item_title, inflate);
                 if (textView != null) {
                     return new SharedHolder((LinearLayout) inflate, linearLayout, appCompatImageView, textView, 21);
                 }

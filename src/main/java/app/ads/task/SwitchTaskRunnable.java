@@ -133,7 +133,7 @@ public final class SwitchTaskRunnable implements Runnable {
                     ConnectionResult connectionResult = (ConnectionResult) this.target;
                     // Any non-zero y goes to the connection's failure handler and skips the
                     // service request.
-                    if (!(connectionResult.y == 0)) {
+                    if (!(connectionResult.getErrorCode() == 0)) {
                         connection.handleFailure(connectionResult, null);
                         return;
                     }
@@ -163,19 +163,19 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             case 3:
                 zak signInResponse = (zak) this.target;
-                ConnectionResult connectionResult2 = signInResponse.y;
+                ConnectionResult connectionResult2 = signInResponse.zaa();
                 // i starts at 1, so it stays 1 only when the sign-in response's y is zero.
-                if (connectionResult2.y != 0) {
+                if (connectionResult2.getErrorCode() != 0) {
                     i = 0;
                 }
                 SignInHandler signInHandler = (SignInHandler) this.payload;
                 if (i != 0) {
-                    zav resolveResponse = signInResponse.H;
+                    zav resolveResponse = signInResponse.zab();
                     x_2.i(resolveResponse);
-                    ConnectionResult connectionResult3 = resolveResponse.H;
-                    if (connectionResult3.y == 0) {
+                    ConnectionResult connectionResult3 = resolveResponse.zaa();
+                    if (connectionResult3.getErrorCode() == 0) {
                         PlayerController playerController2 = signInHandler.callbacks;
-                        IBinder iBinder = resolveResponse.y;
+                        IBinder iBinder = resolveResponse.zab() == null ? null : resolveResponse.zab().asBinder();
                         if (iBinder == null) {
                             accountAccessor = null;
                         } else {

@@ -11,7 +11,7 @@ import app.analytics.Logger2;
 import app.drag.DragHelper;
 import app.internal.Intrinsics;
 import app.overlay.ui.OverlayManager;
-import app.tooltip.ToolTipBinding;
+import tooltip.ToolTipBinding;
 import app.util.AppUtils;
 import app.view.ViewSupport;
 

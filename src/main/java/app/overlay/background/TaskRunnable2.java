@@ -16,11 +16,11 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.fragment.app.x0_2;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import app.work.WorkDatabase;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryChargingProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.NetworkStateProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.StorageNotLowProxy;
 
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.activity.ProfileOverlaysActivity;
@@ -228,10 +228,10 @@ public final class TaskRunnable2 implements Runnable {
                     boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
                     a3.n_2.e().b();
-                    k3.g_2.a(context, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLow);
-                    k3.g_2.a(context, ConstraintProxy$BatteryChargingProxy.class, batteryCharging);
-                    k3.g_2.a(context, ConstraintProxy$StorageNotLowProxy.class, storageNotLow);
-                    k3.g_2.a(context, ConstraintProxy$NetworkStateProxy.class, networkState);
+                    k3.g_2.a(context, BatteryNotLowProxy.class, batteryNotLow);
+                    k3.g_2.a(context, BatteryChargingProxy.class, batteryCharging);
+                    k3.g_2.a(context, StorageNotLowProxy.class, storageNotLow);
+                    k3.g_2.a(context, NetworkStateProxy.class, networkState);
                 } finally {
                     // In finally so the broadcast's pending result is always released, even if
                     // toggling a component throws.

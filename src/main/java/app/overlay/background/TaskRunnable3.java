@@ -14,7 +14,7 @@ import android.util.Log;
 
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.w_2;
-import androidx.work.impl.WorkDatabase;
+import app.work.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import app.ads.bridge.AdSender;
@@ -38,12 +38,13 @@ import app.menu.MenuBuilder;
 import app.menu.MenuHolder;
 import app.menu.MenuItemImpl;
 import app.menu.MenuPresenter;
-import app.sessions.TabSessionDao;
+import dao.TabSessionDao;
 import app.sessions.WorkProgress;
 import app.sessions.WorkSpec;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import app.storage.records.Notification2;
-import app.ui.ToolTipBinding;
+import tooltip.ToolTipBinding;
 import app.work.core.WorkItem;
 import app.work.core.WorkLogger;
 import app.work.future.FutureCompleter;
@@ -158,7 +159,7 @@ public final class TaskRunnable3 implements Runnable {
                         appDatabase_Impl.assertNotMainThread();
                         appDatabase_Impl.beginTransaction();
                         try {
-                            ((dao.TabSessionDao) notificationDao.tabSessionDao).insert(notification2);
+                            ((TabSessionDao) notificationDao.tabSessionDao).insert(notification2);
                             appDatabase_Impl.setTransactionSuccessful();
                         } finally {
                             appDatabase_Impl.endTransaction();
@@ -373,7 +374,7 @@ public final class TaskRunnable3 implements Runnable {
                 Objects.toString(workItem);
                 workLogger.debug();
                 WorkerWrapper workerWrapper = (WorkerWrapper) this.primary;
-                RoomDb roomDb = workerWrapper.db;
+                RoomDatabase roomDb = workerWrapper.db;
                 WorkDatabase workDatabase = workerWrapper.db;
                 // Progress is written inside an outer transaction, so the state check and the
                 // insert see the same WorkSpec row.
@@ -393,7 +394,7 @@ public final class TaskRunnable3 implements Runnable {
                         workDatabase_Impl.assertNotMainThread();
                         workDatabase_Impl.beginTransaction();
                         try {
-                            ((TabSessionDao) progressHolder.second).insertProgress(workProgress);
+                            ((TabSessionDao) progressHolder.second).insert(workProgress);
                             workDatabase_Impl.setTransactionSuccessful();
                         } finally {
                             workDatabase_Impl.endTransaction();

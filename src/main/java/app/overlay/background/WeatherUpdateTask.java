@@ -1,7 +1,7 @@
 package app.overlay.background;
 
 import app.analytics.Logger2;
-import weather.WeatherScheduler;
+import weather.WeatherUpdater;
 
 import java.util.TimerTask;
 
@@ -14,6 +14,6 @@ public final class WeatherUpdateTask extends TimerTask {
     public final void run() {
         // Only logs. Whether weather actually refreshes is decided by checkUpdate.
         Logger2.INSTANCE.info("OverlayService", "1 Hour interval - checking if weather requires update");
-        WeatherScheduler.INSTANCE.checkUpdate();
+        WeatherUpdater.INSTANCE.checkUpdate();
     }
 }

@@ -21,7 +21,7 @@ import checks.NullChecks;
 
 import format.StringFormatter;
 
-import logging.Logger2;
+import app.analytics.Logger2;
 
 import app.ads.OverlayManager;
 
@@ -492,5 +492,29 @@ public final class ProfileDao {
             logger.verbose("c", "A profile has been updated in DB, ID = " + overlayAppSettings.id + " minimizer: " + overlayAppSettings.showMinimize + " app position: " + overlayAppSettings.floatingAppPosition);
         }
         return (int) jUpdate;
+    }
+
+    // The names other callers use for the methods above.
+
+    public static OverlayAppSettings fromCursor(Cursor cursor) {
+        return cursorToProfile(cursor);
+    }
+
+    public static int update(OverlayAppSettings overlayAppSettings) {
+        return updateProfile(overlayAppSettings);
+    }
+
+    public static OverlayAppSettings getProfile(int id) {
+        return getProfileById(id);
+    }
+
+    /** The ids of the profiles shown on the lock screen; see getLockScreenProfileIds. */
+    public static ArrayList getEntries() {
+        return getLockScreenProfileIds();
+    }
+
+    /** Deletes every overlay of the given profiles. */
+    public static void deleteOverlays(java.util.Set profileIds) {
+        overlay.util.OverlayUtils.deleteOverlaysForProfiles(new HashSet(profileIds));
     }
 }

@@ -16,7 +16,7 @@ abstract class ExpandableBottomSheetDialog : BottomSheetAppDialog()
         try {
             val bottomSheet = b0().parent as View
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.K(3)
+            behavior.state = 3
         } catch (e: Exception) {
             Logger2.INSTANCE.error(
                 AppUtils.getClassSimpleName(this),

@@ -93,8 +93,8 @@ public final class PackItemClickListener implements AdapterView.OnItemClickListe
                     lf.g_2.d("get(...)", object);
                     onIconSelectedListener.onIconPicked(iconPack4, (String) object);
                     Dialog dialog3 = dialog2.M0;
-                    if (dialog3 instanceof sa.d_2) {
-                        boolean behaviorFlag = ((sa.d_2) dialog3).i().n0;
+                    if (dialog3 instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+                        boolean behaviorFlag = ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog3).getBehavior().getSkipCollapsed();
                     }
                     dialog2.k0(false, false);
                     break;

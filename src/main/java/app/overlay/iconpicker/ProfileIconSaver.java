@@ -45,7 +45,7 @@ public final class ProfileIconSaver extends ef.h implements kf.p_2 {
     public final Object m(Object object) {
         com.bumptech.glide.e_2.t(object);
         OverlayAppSettings profile = this.this$0.profile;
-        ye.i_2 result;
+        kotlin.Unit result;
         // With no profile, nothing is written and the job returns null instead of the unit value.
         if (profile != null) {
             profile.title = this.$name;

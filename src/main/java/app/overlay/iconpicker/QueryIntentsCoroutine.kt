@@ -12,6 +12,8 @@ import kotlinx.coroutines.withContext
 import app.overlay.ui.OverlayManager
 import app.util.AppUtils
 import coroutines.runBody
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun queryIntents(fragment: IconDialogFragment, name: String,
                          removeIcon: Boolean, offset: Int, limit: Int) {
@@ -29,4 +31,18 @@ suspend fun queryIntents(fragment: IconDialogFragment, name: String,
     OverlayManager.sendOverlayToggle(app, fragment.profile?.id)
     // Close dialog
     fragment.safeDismiss()
+}
+
+/**
+ * The profile save as a coroutine body that Java code launches: kotlinx.coroutines calls invoke in the launching scope.
+ */
+class ProfileSaveJob(
+    private val fragment: IconDialogFragment,
+    private val name: String,
+    private val startMinimized: Boolean,
+    private val size: Int,
+    private val transparency: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = queryIntents(fragment, name, startMinimized, size, transparency)
 }

@@ -23,6 +23,7 @@ import app.ads.AppLauncher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import tasks.BackgroundTask;
 
 /**
  * Lists app shortcuts to pick from. It starts with placeholder rows and uses the loaded list once
@@ -103,7 +104,7 @@ public final class ShortcutPickerFragment extends BaseSearchFragment {
             profileOverlaysActivity.updateEmptyView();
         }
         Dialog dialog = this.M0;
-        if ((dialog instanceof sa.d_2) && ((sa.d_2) dialog).i().n0) {
+        if ((dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) && ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog).getBehavior().getSkipCollapsed()) {
         }
         k0(false, false);
     }

@@ -49,6 +49,15 @@ import app.overlay.model.AppInfo
 import app.overlay.model.DeviceInfo
 import app.overlay.model.Event
 import app.overlay.model.Profile
+import app.overlay.model.appKey
+import app.overlay.model.eventData
+import app.overlay.model.eventExtra
+import app.overlay.model.isActive
+import app.overlay.model.key
+import app.overlay.model.label
+import app.overlay.model.lockScreen
+import app.overlay.model.overlays
+import app.dialogs.BottomSheetAppDialog
 import i0.PermissionHelper
 import app.icons.AppIconLoader
 import l5.StringFormatter
@@ -57,7 +66,7 @@ import app.overlay.support.EventIcons
 import app.overlay.support.OverlayNames
 import app.overlay.support.Prefs
 import app.view.binding.CheckOptionsBinding as DayEventBinding
-import sa.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.settings2.CheckedChangeHandler
 import app.dialogs.IconSelectionListener
 import app.dialogs.UpgradeToProDialogFragment

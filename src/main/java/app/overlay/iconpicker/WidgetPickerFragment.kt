@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Logger2
 import core.AppContext
-import app.models.WidgetConfig
-import app.models.WidgetEntry
+import widgets.WidgetConfig
+import widgets.WidgetEntry
 import app.ads.OverlayManager
 import app.util.AppUtils
 import app.widget.WidgetBinder

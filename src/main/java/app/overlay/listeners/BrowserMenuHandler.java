@@ -43,7 +43,7 @@ public final class BrowserMenuHandler implements kf.l_2 {
     public final Object h(Object obj) {
         BrowserView browserView2 = this.browserView;
         tf.l0_2 scope = tf.l0_2.x;
-        ye.i_2 unit = ye.i_2.a;
+        kotlin.Unit unit = ye.i_2.a;
         switch (this.mode) {
             case 0:
                 String str = (String) obj;

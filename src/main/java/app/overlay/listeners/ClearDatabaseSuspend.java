@@ -25,7 +25,7 @@ public final class ClearDatabaseSuspend extends ef.h implements kf.p_2 {
     public final Object g(Object scope, Object continuation) {
         tf.u_2 coroutineScope = (tf.u_2) scope;
         ClearDatabaseSuspend suspend = (ClearDatabaseSuspend) j((cf.f_2) continuation, coroutineScope);
-        ye.i_2 instance = ye.i_2.a;
+        kotlin.Unit instance = ye.i_2.a;
         suspend.m(instance);
         return instance;
     }

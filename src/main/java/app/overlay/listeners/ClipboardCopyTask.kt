@@ -5,8 +5,13 @@ import app.storage.records.Clipboard
 import com.ixvinix.overlay.view.overlay.ClipboardView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ClipboardCopyTask(private val clipboardView: ClipboardView, private val entry: Clipboard) {
+class ClipboardCopyTask(private val clipboardView: ClipboardView, private val entry: Clipboard, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    /** As a coroutine body that Java code launches, it runs run(). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         withContext(Dispatchers.Default) {
             clipboardView.updateClipboard(entry)

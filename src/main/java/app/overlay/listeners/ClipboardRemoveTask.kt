@@ -5,8 +5,13 @@ import app.storage.records.Clipboard
 import com.ixvinix.overlay.view.overlay.ClipboardView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ClipboardRemoveTask(private val clipboardView: ClipboardView, private val entry: Clipboard) {
+class ClipboardRemoveTask(private val clipboardView: ClipboardView, private val entry: Clipboard, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    /** As a coroutine body that Java code launches, it runs run(). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * The stored deletion runs off the caller's thread; afterwards the system clipboard is emptied
      * whatever it held, not only when it matched entry.

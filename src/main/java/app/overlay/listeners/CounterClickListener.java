@@ -44,7 +44,7 @@ public final class CounterClickListener implements View.OnClickListener {
                 String reset = context1.getString(R.string.reset);
                 items[1] = new MenuItem2(R.id.menu_counter_reset, R.drawable.ic_refresh, reset, null);
                 List list = ArrayUtils.listOf(items);
-                CounterMenuCallback callback = new CounterMenuCallback(counter1, 2);
+                MenuItemClickHandler callback = new MenuItemClickHandler(counter1, 2);
                 ActionMenuPopup popup = new ActionMenuPopup(context, list, callback);
                 q4_2 binding = counter1.binding;
                 // binding is assigned after construction, and a click before then throws.

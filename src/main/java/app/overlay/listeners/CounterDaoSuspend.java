@@ -26,7 +26,7 @@ public final class CounterDaoSuspend extends ef.h implements kf.p_2 {
     public final Object g(Object scope, Object continuation) {
         tf.u_2 coroutineScope = (tf.u_2) scope;
         CounterDaoSuspend suspend = (CounterDaoSuspend) j((cf.f_2) continuation, coroutineScope);
-        ye.i_2 unit = ye.i_2.a;
+        kotlin.Unit unit = ye.i_2.a;
         suspend.m(unit);
         return unit;
     }

@@ -38,7 +38,7 @@ public final class DatabaseActionTask implements NoArgFunction {
 
     @Override
     public final Object get() {
-        VoidValue unit = VoidValue.INSTANCE;
+        kotlin.Unit unit = VoidValue.INSTANCE;
         NotificationsHistoryView historyView;
         switch (this.kind) {
             default: {

@@ -29,7 +29,7 @@ import app.dialogs.BlacklistDialog;
 import app.dialogs.UpgradeToProDialogFragment;
 import app.overlay.iconpicker.IconDialogFragment;
 import app.overlay.menu.MenuItem2;
-import model.AppInfo;
+import app.overlay.model.SidebarIcon;
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.model.OverlayConfig;
 import app.overlay.model.WidgetOverlayData;
@@ -64,7 +64,7 @@ public final class ItemMenuHandler implements kf.l_2 {
     public final Object h(Object obj) {
         // Set to 1 only by the profile-type check in the blacklist branch.
         int useProfileName = 0;
-        ye.i_2 unit = ye.i_2.a;
+        kotlin.Unit unit = ye.i_2.a;
         Object extra = this.extra;
         Object target = this.target;
         switch (this.action) {
@@ -73,7 +73,7 @@ public final class ItemMenuHandler implements kf.l_2 {
                 int value = AppsListView.DEFAULT_VALUE;
                 AppsListView view = (AppsListView) target;
                 lf.g_2.e("this$0", view);
-                AppInfo appInfo = (AppInfo) extra;
+                SidebarIcon appInfo = (SidebarIcon) extra;
                 lf.g_2.e("item", item);
                 switch (item.id) {
                     case R.id.menu_launcher_info: {

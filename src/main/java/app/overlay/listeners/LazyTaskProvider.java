@@ -30,7 +30,7 @@ public final class LazyTaskProvider implements NoArgFunction {
 
     @Override
     public final Object get() {
-        VoidValue unit = VoidValue.INSTANCE;
+        kotlin.Unit unit = VoidValue.INSTANCE;
         switch (this.kind) {
             default: {
                 OverlaysApp overlaysApp = OverlaysApp.instance;

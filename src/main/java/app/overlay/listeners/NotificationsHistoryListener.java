@@ -33,7 +33,7 @@ public final class NotificationsHistoryListener implements OneArgFunction {
 
     @Override
     public final Object accept(Object obj) {
-        VoidValue unit = VoidValue.INSTANCE;
+        kotlin.Unit unit = VoidValue.INSTANCE;
         NotificationsHistoryView historyView = this.view;
         switch(type) {
             case 0: {

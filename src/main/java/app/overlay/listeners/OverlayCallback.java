@@ -4,7 +4,7 @@ import app.overlay.model.OverlayConfig;
 
 /** A callback for overlay data.
  */
-public interface OverlayCallback {
+public interface OverlayCallback extends app.overlay.view.ProviderView {
 
     /**
      * Receives one overlay configuration per call.

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import app.storage.records.Bookmark
 import app.util.AppUtils
 import coroutines.runBody
+import kotlin.coroutines.Continuation
 
 suspend fun CoroutineScope.removeBookmark(bookmark: Bookmark, view: BrowserView) {
     try {
@@ -31,4 +32,15 @@ suspend fun CoroutineScope.removeBookmark(bookmark: Bookmark, view: BrowserView)
         // A failure is only logged, and the view gets no callback.
         Logger2.error(AppUtils.getClassSimpleName(this), "Error deleting bookmark", exception)
     }
+}
+
+/**
+ * The bookmark removal as a coroutine body that Java code launches: kotlinx.coroutines calls invoke in the launching scope.
+ */
+class RemoveBookmarkCoroutine(
+    private val bookmark: Bookmark,
+    private val view: BrowserView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.removeBookmark(bookmark, view)
 }

@@ -11,6 +11,7 @@ import app.storage.records.Bookmark
 import app.util.AppUtils
 import java.io.ByteArrayOutputStream
 import coroutines.runBody
+import kotlin.coroutines.Continuation
 
 suspend fun CoroutineScope.saveBookmark(bookmarkTitle: String?, url: String, favicon: Bitmap?, view: BrowserView) {
     try {
@@ -44,4 +45,17 @@ suspend fun CoroutineScope.saveBookmark(bookmarkTitle: String?, url: String, fav
             runBody<Any?>(BookmarkFailedCoroutine(view, null))
         }
     }
+}
+
+/**
+ * The bookmark save as a coroutine body that Java code launches: kotlinx.coroutines calls invoke in the launching scope.
+ */
+class SaveBookmarkCoroutine(
+    private val bookmarkTitle: String?,
+    private val url: String,
+    private val favicon: Bitmap?,
+    private val view: BrowserView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.saveBookmark(bookmarkTitle, url, favicon, view)
 }

@@ -90,7 +90,7 @@ public final class SlideshowClickListener implements View.OnClickListener {
                 playlistHolder.showControls();
                 // Stops at the last item without wrapping. With an empty playlist the bound is -1,
                 // so nothing is shown.
-                if (playlistHolder.index < playlistHolder.playlist.items.size() - 1) {
+                if (playlistHolder.index < playlistHolder.playlist.getItems().size() - 1) {
                     int next = playlistHolder.index + 1;
                     playlistHolder.index = next;
                     playlistHolder.showSlide(next);

@@ -11,8 +11,8 @@ import lf.Intrinsics;
 import app.App;
 import app.ads.loader.ClipboardDao;
 import app.storage.records.Clipboard;
-import app.overlay.iconpicker.DialogClickListener;
-import app.ads.BillingManager;
+import app.overlay.ui.DialogClickListener;
+import app.ads.OverlayController;
 import app.dialogs.AlertBuilder;
 
 /**
@@ -57,7 +57,7 @@ public final class TextTaskRunnable implements Runnable {
             default: {
                 // Every other mode needs a current activity. If it is null, this throws before any
                 // dialog is built.
-                FragmentActivity activity = BillingManager.currentActivity;
+                FragmentActivity activity = OverlayController.activity;
                 Intrinsics.checkNotNull(activity);
                 AlertBuilder builder = new AlertBuilder(activity).setTitle(text1);
                 builder.params.message = "Purchase was unsuccessful, you will not be charged.";

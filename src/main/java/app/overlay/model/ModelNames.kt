@@ -42,3 +42,22 @@ var OverlayAppSettings.isActive: Boolean
     set(value) {
         isOn = value
     }
+
+/** Whether the profile shows on the lock screen. */
+var OverlayAppSettings.lockScreen: Boolean
+    get() = showOnLockScreen
+    set(value) {
+        showOnLockScreen = value
+    }
+
+/** The profiles attached to a global profile (one wrapper holds several). */
+val OverlayAppSettings.overlays: Map<*, *>
+    get() = attachedProfiles
+
+/** A day event's days, one "true"/"false" per weekday from Sunday, joined by "<<<@>>>". */
+val OverlayAppSettings.extraDataMain: String
+    get() = eventExtraDataMain ?: ""
+
+/** A day event's start time "HH:mm", and its end time when set, joined by "<<<@>>>". */
+val OverlayAppSettings.extraDataSecondary: String
+    get() = eventExtraDataSecondary ?: ""

@@ -63,11 +63,6 @@ public class WidgetOverlayData {
         return loadEntries(profileId);
     }
 
-    /** A copy of entries, so later changes of the source list do not show through. */
-    public static ArrayList fromList(Collection entries) {
-        return entries == null ? new ArrayList() : new ArrayList(entries);
-    }
-
     /** Deletes the blacklist entries of the given profile ids. */
     public static void removeBlacklists(Collection profileIds) {
         for (Object id : profileIds) {

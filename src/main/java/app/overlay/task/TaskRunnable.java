@@ -24,7 +24,7 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import app.work.workers.ConstraintTrackingWorker;
 
 import activity.ActivityRecreator;
 import activity.ActivityTracker;
@@ -38,7 +38,7 @@ import adlog.AdsLog;
 import adruntime.AdsRuntime;
 import adservices.AdServices;
 import adservices.SignalEncoders;
-import analytics.Logger2;
+import app.analytics.Logger2;
 import appset.AppSetIdException;
 import appset.AppSetIdStore;
 import app.overlay.background.DeferredTask;
@@ -134,11 +134,11 @@ import tostring.ToStringHolder;
 import app.util.AppUtils;
 
 import weather.WeatherPostTask;
-import weather.WeatherState;
+import weather.WeatherUpdater;
 
-import weatherinfo.WeatherData;
+import weather.WeatherData;
 
-import workspec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * A single Runnable whose behavior is picked by type. owner and payload hold different objects for
@@ -783,7 +783,7 @@ public final class TaskRunnable implements Runnable {
                 final WeatherRequest weatherRequest = (WeatherRequest) ((q4_2) owner).y;
                 Logger2 logger3 = Logger2.INSTANCE;
                 logger3.info("c", "Weather received");
-                final WeatherState weatherState = (WeatherState) weatherRequest.target;
+                final WeatherUpdater weatherState = (WeatherUpdater) weatherRequest.target;
                 // loading is cleared and the new data set before the file write. A failed save
                 // still leaves the data in memory, and the post below still runs.
                 weatherState.loading = false;

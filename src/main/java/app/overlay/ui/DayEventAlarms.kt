@@ -10,6 +10,8 @@ import com.ixvinix.overlay.activity.shortcut.ShortcutLaunchActivity
 import java.util.Calendar
 import java.util.GregorianCalendar
 import app.overlay.model.OverlayAppSettings
+import app.overlay.model.extraDataMain
+import app.overlay.model.extraDataSecondary
 import app.util.AppUtils
 
 object DayEventAlarms {
@@ -21,6 +23,7 @@ object DayEventAlarms {
      * Schedule weekly repeating alarms for a DAY_EVENT profile.
      * Every selected day schedules the enter alarm at the start time and, if set, the exit alarm at the end time.
      */
+    @JvmStatic
     fun scheduleAll(profile: OverlayAppSettings) {
         // Index i of the stored days is the day of week counted from Sunday as 0. Only entries
         // exactly equal to "true" get alarms.
@@ -39,6 +42,7 @@ object DayEventAlarms {
     /**
      * Cancel the enter alarm of a profile and, when an end time is set, its exit alarm.
      */
+    @JvmStatic
     fun cancelAlarms(profile: OverlayAppSettings) {
         // Cancelling matches the PendingIntent built the same way, so it hits the alarms scheduled
         // with these request codes.
@@ -49,6 +53,7 @@ object DayEventAlarms {
         }
     }
 
+    @JvmStatic
     fun isDayEventProfile(profile: OverlayAppSettings): Boolean =
         profile.type == 2 && profile.eventType == 11
 
@@ -137,4 +142,12 @@ object DayEventAlarms {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
+
+    /** A day event profile keeps its own alarms, so it never shares a wrapper with others. */
+    @JvmStatic
+    fun isStandalone(profile: OverlayAppSettings): Boolean = isDayEventProfile(profile)
+
+    /** Schedules all of the profile's alarms; see scheduleAll. */
+    @JvmStatic
+    fun schedule(profile: OverlayAppSettings) = scheduleAll(profile)
 }

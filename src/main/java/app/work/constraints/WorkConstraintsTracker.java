@@ -4,7 +4,7 @@ import worklog.WorkLogger;
 
 import android.content.Context;
 
-import executors.WorkExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import monitors.ConstraintMonitor;
 import monitors.NetworkConditionMonitor;
@@ -30,7 +30,7 @@ public final class WorkConstraintsTracker {
     public final Object lock;
     public final ConstraintMonitor[] trackers;
 
-    public WorkConstraintsTracker(Context context, WorkExecutor taskExecutor, ConstraintsCallback listener) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, ConstraintsCallback listener) {
         Context mAppContext = context.getApplicationContext();
         this.listener = listener;
         // The network tracker from the registry backs four of the seven monitors. isAllowed checks

@@ -61,12 +61,12 @@ import org.json.JSONObject
 import app.analytics.Analytics
 import app.analytics.Logger2
 import bits.BitReader
-import bytes.BitStreamReader
+import com.google.android.exoplayer2.util.ParsableByteArray as BitStreamReader
 import core.AppContext
 import app.dialogs.AlertBuilder
 import dispatch.DispatchedResume
 import app.ads.AppLauncher
-import media.SdkInfo
+import com.google.android.exoplayer2.util.Util as SdkInfo
 import mesh.FrameData
 import migration.DataUpdater
 import migration.ListCollector
@@ -521,7 +521,7 @@ abstract class DeviceUtils {
             // Position is set explicitly to frameEnd after every frame. A frame decoder that reads
             // fewer or more bytes than declared therefore cannot shift the next frame.
             var position = input.position
-            val limit = input.limit
+            val limit = input.limit()
             while (position < limit) {
                 // Each frame is preceded by a 32-bit size.
                 val frameEnd = position + input.readInt()
@@ -1073,7 +1073,7 @@ abstract class DeviceUtils {
                 val height = ovlView.measuredHeight + ovlView.paddingTop + ovlView.paddingBottom
                 it.height = height
                 it.heightLand = it.height
-                OverlayManager.toBounds(it, false)
+                OverlayManager.INSTANCE.toBounds(it, false)
                 Logger2.info("f", "Overlay size updated with Width: ${it.width} height: ${it.height}")
                 OverlayUtils.updateOverlay(it)
             }
@@ -1221,5 +1221,58 @@ abstract class DeviceUtils {
                 } catch (e: Exception) {
                     "UNKNOWN"
                 }
+    
+
+        // The names other callers use for the functions above.
+
+        /** Applies the theme the user chose (or the system's) to context. */
+        @JvmStatic
+        fun applyTheme(context: Context) {
+            context.setTheme(e_2.o())
+        }
+
+        @JvmStatic
+        fun createProfileConfig(profileId: Int, isNoneCircle: Boolean): OverlayConfig =
+                getOrCreateOverlayConfig(profileId, isNoneCircle)
+
+        @JvmStatic
+        fun getAnimationResId(animationName: String): Int = getAnimationStyleRes(animationName)
+
+        @JvmStatic
+        fun hasOverlayPermission(context: Context?): Boolean = canDrawOverlays(context)
+
+        @JvmStatic
+        fun isAccessibilityEnabled(context: Context): Boolean = isAccessibilityServiceEnabled(context)
+
+        /** Whether the user has pro, so no purchase screen needs to stand by. */
+        @JvmStatic
+        fun isActivityVisible(context: Context): Boolean = isProUser(context)
+
+        /** Whether a pro feature (z order, blacklist...) may be used. */
+        @JvmStatic
+        fun isFeatureAvailable(context: Context): Boolean = isProUser(context)
+
+        @JvmStatic
+        fun isPro(context: Context): Boolean = isProUser(context)
+
+        @JvmStatic
+        fun isDebugBuild(): Boolean = isDebuggable
+
+        @JvmStatic
+        fun isNullOrEmpty(value: Any?): Boolean = isEmptyValue(value)
+
+        @JvmStatic
+        fun isOverlappingView(aView: View, bView: OverlayHolder): Boolean = viewsIntersect(aView, bView)
+
+        /** Runs block on a new thread of the given name. */
+        @JvmStatic
+        fun registerProvider(name: String?, block: () -> Unit) = startThread(name, block)
+
+        @JvmStatic
+        fun removeWindowView(windowManager: WindowManager?, view: View?) = safelyRemoveView(windowManager, view)
+
+        @JvmStatic
+        fun updateWindowLayout(windowManager: WindowManager, params: ViewGroup.LayoutParams, overlayHolder: OverlayHolder) =
+                safelyUpdateView(windowManager, params, overlayHolder)
     }
 }

@@ -412,4 +412,30 @@ public abstract class c_2 {
         }
         return Boolean.FALSE;
     }
+
+    /** The short name callers use for showAlertDialog. */
+    public static androidx.appcompat.app.AlertDialog s(Activity activity, String message, String positiveText, String negativeText, DialogInterface.OnClickListener onClickListener) {
+        return showAlertDialog(activity, message, positiveText, negativeText, onClickListener);
+    }
+
+    /** The short names callers use for the methods above. */
+    public static int j(String key) {
+        return readIntSetting(key);
+    }
+
+    public static void m(int value, String key) {
+        storeIntSetting(value, key);
+    }
+
+    public static PublicKey h(String base64Key) throws IOException {
+        return decodePublicKey(base64Key);
+    }
+
+    public static Boolean u(PublicKey publicKey, String signedData, String encodedSignature) {
+        return verifySignature(publicKey, signedData, encodedSignature);
+    }
+
+    public static List l(Object value) {
+        return singletonListOf(value);
+    }
 }

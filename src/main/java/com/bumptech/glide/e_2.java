@@ -45,7 +45,7 @@ import closing.Closeables;
 
 import continuations.CollectResults;
 
-import coroutines.DeferredJob;
+import kotlinx.coroutines.Deferred;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -74,7 +74,7 @@ import prefs.PrefsHolder;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import results.Failure;
+import kotlin.Result.Failure;
 
 import app.overlay.task.TaskRunnable;
 
@@ -471,7 +471,7 @@ public abstract class e_2 {
     /**
      * Wraps a Deferred in a future completed through the forwarder once the job finishes.
      */
-    public static CompleterFuture a(DeferredJob deferred) {
+    public static CompleterFuture a(Deferred deferred) {
         FutureCompleter completer = new FutureCompleter();
         completer.cancellation = new ResolvableResult();
         CompleterFuture future = new CompleterFuture(completer);

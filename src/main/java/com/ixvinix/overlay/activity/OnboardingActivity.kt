@@ -25,12 +25,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.analytics.Logger2
-import manager.OverlayManager
+import app.overlay.ui.OverlayManager
 import overlay.ui2.OnboardingClickHandler
 import overlay.ui2.OnboardingPageListener
 import overlay.ui2.OnboardingPagerAdapter
 import overlay.ui2.ProfileSetupTask
-import overlaydata.OverlayDataFactory
+import app.ads.OverlayManager as OverlayDataFactory
 import app.overlay.support.Prefs
 import provider.ContentUpdater
 import app.util.AppUtils

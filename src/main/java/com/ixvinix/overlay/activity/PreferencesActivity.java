@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.Analytics;
-import analytics.Logger;
+import app.analytics.Logger;
 import app.settings.ActionRunnable;
 import app.settings.SettingsCallback;
 import com.ixvinix.overlay.OverlaysApp;

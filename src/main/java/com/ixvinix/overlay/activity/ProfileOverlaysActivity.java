@@ -58,6 +58,51 @@ public final class ProfileOverlaysActivity extends BaseActivity implements Holde
     public int pendingOverlayType = -1;
     public boolean hasPendingOverlayAdd;
     public OverlayReceiver orderReceiver;
+    /** Set while the widget picker creates a widget shortcut (type 9) rather than a widget. */
+    public boolean isCreatingShortcutWidget;
+    /** Location access, which the Wi-Fi overlay needs to read scan results. */
+    public final LocationAccess permissionHelper = new LocationAccess(this);
+
+    /**
+     * Asks for location access and runs pendingAction once it is granted.
+     */
+    public static final class LocationAccess {
+        public static final int REQUEST_LOCATION = 4711;
+        public final ProfileOverlaysActivity activity;
+        public Runnable pendingAction;
+
+        public LocationAccess(ProfileOverlaysActivity activity) {
+            this.activity = activity;
+        }
+
+        public final boolean hasAccess() {
+            return activity.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                    == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        }
+
+        /** Whether the location service is on, which scanning needs besides the permission. */
+        public final boolean isReady() {
+            android.location.LocationManager manager =
+                    (android.location.LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+            return manager != null && manager.isLocationEnabled();
+        }
+
+        public final void request() {
+            activity.requestPermissions(new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+        }
+
+        public final void onResult(int requestCode, int[] grantResults) {
+            if (requestCode != REQUEST_LOCATION || grantResults.length == 0
+                    || grantResults[0] != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+            Runnable action = pendingAction;
+            pendingAction = null;
+            if (action != null) {
+                action.run();
+            }
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -150,6 +195,25 @@ public final class ProfileOverlaysActivity extends BaseActivity implements Holde
         AppListFragment picker = new AppListFragment();
         picker.appListAdapter = new AppListAdapter(this, picker);
         picker.n0(getSupportFragmentManager(), AppUtils.getClassSimpleName(AppListFragment.class));
+    }
+
+    /** The pro overlays: without pro the upgrade offer, with it the overlay picker again. */
+    public final void addSpecialOverlay() {
+        if (!com.bumptech.glide.f_2.S(this)) {
+            app.dialogs.UpgradeToProDialogFragment dialog = new app.dialogs.UpgradeToProDialogFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("upgrade_to_pro_source_arg", "pro-overlays");
+            dialog.setArguments(arguments);
+            dialog.show(getSupportFragmentManager(), "upgradeDialog");
+            return;
+        }
+        showOverlayPicker();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onResult(requestCode, grantResults);
     }
 
     /** Creates, stores and shows a new overlay of the given type. */

@@ -17,7 +17,7 @@ import app.ads.AppListSerializer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import logging.Logger;
+import app.analytics.Logger;
 import app.overlay.support.Prefs;
 import tasks.ReceiverDelayTask;
 import runnables.TaskRunnable;

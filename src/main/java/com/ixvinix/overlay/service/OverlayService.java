@@ -72,7 +72,7 @@ import java.util.Iterator;
 import java.util.Random;
 import java.util.Timer;
 import app.analytics.Analytics;
-import logging.Logger;
+import app.analytics.Logger;
 import app.overlay.ui.IconBinder;
 import app.overlay.ui.OverlayManager;
 import app.overlay.listeners.OverlayCallback;
@@ -93,7 +93,7 @@ import text.TextFormatter;
 import app.util.AppUtils;
 import viewfactory.OverlayViewFactory;
 import weather.WeatherUpdater;
-import weatherdata.WeatherData;
+import weather.WeatherData;
 import app.widget.WidgetBinder;
 
 public class OverlayService extends BaseService implements HolderCallback, OverlayServiceController {

@@ -37,14 +37,14 @@ import holder.OverlayDelayedAction;
 
 import java.lang.reflect.Field;
 
-import k0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import lf.Intrinsics;
 
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.model.OverlayConfig;
 
-import o0.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.overlay.support.DragResizeMode;
 import app.overlay.support.OverlayNames;

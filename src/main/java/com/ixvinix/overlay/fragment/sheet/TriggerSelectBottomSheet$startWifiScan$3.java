@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.overlay.R;
 
-import adapters.TriggerAdapter;
+import app.adapters.MultiTypeRecyclerAdapter;
 import binding.PlayerBinding;
 import app.ads.RadioAdapters;
 import app.overlay.model.DeviceInfo;
@@ -41,7 +41,7 @@ public final class TriggerSelectBottomSheet$startWifiScan$3 extends BroadcastRec
         PlayerBinding listBinding = sheet.binding;
         // This may be null if the sheet has already detached when the results arrive.
         FragmentActivity activity = sheet.getActivity();
-        BluetoothAdapter bluetoothAdapter = RadioAdapters.bluetoothAdapter;
+        BluetoothAdapter bluetoothAdapter = RadioAdapters.adapter;
         ArrayList<DeviceInfo> list = new ArrayList<>();
         List<ScanResult> scanResults = RadioAdapters.wifiManager.getScanResults();
         // A null result list leaves the adapter with an empty list.
@@ -54,7 +54,7 @@ public final class TriggerSelectBottomSheet$startWifiScan$3 extends BroadcastRec
                 list.add(new DeviceInfo(ssid, bssid));
             }
         }
-        TriggerAdapter adapter = new TriggerAdapter(activity, list, sheet, 3);
+        MultiTypeRecyclerAdapter adapter = new MultiTypeRecyclerAdapter(activity, list, sheet, 3);
         ((RecyclerView) listBinding.recyclerView).setAdapter(adapter);
     }
 }

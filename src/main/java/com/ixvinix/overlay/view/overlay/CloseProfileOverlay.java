@@ -38,6 +38,10 @@ public final class CloseProfileOverlay extends FrameLayout implements OverlayCal
         return appCompatImageButton;
     }
 
+    public final AppCompatImageButton getMinimizeButton() {
+        return binding.minimizeButton;
+    }
+
     public CloseProfileOverlay(Context context, AttributeSet attrs) {
         super(context, attrs);
 

@@ -1,0 +1,8 @@
+package a9;
+
+/**
+ * Starts the named task and answers at once.
+ */
+public interface TaskLauncher {
+    TaskResult launch(String name);
+}

@@ -1,0 +1,8 @@
+package a9;
+
+/**
+ * What starting a task answered.
+ */
+public enum TaskResult {
+    SUCCESS
+}

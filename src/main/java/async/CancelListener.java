@@ -1,0 +1,7 @@
+package async;
+
+/**
+ * Play services' OnCanceledListener under the name these callers use.
+ */
+public interface CancelListener extends com.google.android.gms.tasks.OnCanceledListener {
+}

@@ -1,0 +1,7 @@
+package d9;
+
+/**
+ * Told the results its source produces.
+ */
+public interface ResultListener {
+}

@@ -1,0 +1,8 @@
+package deferred;
+
+/**
+ * Told when a deferred component becomes available, with its provider.
+ */
+public interface DeferredCallback {
+    void handle(DeferredValue value);
+}

@@ -1,0 +1,7 @@
+package deferred;
+
+/**
+ * The provider a deferred component hands over once it is available.
+ */
+public interface DeferredValue extends ValueProvider {
+}

@@ -1,0 +1,8 @@
+package executor;
+
+/**
+ * Makes the executor a config asks for.
+ */
+public interface ExecutorFactory {
+    TaskExecutor createExecutor(ExecutorConfig config);
+}

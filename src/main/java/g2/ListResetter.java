@@ -1,0 +1,9 @@
+package g2;
+
+/**
+ * Empties a pooled object before it is used again.
+ */
+public interface ListResetter {
+
+    void reset(Object pooled);
+}

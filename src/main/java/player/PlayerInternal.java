@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * The playback-thread side of a player.
+ */
+public final class PlayerInternal {
+}

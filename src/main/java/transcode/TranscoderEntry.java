@@ -1,0 +1,19 @@
+package transcode;
+
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+/**
+ * A transcoder registered to turn resources of fromClass into resources of toClass.
+ */
+public final class TranscoderEntry {
+
+    public final Class fromClass;
+    public final Class toClass;
+    public final ResourceTranscoder transcoder;
+
+    public TranscoderEntry(Class fromClass, Class toClass, ResourceTranscoder transcoder) {
+        this.fromClass = fromClass;
+        this.toClass = toClass;
+        this.transcoder = transcoder;
+    }
+}

@@ -1,0 +1,7 @@
+// Minimal stand-in: a corner size transform as implemented by app.serial.MultiModeHandler, whose
+// code for it is a lambda of Material's carousel (Material 1.8 and later; the build uses 1.4.0).
+package app.shape;
+
+public interface CornerTransform {
+    Corner resolve(Corner in);
+}

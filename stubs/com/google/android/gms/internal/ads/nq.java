@@ -1,0 +1,10 @@
+/* Stand-in for the Google Mobile Ads SDK internals, which no registry serves: it loads no ad, shows nothing and reports nowhere but the log. */
+package com.google.android.gms.internal.ads;
+
+/** Runs jobs of the SDK. */
+public class nq {
+
+    public void a(Runnable job) {
+        job.run();
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the Google Mobile Ads SDK internals, which no registry serves: it loads no ad, shows nothing and reports nowhere but the log. */
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+/** The SDK's cache store; it keeps nothing. */
+public final class ul0 {
+
+    public static ul0 s(Context context) {
+        return new ul0();
+    }
+
+    public void u() {
+    }
+}

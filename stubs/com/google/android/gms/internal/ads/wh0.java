@@ -1,0 +1,9 @@
+/* Stand-in for the Google Mobile Ads SDK internals, which no registry serves: it loads no ad, shows nothing and reports nowhere but the log. */
+package com.google.android.gms.internal.ads;
+
+/** Reports ad load events; they are sent nowhere. */
+public class wh0 {
+
+    public void b(Object event) {
+    }
+}

@@ -1,0 +1,14 @@
+package crash;
+
+/**
+ * Stand-in for the Crashlytics controller that handles uncaught exceptions (not served here); its
+ * worker queue is the one its callers chain jobs on.
+ */
+public final class CrashController {
+    public final Workers workers = new Workers();
+
+    /** The worker queue. */
+    public static final class Workers {
+        public Object commonQueue;
+    }
+}

@@ -1,0 +1,7 @@
+package transport;
+
+/**
+ * Stand-in for the data-transport backend client factory (not served here).
+ */
+public class ClientFactory {
+}

@@ -1,5 +1,7 @@
 package crash;
 
+import concurrency.TaskQueue;
+
 /**
  * Stand-in for the Crashlytics controller that handles uncaught exceptions (not served here); its
  * worker queue is the one its callers chain jobs on.
@@ -9,6 +11,6 @@ public final class CrashController {
 
     /** The worker queue. */
     public static final class Workers {
-        public Object commonQueue;
+        public final TaskQueue commonQueue = new TaskQueue();
     }
 }

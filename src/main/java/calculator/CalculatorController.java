@@ -3,7 +3,7 @@ package calculator;
 import android.content.Context;
 import android.util.Log;
 
-import arithmetic.CalculationOperation;
+import calculator.CalculationOperation;
 import com.ixvinix.overlay.view.overlay.CalculatorView;
 import com.bumptech.glide.e_2;
 import lf.g_2;

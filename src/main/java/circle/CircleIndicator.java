@@ -3,7 +3,7 @@ package circle;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import animation.AnimationMode;
+import ui.animation.AnimationMode;
 
 import indicator.IndicatorConfig;
 import indicator.IndicatorRenderer;

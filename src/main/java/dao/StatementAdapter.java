@@ -4,10 +4,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * The shared delete and update statements of the app database's DAOs in one class; kind picks
- * the SQL. Statements with a ? take their value from the caller's bind.
+ * The shared delete and update statements of the app database's DAOs, and of the work
+ * database's progress DAO, in one class; kind picks the SQL. Statements with a ? take their
+ * value from the caller's bind.
  */
 public final class StatementAdapter extends SharedSQLiteStatement {
+    public static final int WORK_PROGRESS_OF_SPEC = 1;
+    public static final int ALL_WORK_PROGRESS = 2;
     public static final int NOTIFICATIONS_OF_PACKAGE = 10;
     public static final int ALL_NOTIFICATIONS = 11;
     public static final int CLEAR_TALLIES = 12;
@@ -28,6 +31,10 @@ public final class StatementAdapter extends SharedSQLiteStatement {
     @Override
     protected String createQuery() {
         switch (this.kind) {
+            case WORK_PROGRESS_OF_SPEC:
+                return "DELETE from WorkProgress where work_spec_id=?";
+            case ALL_WORK_PROGRESS:
+                return "DELETE FROM WorkProgress";
             case NOTIFICATIONS_OF_PACKAGE:
                 return "DELETE FROM Notification WHERE packageName = ?";
             case ALL_NOTIFICATIONS:

@@ -18,7 +18,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.recyclerview.widget.j;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
 
 import c7.SeekTable;
 import c7.TrackOutputs;
@@ -139,7 +139,7 @@ public final class AppServiceProvider implements TaskLauncher,
     public DatabaseConnection create(AppLauncher appLauncher) {
         // The launcher fields are cast to the helper's parameter types, so a field of another type
         // throws ClassCastException.
-        return new DatabaseOpenHelper((Context) appLauncher.target, (String) appLauncher.extra, (j) appLauncher.state, appLauncher.initialized);
+        return new DatabaseOpenHelper((Context) appLauncher.target, (String) appLauncher.extra, (Callback) appLauncher.state, appLauncher.initialized);
     }
 
     @Override

@@ -5,4 +5,8 @@ package taskapi;
  */
 public class TaskHolder {
     public final TaskImpl source = new TaskImpl();
+
+    public void setResult(Object result) {
+        source.setResult(result);
+    }
 }

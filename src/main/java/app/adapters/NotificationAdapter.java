@@ -161,18 +161,18 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.u0_2
         differ.g = generation;
         List list = differ.e;
         if (newList != list) {
-            vd.c_2 updateCallback = differ.a;
+            androidx.recyclerview.widget.ListUpdateCallback updateCallback = differ.a;
             // A null list reports every old row removed and leaves an empty snapshot.
             if (newList == null) {
                 int count = list.size();
                 differ.e = null;
                 differ.f = Collections.emptyList();
-                updateCallback.A(0, count);
+                updateCallback.onRemoved(0, count);
                 differ.a();
             } else if (list == null) {
                 differ.e = newList;
                 differ.f = Collections.unmodifiableList(newList);
-                updateCallback.w(0, newList.size());
+                updateCallback.onInserted(0, newList.size());
                 differ.a();
             } else {
                 ((ExecutorService) differ.b.a)

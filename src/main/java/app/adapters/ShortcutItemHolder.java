@@ -37,7 +37,7 @@ public final class ShortcutItemHolder extends u1_2 implements View.OnClickListen
 
         SidebarIcon sidebarIcon = (SidebarIcon) entry;
         ShortcutPickerFragment fragment = (ShortcutPickerFragment) shortcutAdapter.fragment;
-        ShortcutAction action = sidebarIcon.action;
+        ShortcutAction action = sidebarIcon.item;
         // Entries without an action do nothing when clicked.
         if (action != null) {
             action.execute(fragment);

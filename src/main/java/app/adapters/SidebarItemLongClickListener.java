@@ -23,9 +23,9 @@ public final class SidebarItemLongClickListener implements View.OnLongClickListe
         SideBar sideBar = sidebarAdapter.sideBar;
         if (sideBar != null && sidebarAdapter.mode == 0) {
             SidebarItemHolder sidebarItemHolder = this.holder;
-            androidx.recyclerview.widget.i0_2 itemTouchHelper = sideBar.itemTouchHelper;
+            androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = sideBar.itemTouchHelper;
             if (itemTouchHelper != null) {
-                itemTouchHelper.t(sidebarItemHolder);
+                itemTouchHelper.startDrag(sidebarItemHolder);
             }
         } else {
             PopupMenu popupMenu = new PopupMenu(sidebarAdapter.context, view);

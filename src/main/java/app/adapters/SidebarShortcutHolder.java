@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvinix.overlay.R;
 
-import actions.ShortcutAction;
+import app.actions.ShortcutAction;
 import app.dialogs.UpgradeToProDialogFragment;
 import app.overlay.model.SidebarIcon;
 

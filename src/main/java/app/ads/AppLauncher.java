@@ -56,7 +56,7 @@ import customtabs.LocaleHeaders;
 import customtabs.SessionBinder;
 import diskcache.CacheEntry;
 import diskcache.DiskCache;
-import launch.AppListAdapter;
+import p4.AppListAdapter;
 import metadata.LimitedKeyMap;
 import modules.RegexIndexUtils;
 import registry.AppContext;
@@ -588,7 +588,7 @@ public final class AppLauncher implements Provider, tb1 {
         target = new AtomicMarkableReference<>(keyMap, false);
     }
 
-    public AppLauncher(Context context, String name, androidx.recyclerview.widget.j callback, boolean flag) {
+    public AppLauncher(Context context, String name, androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback, boolean flag) {
         lf.g_2.e("context", context);
         lf.g_2.e("callback", callback);
         target = context;

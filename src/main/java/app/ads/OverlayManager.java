@@ -64,7 +64,7 @@ public final class OverlayManager {
      */
     public ProfileOverlaysActivity profileActivity;
     public final Context context;
-    public final ListCoroutineFactory overlayConfig;
+    public final DragTouchHandler overlayConfig;
     public DragLayer dragLayer;
     public final int[] screenSize;
     public AppWidgetHostView widgetHostView;
@@ -74,11 +74,13 @@ public final class OverlayManager {
      */
     public final Point portraitLocation = new Point(), landscapeLocation = new Point();
     public int profileId;
+    public boolean floatingAppAdded;
+    public int addedFloatingAppId;
     public OverlayAppSettings currentProfile;
 
     public OverlayManager(final Context context) {
         this.context = context;
-        overlayConfig = new ListCoroutineFactory(null, context);
+        overlayConfig = new DragTouchHandler(null, context);
         viewFactory = new OverlayHelper(context);
         widgetManager = AppWidgetManager.getInstance(AppContext.getContext());
         // The host id must stay the same between runs, because app widget ids allocated through
@@ -99,7 +101,7 @@ public final class OverlayManager {
             screenSize[0] = yScreenSize;
             screenSize[1] = xScreenSize;
         }
-        overlayConfig.setLandscape(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+        overlayConfig.setAltPosition(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 
     /**

@@ -2,7 +2,6 @@ package app.billing;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.e_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvinix.overlay.activity.MainActivity;
@@ -10,7 +9,7 @@ import com.google.android.gms.internal.ads.fq;
 
 import java.util.ArrayList;
 
-import ui.UiTask;
+import overlay.ui2.StateRunnable;
 
 import app.ads.DialogDismissListener;
 import app.ads.OverlayController;
@@ -20,7 +19,7 @@ import app.overlay.iconpicker.WarningDialogListener;
 import app.overlay.support.Prefs;
 import app.util.AppUtils;
 import products.ProductResult;
-import dialog.AlertBuilder;
+import app.dialogs.AlertBuilder;
 
 /**
  * Updates the UI or purchase state for the controller held by {@link #owner}.
@@ -68,19 +67,19 @@ public final class PurchaseFlowTask implements Runnable {
                 OverlayController.upgradeState = 0;
                 Prefs.setProIapPurchased(true);
                 Activity activity = OverlayController.activity;
-                activity.runOnUiThread(new UiTask(4));
+                activity.runOnUiThread(new StateRunnable(4));
                 MainActivity.skipUserLeaveHint = false;
                 Analytics analytics = Analytics.INSTANCE;
                 analytics.logSelectContent("upgrade flow", -1, "successful purchase");
                 analytics.logSelectContent("upgrade flow", -1, "upgrade purchase source "
                         + OverlayController.pendingMessage);
                 FragmentActivity activity2 = OverlayController.activity;
-                AlertBuilder alertBuilder = new AlertBuilder(activity2).n("Thank you!");
-                e_2 params = alertBuilder.a;
-                params.f = "Thank you for supporting Overlays. You can now start using " +
+                AlertBuilder alertBuilder = new AlertBuilder(activity2).setTitle("Thank you!");
+                AlertBuilder.Params params = alertBuilder.params;
+                params.message = "Thank you for supporting Overlays. You can now start using " +
                         "all available features.";
-                params.n = new DialogDismissListener(1);
-                alertBuilder.k(new WarningDialogListener(1));
+                params.onDismissListener = new DialogDismissListener(1);
+                alertBuilder.setPositiveButton(android.R.string.ok, new WarningDialogListener(1));
                 alertBuilder.create().show();
                 return;
             case 1:

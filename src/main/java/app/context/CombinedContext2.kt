@@ -21,7 +21,7 @@ class CombinedContext2(val left: CoroutineContext, val element: Element) : Corou
     }
 
     override fun plus(context: CoroutineContext): CoroutineContext {
-        if (context === EmptyContext)
+        if (context === EmptyContext.INSTANCE)
             return this
         else
             return context.fold(this as CoroutineContext, FoldOperations.PLUS_FOLD) as CoroutineContext
@@ -76,7 +76,7 @@ class CombinedContext2(val left: CoroutineContext, val element: Element) : Corou
         return true
     }
 
-    override operator fun <E : Element> get(key: Key<E>): E? {
+    override operator fun get(key: Key): Element? {
         var current = this
         // Searches the newest element first, so for a given key the rightmost element wins.
         while (true) {
@@ -99,12 +99,12 @@ class CombinedContext2(val left: CoroutineContext, val element: Element) : Corou
         return leftHash + element.hashCode()
     }
 
-    override fun <R> fold(initial: R?, operation: (R?, Element?) -> R): R? {
+    override fun fold(initial: Any?, operation: Function2<Any?, Any?, Any?>): Any? {
         // Left is folded first, so operation sees the elements from oldest to newest.
         return operation(left.fold(initial, operation), element)
     }
 
-    override fun minusKey(key: Key<*>): CoroutineContext {
+    override fun minusKey(key: Key): CoroutineContext {
         var result: CoroutineContext = element
         val found = result.get(key)
         if (found != null) {
@@ -116,7 +116,7 @@ class CombinedContext2(val left: CoroutineContext, val element: Element) : Corou
             // EmptyContext.
             if (newLeft === left) {
                 result = this
-            } else if (newLeft !== EmptyContext) {
+            } else if (newLeft !== EmptyContext.INSTANCE) {
                 result = CombinedContext2(newLeft, element)
             }
             return result

@@ -9,7 +9,7 @@ import lf.g_2;
 /**
  * Shared base class; the dialogs that extend it build their window by overriding l0.
  */
-public class AppDialogFragment extends m_2 {
+public class AppDialogFragment extends dialogs.BaseDialog {
     @Override
     public final void n0(final FragmentManager manager, final String tag) {
         g_2.e("manager", manager);

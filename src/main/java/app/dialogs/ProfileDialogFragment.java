@@ -86,7 +86,7 @@ public class ProfileDialogFragment
             if (launchTriggerSelect) {
                 // Mode -2 sends the no-trigger-edit broadcast instead of opening trigger
                 // selection.
-                if (TriggerEditState.getInstance(profileDialogFragment.n()).mode == -2) {
+                if (TriggerEditState.getInstance(profileDialogFragment.n()).selectedProfileId == -2) {
                     AppUtils.sendBroadcastToSelf(profileDialogFragment.activity, new Intent("com.ixvinix.overylay.config.Consts.NO_TRIGGER_EDIT_INTENT"));
                 } else {
                     // The profile is read back by id so the trigger edit state holds the stored

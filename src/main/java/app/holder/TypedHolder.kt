@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.media.AudioAttributesImpl
 import androidx.media.AudioAttributesImplApi21
 import boundary.BoundaryReflection
-import bytes.ByteParser
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteParser
 import codec.SeiReader
 import collect.ArrayFixedList
 import collect.FixedList
@@ -43,8 +43,8 @@ import files.FileStore
 import flow.Collector
 import flow.Source
 import flowimpl.CheckedSink
-import format.FormatBuilder
-import format.MediaFormat
+import app.player.TrackFormatBuilder as FormatBuilder
+import app.player.TrackFormat as MediaFormat
 import imageheader.ByteStreamReader
 import inject.ValueProvider
 import java.io.File
@@ -76,7 +76,7 @@ import perfproto.TraceMetricBuilder
 import perfproto.TraceMetricProto
 import requests.ManagerFragment
 import requests.TreeNode
-import section.PassthroughSectionReader
+import com.google.android.exoplayer2.extractor.ts.PassthroughSectionPayloadReader as PassthroughSectionReader
 import stream.EsInfo
 import text.TextCharsets
 import tracking.TrackedSession
@@ -198,7 +198,7 @@ open class TypedHolder(
         val asStream = target as InputStream
         val b = asStream.read()
         if (b == -1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+            throw ByteStreamReader.EndOfFileException()
         }
         // Only values 0..255 come out here, because -1 is handled above.
         return b.toShort()
@@ -269,7 +269,7 @@ open class TypedHolder(
             totalRead += lastRead
         }
         if (totalRead == 0 && lastRead == -1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+            throw ByteStreamReader.EndOfFileException()
         }
         return totalRead
     }

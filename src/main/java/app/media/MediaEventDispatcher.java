@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import source.ListenerEntry;
 import source.LoadErrorTask;
-import source.LoadEventInfo;
+import com.google.android.exoplayer2.source.LoadEventInfo;
 import source.LoadEventTask;
 import source.PeriodId;
 import source.SourceEventListener;

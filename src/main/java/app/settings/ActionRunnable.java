@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.fq;
 import com.google.android.gms.internal.ads.rc1;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import app.ads.loader.SessionUrlDao;
+import app.storage.dao.MediaDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,12 +148,12 @@ public final class ActionRunnable implements Runnable {
             case 3:
                 int requestCode = MediaSelectActivity.REQUEST_CODE;
                 ArrayList sessions = (ArrayList) this.f$0;
-                SessionUrlDao dao = App.database.sessionUrlDao();
+                MediaDao dao = App.database.mediaDao();
                 AppDatabase_Impl database = dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((TabSessionDao) dao.insertAdapter).insert(sessions);
+                    ((TabSessionDao) dao.insertionAdapter).insert(sessions);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -39,8 +39,8 @@ import app.ads.AdManager;
 import app.ads.AdPlacement;
 import app.ads.AppListSerializer;
 import app.core.CreateFolderTask;
-import app.core.CreateWebAppTask;
-import app.core.CreateWidgetTask;
+import app.ads.AddWebOverlayTask;
+import app.ads.AddWidgetOverlayTask;
 import app.coroutines.AppScope;
 import app.coroutines.DispatcherHolder;
 import app.coroutines.Launcher;
@@ -278,7 +278,7 @@ public final class AppsTabFragment extends androidx.fragment.app.s_2 implements 
         AppScope scope = AppScope.INSTANCE;
         BackgroundDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // Widget creation runs asynchronously, so this method returns before the widget exists.
-        Launcher.launch(scope, MainDispatcherHolder.main, new CreateWidgetTask(position, null), 2);
+        Launcher.launch(scope, MainDispatcherHolder.main, new AddWidgetOverlayTask(position, null), 2);
     }
 
     public final e00 getBinding() {
@@ -457,7 +457,7 @@ public final class AppsTabFragment extends androidx.fragment.app.s_2 implements 
         Analytics.INSTANCE.logSelectContent("apps tab", -1, "app create webapp");
         AppScope scope = AppScope.INSTANCE;
         BackgroundDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        Launcher.launch(scope, MainDispatcherHolder.main, new CreateWebAppTask(title, address, null), 2);
+        Launcher.launch(scope, MainDispatcherHolder.main, new AddWebOverlayTask(title, address, null), 2);
     }
 
     static {

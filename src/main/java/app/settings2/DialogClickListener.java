@@ -53,7 +53,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             case 1:
                 {
-                    AppSettingsFragment settings = (AppSettingsFragment) this.target;
+                    SettingsFragment2 settings = (SettingsFragment2) this.target;
                     Intrinsics.checkNotNullParameter("this$0", settings);
                     new OverlaysApp();
                     com.bumptech.glide.f_2.f0(AppContext.getAppContext());

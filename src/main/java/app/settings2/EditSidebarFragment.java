@@ -18,7 +18,7 @@ import androidx.fragment.app.s_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.settings.ActionRunnable;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.analytics.Analytics;
 import app.analytics.Logger2;
 import app.ads.loader.BaseMenuBinding;
@@ -51,7 +51,7 @@ public final class EditSidebarFragment extends s_2 {
    // Request code of the shortcut picker
    private final int LAUNCH_SHORTCUT = 146;
    public op overlayPermissionsHandler;
-   public EditSidebarPagerAdapter pagerAdapter;
+   public SidebarPagerAdapter pagerAdapter;
    public int interstitialCounter;
 
    @Override
@@ -101,8 +101,8 @@ public final class EditSidebarFragment extends s_2 {
    @Override
    public final void I(androidx.fragment.app.Fragment childFragment) {
       Intrinsics.checkNotNullParameter("childFragment", childFragment);
-      if (childFragment instanceof AppsFragment) {
-         ((AppsFragment) childFragment).editFragment = this;
+      if (childFragment instanceof EditSidebarTabFragment) {
+         ((EditSidebarTabFragment) childFragment).tabAdapter = this;
       }
 
    }
@@ -201,7 +201,7 @@ public final class EditSidebarFragment extends s_2 {
    public final void setupViewPager() {
       FragmentManager childFragmentManager = this.o();
       Intrinsics.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
-      this.pagerAdapter = new EditSidebarPagerAdapter(childFragmentManager);
+      this.pagerAdapter = new SidebarPagerAdapter(childFragmentManager);
       ((ViewPager) this.getBinding().viewPager).setAdapter(this.pagerAdapter);
    }
 

@@ -14,7 +14,7 @@ import com.ixvinix.overlay.model.dto.AttachedProfile;
 
 import java.util.HashMap;
 
-import app.adsdk.FullScreenAd;
+import fullscreen.FullScreenAd;
 import app.ads.AdManager;
 import app.ads.AdPlacement;
 import app.ads.AppListSerializer;
@@ -139,7 +139,7 @@ public final class ProfileMenuItemListener implements PopupMenu.OnMenuItemClickL
                         selectDialog.updateAdapters();
                         break;
                     case R.id.menu_attached_actions_edit:
-                        androidx.fragment.app.s_2 controllerFragment = ((GlobalProfileAdapter) ((androidx.appcompat.app.a_2) listener).y).controller;
+                        androidx.fragment.app.FragmentCalls controllerFragment = ((GlobalProfileAdapter) ((androidx.appcompat.app.a_2) listener).y).controller;
                         String serializedProfile = AppListSerializer.serializer.toJson(appSettings);
                         ProfileDialogFragment profileDialogFragment = new ProfileDialogFragment();
                         Bundle bundle2 = new Bundle();

@@ -500,7 +500,7 @@ public final class OverlayHelper implements
     public DatabaseConnection create(AppLauncher config) {
 
         Context context = this.context;
-        androidx.recyclerview.widget.j callback = (androidx.recyclerview.widget.j) config.state;
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback = (androidx.sqlite.db.SupportSQLiteOpenHelper.Callback) config.state;
         String str = (String) config.extra;
         if (str == null || str.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
@@ -509,7 +509,7 @@ public final class OverlayHelper implements
         return new DatabaseOpenHelper(
                 (Context) noBackupConfig.context,
                 (String) noBackupConfig.extra,
-                (androidx.recyclerview.widget.j) noBackupConfig.state,
+                (androidx.sqlite.db.SupportSQLiteOpenHelper.Callback) noBackupConfig.state,
                 noBackupConfig.useNoBackupDirectory);
     }
 

@@ -27,6 +27,20 @@ public final class ViewOptions {
    public int maxLines;
    public int minSize;
    public long duration;
+   // The page indicator's look and its animation's state.
+   public int radius;
+   public int stroke;
+   public int strokeWidth;
+   public float scaleFactor;
+   public int selectedColor;
+   public int unselectedColor;
+   public long animationDuration;
+   public boolean interactive;
+   public int selectedPosition;
+   public int selectingPosition;
+   public int lastSelectedPosition;
+   public int horizontalPadding;
+   public int verticalPadding;
 
    /**
     * spanCount starts at 3 and lastPosition at -1 instead of 0; every other field keeps the Java

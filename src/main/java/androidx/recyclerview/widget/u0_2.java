@@ -19,6 +19,11 @@ public abstract class u0_2 extends RecyclerView.Adapter<u1_2> {
     /** onCreateViewHolder(parent, viewType) */
     public abstract u1_2 j(ViewGroup parent, int viewType);
 
+    /** notifyDataSetChanged() */
+    public void h() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return e();

@@ -6,7 +6,7 @@ import app.network.NetworkModeUpdater;
 
 public abstract class AdFeatureBase {
 
-    public static final Feature ADDITIONAL_VIDEO_CSI = new Feature("additional_video_csi");
+    public static final Feature ADDITIONAL_VIDEO_CSI = new Feature("additional_video_csi", 1L);
     /**
      * Holds every Feature constant declared above, currently just one.
      */

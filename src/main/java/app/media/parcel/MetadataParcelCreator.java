@@ -198,7 +198,7 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
             }
             MetaCodes.checkEnd(end, parcel);
             // The constructor takes field 2 before field 1.
-            return new ModuleAvailabilityResponse(intField2, boolField1);
+            return new ModuleAvailabilityResponse(boolField1, intField2);
         }
         if (kind == 19) {
             int end = MetaCodes.readHeader(parcel);

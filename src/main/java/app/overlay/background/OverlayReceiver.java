@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.d0_2;
 
 import app.analytics.Logger2;
-import app.billing.OverlayStore;
+import app.ads.OverlayManager;
 import app.intents.IntentHandler;
 import app.media.NetworkModeUpdater;
 import app.media.SdkInfo;
@@ -375,7 +375,7 @@ public final class OverlayReceiver extends BroadcastReceiver {
                             OverlayHolder holder = holders.next();
                             overlaysActivity.dragLayer.addView(holder);
                             overlay.util.OverlayUtils.updateOverlay(holder.overlayData);
-                            OverlayStore.getInstance(overlaysActivity).update(holder.overlayData);
+                            OverlayManager.getInstance(overlaysActivity).updateOverlay(holder.overlayData);
                         }
                         return;
                     }

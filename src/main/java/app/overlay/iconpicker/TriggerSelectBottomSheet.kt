@@ -58,7 +58,7 @@ import app.overlay.model.label
 import app.overlay.model.lockScreen
 import app.overlay.model.overlays
 import app.dialogs.BottomSheetAppDialog
-import i0.PermissionHelper
+import permissions.PermissionHelper
 import app.icons.AppIconLoader
 import l5.StringFormatter
 import lb.PlayerBinding

@@ -55,7 +55,7 @@ public final class WidgetLoader implements Runnable {
 
                 // This is the shared static list. It is cleared and refilled, so each run replaces
                 // earlier results.
-                ArrayList entries = WidgetRegistry.entries;
+                ArrayList entries = WidgetRegistry.widgets;
                 entries.clear();
 
                 PackageManager pm = context.getPackageManager();
@@ -177,7 +177,7 @@ public final class WidgetLoader implements Runnable {
                     Logger.INSTANCE.logError(AppUtils.getClassSimpleName(wr), "Error sorting widgets", exception, true);
                 }
                 // loaded is set even when some providers failed or sorting threw.
-                WidgetRegistry.loaded = true;
+                WidgetRegistry.isLoaded = true;
                 // The host gets the same list object the registry holds, not a copy.
                 host.widgets = entries;
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import app.storage.records.SessionUrl
 import app.util.AppUtils
 import coroutines.runBody
+import kotlin.coroutines.Continuation
 
 suspend fun CoroutineScope.restoreSession(view: BrowserView, sessionId: Int) {
     // Queried on IO. The tabs are then added from the calling context.
@@ -32,4 +33,15 @@ suspend fun CoroutineScope.restoreSession(view: BrowserView, sessionId: Int) {
         // With no saved urls, a single tab opens with a null url.
         view.addTab(null)
     }
+}
+
+/**
+ * The session restore as a coroutine body that callers launch: kotlinx.coroutines calls invoke in the launching scope.
+ */
+class RestoreSessionCoroutine(
+    private val view: BrowserView,
+    private val sessionId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.restoreSession(view, sessionId)
 }

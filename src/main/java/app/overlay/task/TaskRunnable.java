@@ -42,7 +42,7 @@ import app.analytics.Logger2;
 import appset.AppSetIdException;
 import appset.AppSetIdStore;
 import app.overlay.background.DeferredTask;
-import background.ProfileTimerTask;
+import tasks.TimerLaunchTask;
 import background.PullOverlaysTask;
 import app.overlay.background.ServiceTask;
 import app.view.binding.TextGroupBinding;
@@ -337,7 +337,7 @@ public final class TaskRunnable implements Runnable {
                             // so timerSeconds may still be -1 when posted.
                             if (timerSeconds != -1 || Prefs.getTimerProfile() != -1) {
                                 new Handler(Looper.getMainLooper())
-                                        .post(new ProfileTimerTask(overlayService, Prefs.getTimerProfile(),
+                                        .post(new TimerLaunchTask(overlayService, Prefs.getTimerProfile(),
                                                 timerSeconds, timerInOverlay));
                             }
                             break;

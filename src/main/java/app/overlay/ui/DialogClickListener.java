@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Stores a caller-chosen code; clicking either button does nothing further.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class DialogClickListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     public final int code;
 
     public DialogClickListener(int code) {
@@ -19,5 +19,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         int code = this.code;
+    }
+
+    /** Cancelling the dialog needs nothing more than closing it. */
+    @Override
+    public final void onCancel(DialogInterface dialog) {
     }
 }

@@ -18,7 +18,7 @@ import com.ixvinix.overlay.activity.MainActivity
 import app.analytics.Logger2
 import notification.NotificationBuilder
 import notification.NotificationStyle
-import notification.PermissionHelper
+import permissions.PermissionHelper
 import app.util.AppUtils
 
 class ForegroundServiceConnection(

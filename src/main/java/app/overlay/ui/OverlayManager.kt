@@ -22,7 +22,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.f_2
 import core.AppContext
 import app.overlay.database.ProfileDao
-import graphics.DrawableTint
+import tint.DrawableTint
 import app.overlay.listeners.ViewActionRunnable
 import app.analytics.Logger2
 import app.overlay.model.OverlayConfig

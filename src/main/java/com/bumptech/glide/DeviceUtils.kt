@@ -41,7 +41,7 @@ import com.ixvinix.overlay.R
 import com.ixvinix.overlay.model.service.AppMonitorService
 import com.ixvinix.overlay.view.OverlayHolder
 import com.ixvinix.overlay.view.overlay.BaseMenuView
-import com.google.android.gms.internal.ads.MeshBatch
+import com.google.android.exoplayer2.video.spherical.Projection.SubMesh as MeshBatch
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
@@ -179,7 +179,7 @@ abstract class DeviceUtils {
                 info[0] = json.getString("widget_package_name")
                 info[1] = json.getString("widget_class_name")
             } catch (e: Exception) {
-                if (isDebuggable) Log.w(AppUtils.getClassSimpleName(Logger2), "[" + "f" + "]: " + "widget info invalid")
+                if (isDebuggable) Log.w(AppUtils.getClassSimpleName(Logger2.INSTANCE), "[" + "f" + "]: " + "widget info invalid")
             }
             return info
         }

@@ -338,7 +338,7 @@ public abstract class c_2 {
         }
     }
 
-    public static void showIconSourceDialog(boolean z, FragmentActivity activity, androidx.fragment.app.s_2 fragment, IconSelectionListener extraCallback, OnIconSelectedListener customIconCallback) {
+    public static void showIconSourceDialog(boolean z, FragmentActivity activity, androidx.fragment.app.Fragment fragment, IconSelectionListener extraCallback, OnIconSelectedListener customIconCallback) {
         // When z is false, the SelectIconDialog is used instead of the source list. Its listener
         // is set after the show call.
         if (z) {
@@ -437,5 +437,9 @@ public abstract class c_2 {
 
     public static List l(Object value) {
         return singletonListOf(value);
+    }
+
+    public static void r(boolean z, FragmentActivity activity, androidx.fragment.app.Fragment fragment, IconSelectionListener extraCallback, OnIconSelectedListener customIconCallback) {
+        showIconSourceDialog(z, activity, fragment, extraCallback, customIconCallback);
     }
 }

@@ -37,7 +37,7 @@ import builders.BuiltList;
 import builders.BuiltListIterator;
 import builders.BuiltSet;
 
-import calculator.Operation;
+import calculator.CalculationOperation;
 
 import checks.Checks;
 
@@ -618,7 +618,7 @@ public abstract class e_2 {
     /**
      * Unknown ids return null. Factorial and root use only the first operand.
      */
-    public static Operation m(String id, double first, double second) {
+    public static CalculationOperation m(String id, double first, double second) {
         Checks.checkParameter("id", id);
         switch (id) {
             case "divide":

@@ -34,7 +34,7 @@ import app.ads.OverlayManager as OverlayDataFactory
 import app.overlay.support.Prefs
 import provider.ContentUpdater
 import app.util.AppUtils
-import views.ViewLookup
+import app.views.ViewFinder as ViewLookup
 
 class OnboardingActivity : BaseActivity() {
 

@@ -20,7 +20,7 @@ import java.util.Iterator;
 import app.analytics.Logger;
 import app.overlay.support.Prefs;
 import tasks.ReceiverDelayTask;
-import runnables.TaskRunnable;
+import app.overlay.task.TaskRunnable;
 import app.overlay.background.DeferredTask;
 import tasks.MinimizerSettingsTask;
 import tasks.ProfileSettingsTask;

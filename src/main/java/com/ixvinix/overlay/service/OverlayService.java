@@ -30,7 +30,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import core.AppContext;
 import bindings.CloseBinding;
-import callbacks.HolderCallback;
+import holder.HolderCallback;
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.activity.PreferencesActivity;
 import com.ixvinix.overlay.model.overlay.OverlaysParams;
@@ -78,7 +78,7 @@ import app.overlay.ui.OverlayManager;
 import app.overlay.listeners.OverlayCallback;
 import app.overlay.support.OverlayNames;
 import app.overlay.support.Prefs;
-import runnables.TaskRunnable;
+import app.overlay.task.TaskRunnable;
 import sorting.OverlayComparator;
 import overlay.util.OverlayUtils;
 import strings.StringConcat;
@@ -91,7 +91,7 @@ import app.overlay.background.ServiceTask;
 import tasks.WeatherRefreshTask;
 import text.TextFormatter;
 import app.util.AppUtils;
-import viewfactory.OverlayViewFactory;
+import app.work.OverlayHelper;
 import weather.WeatherUpdater;
 import weather.WeatherData;
 import app.widget.WidgetBinder;
@@ -139,11 +139,23 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
     public static final String EXTRA_FORCE_EXPAND = StringFormatter.format("OverlayService", "_EXTRA_FORCE_EXPAND");
     public static final String EXTRA_OVERLAY_DTO = StringFormatter.format("OverlayService", "_EXTRA_OVERLAY_DTO");
     public static final String EXTRA_OVERLAY_TYPE = StringFormatter.format("OverlayService", "_EXTRA_OVERLAY_TYPE");
+    // The names other callers use for the actions and extras above.
+    public static final String ACTION_DISABLE_PROFILE = GLOBAL_PROFILE_DISABLED_ACTION;
+    public static final String ACTION_DISABLE_GLOBAL_PROFILES = MULTIPLE_GLOBALS_ACTION;
+    public static final String ACTION_PROFILES_CHANGED = MULTIPLE_GLOBALS_ACTION;
+    public static final String ACTION_QUERY_PROFILE_STATE = IS_PROFILE_RUNNING_ACTION;
+    public static final String ACTION_PROFILE_STATE = PROFILE_STATE_RESPONSE_ACTION;
+    public static final String EXTRA_PROFILE = EXTRA_PROFILE_ID;
+    public static final String EXTRA_STATE = EXTRA_PROFILE_ACTION;
+    public static final String EXTRA_START_TYPE = START_TYPE;
+    public static final String ACTION_REMOVE = MULTIPLE_GLOBALS_ACTION;
+    public static final String EXTRA_PROFILE_IDS = EXTRA_PROFILE_ID;
+    public static final String EXTRA_MODE = EXTRA_PROFILE_ACTION;
     public AppWidgetHost widgetHost;
     public BatteryReceiver batteryReceiver;
     public OverlayService$ServiceReceiver serviceReceiver;
     public DragTouchHandler dragTouchHandler;
-    public OverlayViewFactory viewFactory;
+    public OverlayHelper viewFactory;
     public Timer weatherTimer;
     public OverlayHolder closeAreaHolder;
     /**
@@ -902,7 +914,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
         // The position update runs first, so the sizes and locations read below are current.
         OverlayManager.INSTANCE.runSinglePositionUpdate(overlayConfig, false);
         if (this.viewFactory == null) {
-            this.viewFactory = new OverlayViewFactory(this);
+            this.viewFactory = new OverlayHelper(this);
         }
         DragTouchHandler touchHandler = this.dragTouchHandler;
         OverlayHolder overlayHolder = new OverlayHolder(this, touchHandler);

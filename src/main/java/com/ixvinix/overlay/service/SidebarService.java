@@ -30,7 +30,7 @@ import com.ixvinix.overlay.view.sidebar.SwipeArea;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 
-import swipe.SwipeEventListener;
+import listeners.SwipeEventListener;
 
 import java.util.HashSet;
 

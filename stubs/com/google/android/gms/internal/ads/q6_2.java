@@ -3,4 +3,7 @@ package com.google.android.gms.internal.ads;
 
 /** The thread that sends the SDK's network requests. */
 public class q6_2 extends Thread {
+
+    /** Set when the thread is to quit. */
+    public volatile boolean I;
 }

@@ -3,11 +3,17 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-/** The SDK's cache store; it keeps nothing. */
+/** The SDK's cache store, or (built with a kind) a part of an ad; it keeps nothing. */
 public final class ul0 {
 
+    public final int kind;
+
+    public ul0(int kind) {
+        this.kind = kind;
+    }
+
     public static ul0 s(Context context) {
-        return new ul0();
+        return new ul0(0);
     }
 
     public void u() {

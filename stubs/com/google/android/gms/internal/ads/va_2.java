@@ -16,6 +16,12 @@ public class va_2 implements VideoCallbacks {
         data.recycle();
     }
 
+    /** A call that expects a reply; no service answers here. */
+    public Parcel K1(int code, Parcel data) throws RemoteException {
+        data.recycle();
+        throw new RemoteException("The ads service is not available");
+    }
+
     @Override
     public void onVideoStart() throws RemoteException {
     }

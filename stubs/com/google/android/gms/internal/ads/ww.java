@@ -9,6 +9,16 @@ public class ww {
         public Object x;
     }
 
+    /** x.y holds the listeners of the response. */
+    public static final class Holder {
+        public Object y;
+    }
+
+    public static final class Listeners {
+        public final Holder x = new Holder();
+    }
+
     public final Part a = new Part();
+    public final Listeners g = new Listeners();
     public final Part f = new Part();
 }

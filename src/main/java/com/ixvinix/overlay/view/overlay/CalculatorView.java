@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import calculator.CalculatorController;
+import calculator.CalculatorImpl;
 import calculator.CalculatorDisplay;
 
 import core.AppContext;
@@ -49,6 +50,8 @@ import app.views.ViewFinder;
  */
 public final class CalculatorView extends BaseMenuView implements OverlayCallback, View.OnClickListener, CalculatorDisplay {
 	public final CalculatorController calculator;
+	/** The key listeners' view of the same controller. */
+	public final CalculatorImpl calculatorImpl;
 	public final CalculatorViewBinding calculatorBinding;
 	public static final int INITIAL_VALUE = 0;
 
@@ -149,6 +152,7 @@ public final class CalculatorView extends BaseMenuView implements OverlayCallbac
 		// listener is installed.
 		CalculatorController calculatorController = new CalculatorController(this, context2);
 		this.calculator = calculatorController;
+		this.calculatorImpl = new CalculatorImpl(calculatorController);
 		CalculatorViewBinding calculatorViewBinding = this.calculatorBinding;
 		if (calculatorViewBinding != null) {
 			// The codes follow no button order: nine is 12, plus is 11, delete is 1 and C is 3.

@@ -41,7 +41,7 @@ import app.overlay.model.OverlayConfig
 import app.storage.records.Tally
 import app.overlay.support.Prefs
 import app.util.AppUtils
-import views.ViewLookup
+import app.views.ViewFinder as ViewLookup
 
 /**
  * Overlay view listing tallies. It is its own LifecycleOwner, so the DAO's LiveData is observed

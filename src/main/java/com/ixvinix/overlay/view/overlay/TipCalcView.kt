@@ -20,7 +20,7 @@ import app.overlay.listeners.TallyMenuItemListener
 import app.ads.loader.ActionMenuPopup
 import app.overlay.model.OverlayConfig
 import app.util.AppUtils
-import views.ViewLookup
+import app.views.ViewFinder as ViewLookup
 
 /**
  * Overlay view with a base amount input and a popup menu.

@@ -24,6 +24,19 @@ public final class e00 {
     public final Object n;
     public final Object o;
 
+    // The same views under the names VisibilityAnimatorListener reads: the widget, folder and
+    // browser rows with their labels and buttons, and the backdrop.
+    public final Object detailActionCreate;
+    public final Object detailActionCreateLabel;
+    public final Object detailActionCreateFab;
+    public final Object detailActionFind;
+    public final Object detailActionFindLabel;
+    public final Object detailActionFindFab;
+    public final Object detailActionAdd;
+    public final Object detailActionAddLabel;
+    public final Object detailActionAddFab;
+    public final Object appsFabBg;
+
     public e00(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h_2, Object i,
             Object j, Object k, Object l, Object m, Object n, Object o) {
         this.a = a;
@@ -41,5 +54,15 @@ public final class e00 {
         this.m = m;
         this.n = n;
         this.o = o;
+        this.detailActionCreate = o;
+        this.detailActionCreateLabel = n;
+        this.detailActionCreateFab = m;
+        this.detailActionFind = h_2;
+        this.detailActionFindLabel = g;
+        this.detailActionFindFab = f;
+        this.detailActionAdd = d;
+        this.detailActionAddLabel = c;
+        this.detailActionAddFab = b;
+        this.appsFabBg = e;
     }
 }

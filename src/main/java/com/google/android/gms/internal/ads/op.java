@@ -61,6 +61,16 @@ public final class op {
         this.kind = kind;
     }
 
+    private java.util.HashMap variables;
+
+    /** Defines a name in this scope. */
+    public void K(String name, Object value) {
+        if (variables == null) {
+            variables = new java.util.HashMap();
+        }
+        variables.put(name, value);
+    }
+
     /** A scope below this one. */
     public op z() {
         op child = new op((Context) null, I);

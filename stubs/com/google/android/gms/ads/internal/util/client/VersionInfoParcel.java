@@ -4,5 +4,5 @@ package com.google.android.gms.ads.internal.util.client;
 /** The version of the ads SDK a request names. */
 public final class VersionInfoParcel {
 
-    public String afmaVersion = "";
+    public String x = "";
 }

@@ -1,0 +1,77 @@
+package animations;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import animvalues.WaterValue;
+import app.ads.loader.OnboardingBinding;
+
+/**
+ * Drop mode: the selected indicator rises and shrinks, moves over and falls back into place.
+ */
+public class WaterAnimation extends BaseAnimation {
+    public WaterValue waterValue;
+    public int startCoordinate = -1;
+    public int endCoordinate = -1;
+    public int startHeight = -1;
+    public int endHeight = -1;
+    public int radius = -1;
+
+    public WaterAnimation(OnboardingBinding listener) {
+        super(listener);
+    }
+
+    @Override
+    public Animator createAnimator() {
+        AnimatorSet set = new AnimatorSet();
+        set.setInterpolator(new AccelerateDecelerateInterpolator());
+        return set;
+    }
+
+    /** One part of the drop: type 1 moves it, 2 changes its height, 3 its radius. */
+    public ValueAnimator createDropAnimator(int from, int to, long duration, final int type) {
+        ValueAnimator part = ValueAnimator.ofInt(from, to);
+        part.setInterpolator(new AccelerateDecelerateInterpolator());
+        part.setDuration(duration);
+        part.addUpdateListener(animation -> {
+            WaterValue value = waterValue;
+            if (value == null) {
+                return;
+            }
+            int animated = (Integer) animation.getAnimatedValue();
+            if (type == 1) {
+                value.coordinate = animated;
+            } else if (type == 2) {
+                value.height = animated;
+            } else {
+                value.radius = animated;
+            }
+            if (listener != null) {
+                listener.update(value);
+            }
+        });
+        return part;
+    }
+
+    @Override
+    public BaseAnimation setDuration(long duration) {
+        this.duration = duration;
+        return this;
+    }
+
+    /** Seeks each part from the time its own start: the parts after the move follow it. */
+    @Override
+    public void setProgress(float fraction) {
+        if (!(animator instanceof AnimatorSet)) {
+            return;
+        }
+        long playTime = (long) (fraction * duration);
+        for (Animator child : ((AnimatorSet) animator).getChildAnimations()) {
+            ValueAnimator part = (ValueAnimator) child;
+            long partTime = Math.min(Math.max(playTime - part.getStartDelay(), 0L), part.getDuration());
+            part.setCurrentPlayTime(partTime);
+        }
+    }
+}

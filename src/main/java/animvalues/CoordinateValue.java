@@ -1,0 +1,6 @@
+package animvalues;
+
+/** The animated position of the selected indicator (slide). */
+public class CoordinateValue {
+    public int coordinate;
+}

@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Reads the payload of the transport stream packets of one stream.
+ */
+public interface PayloadReader {
+}

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * The data of a cached resource.
+ */
+public interface ResourceData {
+}

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * The key a cached resource is tracked under.
+ */
+public interface RestartDialogFragment {
+}

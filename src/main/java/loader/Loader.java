@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * A Glide ModelLoader that a LoaderFactory builds.
+ */
+public interface Loader {
+}

@@ -1,0 +1,18 @@
+package resolver;
+
+import android.content.ContentValues;
+import android.net.Uri;
+
+import core.AppContext;
+
+/**
+ * Writes a row through the app's content resolver.
+ */
+public final class ContentUtils {
+    private ContentUtils() {
+    }
+
+    public static int update(Uri uri, ContentValues values, String where, String[] selectionArgs) {
+        return AppContext.getContext().getContentResolver().update(uri, values, where, selectionArgs);
+    }
+}

@@ -1,0 +1,19 @@
+package tint;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
+/**
+ * Tints a drawable with one colour.
+ */
+public final class DrawableTint {
+    private DrawableTint() {
+    }
+
+    public static void setTint(Drawable drawable, int color) {
+        if (drawable != null) {
+            DrawableCompat.setTint(drawable, color);
+        }
+    }
+}

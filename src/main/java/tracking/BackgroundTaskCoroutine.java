@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * The lock a request tracker's entries are read and changed under.
+ */
+public final class BackgroundTaskCoroutine {
+}

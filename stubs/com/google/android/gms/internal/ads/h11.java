@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK internals, which no registry serves: it loads no ad, shows nothing and reports nowhere but the log. */
+package com.google.android.gms.internal.ads;
+
+/** The registry of SDK message extensions. */
+public class h11 {
+
+    public static final Object b = new Object();
+}

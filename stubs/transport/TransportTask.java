@@ -5,5 +5,5 @@ package transport;
  * context it would upload for.
  */
 public class TransportTask {
-    public Object holder;
+    public internal.TransportHolder holder;
 }

@@ -9,7 +9,7 @@ import com.ixvinix.overlay.activity.shortcut.ShortcutCreateLauncherActivity
 
 import app.overlay.model.OverlayAppSettings
 import app.icons.AppIconLoader
-import app.util.ContextDrawables
+import compat.ContextDrawables
 
 class ShortcutIconClickListener(private val settings: OverlayAppSettings, private val activity: ShortcutCreateLauncherActivity, private val profileId: String, private val label: String?) : DialogInterface.OnClickListener {
 

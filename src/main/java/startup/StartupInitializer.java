@@ -1,5 +1,6 @@
 package startup;
 
+import androidx.startup.Initializer;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;

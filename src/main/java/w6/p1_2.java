@@ -13,6 +13,9 @@ import java.util.List;
 @SuppressWarnings("deprecation")
 public class p1_2 extends SimpleExoPlayer {
 
+    /** The analytics sender that ActionTask's player-event cases (never built by the app) read. */
+    public x6.b_2 M;
+
     public p1_2(p_2 builder) {
         super(new SimpleExoPlayer.Builder(builder.context)
                 .setSeekBackIncrementMs(builder.m)

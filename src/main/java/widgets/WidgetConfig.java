@@ -18,4 +18,9 @@ public final class WidgetConfig {
         this.icon = icon;
         this.preview = preview;
     }
+
+    /** The widget's name: its label. */
+    public String getName() {
+        return label;
+    }
 }

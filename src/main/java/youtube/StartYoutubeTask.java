@@ -10,7 +10,7 @@ import app.lambda.SuspendLambda;
 import core.AppContext;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import app.function.Function2;
 
 /**
  * Coroutine body run when a YouTube link is shared and no YouTube profile exists yet: the YouTube

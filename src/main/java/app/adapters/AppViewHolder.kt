@@ -21,7 +21,7 @@ import com.ixvinix.overlay.view.overlay.AppsListView
 internal class AppViewHolder(
     private val adapter: OverlayListAdapter,
     view: View
-) : RecyclerView.ViewHolder(view), View.OnClickListener {
+) : androidx.recyclerview.widget.u1_2(view), View.OnClickListener {
 
     val title: TextView = view.findViewById(R.id.app_list_item_title)
 

@@ -17,7 +17,7 @@ import app.storage.records.Clipboard;
  * Row in the clipboard list; the row and its delete button share this listener and are told apart
  * by view id.
  */
-public final class ClipboardItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class ClipboardItemHolder extends androidx.recyclerview.widget.u1_2 implements View.OnClickListener {
 
     public final TextView textView;
 

@@ -10,7 +10,7 @@ import app.storage.records.Notification2
 import com.ixvinix.overlay.view.overlay.NotificationsHistoryView
 import com.bumptech.glide.f
 
-class NotificationViewHolder(private val adapter: NotificationAdapter, itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+class NotificationViewHolder(private val adapter: NotificationAdapter, itemView: View) : androidx.recyclerview.widget.u1_2(itemView), View.OnClickListener {
 
     val titleView: TextView = itemView.findViewById(R.id.notification_list_item_title)
     val textView: TextView = itemView.findViewById(R.id.notification_list_item_text)

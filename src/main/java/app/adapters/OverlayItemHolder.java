@@ -216,12 +216,12 @@ public final class OverlayItemHolder extends u1_2 implements View.OnClickListene
                             Toast.makeText(context, "Overlays minimizer already exists for this profile", Toast.LENGTH_LONG).show();
                             Analytics.INSTANCE.logSelectContent("overlays configuration", -1, "error duplicate minimizer");
                         } else {
-                            if (manager.profile == null) {
+                            if (manager.currentProfile == null) {
                                 // The profile is loaded on first use and cached on the manager.
-                                manager.profile = ProfileDao.getProfile(manager.profileId);
+                                manager.currentProfile = ProfileDao.getProfile(manager.profileId);
                             }
 
-                            OverlayAppSettings profile = manager.profile;
+                            OverlayAppSettings profile = manager.currentProfile;
                             profile.hasMinimizer = true;
                             profile.minimizerVisible = true;
                             profile.minimized = false;
@@ -231,8 +231,8 @@ public final class OverlayItemHolder extends u1_2 implements View.OnClickListene
                             AppUtils.sendLocalBroadcast(context, new Intent("com.ixvinix.overylay.config.Consts.QUERY_PROFILES_INTENT"));
                             OverlayConfig overlay = com.bumptech.glide.f_2.j(manager.profileId, false);
                             // The minimizer overlay is shown only while the manager is not paused.
-                            if (!manager.paused) {
-                                manager.showOverlay(overlay);
+                            if (!manager.isDetached) {
+                                manager.restoreOverlay(overlay);
                             }
                         }
 

@@ -34,7 +34,7 @@ import java.util.HashSet;
  * Adapter for sidebar entries. Each entry must be an OverlayAppSettings or an OverlayConfig,
  * because binding casts everything else to OverlayConfig.
  */
-public final class SidebarAdapter extends RecyclerView.Adapter implements ItemTouchHelperAdapter {
+public final class SidebarAdapter extends androidx.recyclerview.widget.NotifyingAdapter implements ItemTouchHelperAdapter {
 
     public final ArrayList<SidebarEntry> items;
 

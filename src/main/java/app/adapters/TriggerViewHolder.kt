@@ -20,7 +20,7 @@ import com.ixvinix.overlay.activity.MainActivity
 internal class TriggerViewHolder(
     private val owner: MultiTypeRecyclerAdapter,
     view: View
-) : RecyclerView.ViewHolder(view), View.OnClickListener {
+) : androidx.recyclerview.widget.u1_2(view), View.OnClickListener {
 
     val infoText = view.findViewById<TextView>(R.id.trigger_list_item_text_info)
     val hintText = view.findViewById<TextView>(R.id.trigger_list_item_hint)

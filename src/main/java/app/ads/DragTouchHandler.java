@@ -91,7 +91,7 @@ public final class DragTouchHandler {
                         downX = (int) event.getRawX();
                         downY = (int) event.getRawY();
                         com.bumptech.glide.f_2.e0(windowManager, layoutParams, holder);
-                        OverlayConfig od = holder.overlayConfig;
+                        OverlayConfig od = holder.overlayData;
                         // altPosition selects which saved pair gets the position: the Land fields
                         // when it is true.
                         if (altPosition) {
@@ -116,7 +116,7 @@ public final class DragTouchHandler {
                         downX = (int) event.getRawX();
                         downY = (int) event.getRawY();
                         holder.setLayoutParams(frameLayoutParams);
-                        OverlayConfig od = holder.overlayConfig;
+                        OverlayConfig od = holder.overlayData;
                         if (altPosition) {
                             od.locationXLand = frameLayoutParams.leftMargin;
                             od.locationYLand = frameLayoutParams.topMargin;

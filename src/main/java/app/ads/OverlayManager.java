@@ -1037,4 +1037,16 @@ public final class OverlayManager {
             }
         }
     }
+
+    /**
+     * Builds (and with save, stores) a new overlay; right after a floating app was added, the
+     * overlay goes to that app's profile.
+     */
+    public final OverlayConfig execute(int overlayType, int webBrowserType, String url, boolean save) {
+        if (floatingAppAdded) {
+            floatingAppAdded = false;
+            profileId = addedFloatingAppId;
+        }
+        return buildOverlayData(overlayType, webBrowserType, url, save);
+    }
 }

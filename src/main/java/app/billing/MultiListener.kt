@@ -18,7 +18,7 @@ import com.android.billingclient.api.QueryProductDetailsParams.Builder
 import com.google.android.gms.internal.ads.fq
 import com.google.android.gms.internal.play_billing.m2_2
 import dispatch.PostedEvent
-import events.EventCounters
+import com.google.android.exoplayer2.decoder.DecoderCounters as EventCounters
 import flow.DataCollector
 import flow.DataFlow
 import flow.FlowUtils

@@ -10,7 +10,7 @@ import bitmap.FrameDecoderFactory;
 import bitmappool.PooledBitmaps;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.google.android.gms.internal.ads.z80;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import drawableres.DrawableResourceWrapper;
 
@@ -59,7 +59,7 @@ public final class GifBufferDecoder implements DataDecoder {
     public final FrameBitmapProvider provider;
     public final ObjectQueue pool;
 
-    public GifBufferDecoder(Context context, ArrayList parsers, PooledBitmaps bitmapPool, z80 arrayPool) {
+    public GifBufferDecoder(Context context, ArrayList parsers, PooledBitmaps bitmapPool, ArrayPool arrayPool) {
         FrameDecoderFactory factory = DEFAULT_FACTORY;
         this.context = context.getApplicationContext();
         this.parsers = parsers;

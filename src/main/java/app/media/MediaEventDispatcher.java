@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.overlay.web.ActionTask;
 
-import com.google.android.gms.internal.ads.da1;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,7 +51,7 @@ public final class MediaEventDispatcher {
         return timeMs == -9223372036854775807L ? -9223372036854775807L : timeMs;
     }
 
-    public void dispatchLoadStarted(da1 mediaLoadData) {
+    public void dispatchLoadStarted(MediaLoadData mediaLoadData) {
         for (ListenerEntry mediaMetricsEventListenerListenerInfo : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             Handler handler = mediaMetricsEventListenerListenerInfo.handler;
             // Each listener gets its own task, which postOrRun posts to that listener's handler or
@@ -61,7 +61,7 @@ public final class MediaEventDispatcher {
         }
     }
 
-    public void dispatchLoadCompleted(LoadEventInfo loadEventInfo, da1 mediaLoadData) {
+    public void dispatchLoadCompleted(LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         for (ListenerEntry mediaMetricsEventListenerListenerInfo : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             Handler handler = mediaMetricsEventListenerListenerInfo.handler;
             MediaEventDispatcher mediaEventDispatcher = this;
@@ -73,7 +73,7 @@ public final class MediaEventDispatcher {
         }
     }
 
-    public void dispatchLoadCanceled(LoadEventInfo loadEventInfo, da1 mediaLoadData) {
+    public void dispatchLoadCanceled(LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         for (ListenerEntry mediaMetricsEventListenerListenerInfo : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             Handler handler = mediaMetricsEventListenerListenerInfo.handler;
             LoadEventTask task = new LoadEventTask(this, (SourceEventListener) mediaMetricsEventListenerListenerInfo.listener, loadEventInfo, mediaLoadData, 1);
@@ -84,7 +84,7 @@ public final class MediaEventDispatcher {
     /**
      * The error and wasCanceled go to every listener unchanged; nothing is rethrown here.
      */
-    public void dispatchLoadError(LoadEventInfo loadEventInfo, da1 mediaLoadData, IOException error, boolean wasCanceled) {
+    public void dispatchLoadError(LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         for (ListenerEntry mediaMetricsEventListenerListenerInfo : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             Handler handler = mediaMetricsEventListenerListenerInfo.handler;
             LoadErrorTask task = new LoadErrorTask(this, (SourceEventListener) mediaMetricsEventListenerListenerInfo.listener, loadEventInfo, mediaLoadData, error, wasCanceled);
@@ -92,7 +92,7 @@ public final class MediaEventDispatcher {
         }
     }
 
-    public void dispatchUpstreamDiscarded(LoadEventInfo loadEventInfo, da1 mediaLoadData) {
+    public void dispatchUpstreamDiscarded(LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         for (ListenerEntry mediaMetricsEventListenerListenerInfo : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             Handler handler = mediaMetricsEventListenerListenerInfo.handler;
             LoadEventTask task = new LoadEventTask(this, (SourceEventListener) mediaMetricsEventListenerListenerInfo.listener, loadEventInfo, mediaLoadData, 0);

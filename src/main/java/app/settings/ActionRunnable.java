@@ -23,7 +23,7 @@ import com.ixvinix.overlay.service.SidebarService;
 import com.ixvinix.overlay.view.WrapContentHeightViewPager;
 import com.ixvinix.overlay.view.sidebar.SideBar;
 import com.bumptech.glide.f_2;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import app.player.SphericalGLSurfaceView;
 import com.google.android.gms.internal.ads.fq;
 import com.google.android.gms.internal.ads.rc1;
 import com.google.android.material.carousel.CarouselLayoutManager;

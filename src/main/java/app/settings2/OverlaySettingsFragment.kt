@@ -29,7 +29,7 @@ import app.analytics.Analytics
 import app.analytics.Logger2
 import core.AppContext
 import app.dialogs.IconSelectionListener
-import app.drawables.ContextDrawables
+import compat.ContextDrawables
 import app.icons.AppIconLoader
 import app.listeners.PreferenceChangeHandler
 import app.overlay.database.ProfileDao

@@ -76,7 +76,7 @@ public final class PreferenceClickHandler implements k_2, j {
             // Covers 6 from the two-argument constructor and any unlisted id, including 2.
             default:
                 TwoStatePreference notice = this.preference;
-                Fragment host5 = this.host;
+                androidx.fragment.app.FragmentCalls host5 = this.host;
                 if (notice.isChecked()) {
                     AppUtils.isNotificationAccessEnabled(host5.Z());
                 }

@@ -3,7 +3,6 @@ package app.settings2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -17,7 +16,7 @@ import ui.pager.SimplePagerAdapter;
  */
 public final class SidebarPagerAdapter extends SimplePagerAdapter {
     public final FragmentManager fragmentManager;
-    public BackStackRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     public Fragment currentPrimary = null;
     /**
      * Set while a commit runs, so a re-entrant call does not commit the same transaction twice.
@@ -34,16 +33,16 @@ public final class SidebarPagerAdapter extends SimplePagerAdapter {
         // The transaction is created lazily, shared with instantiateItem.
         if (this.currentTransaction == null) {
             FragmentManager fm = this.fragmentManager;
-            this.currentTransaction = new BackStackRecord(fm);
+            this.currentTransaction = fm.beginTransaction();
         }
-        BackStackRecord transaction = this.currentTransaction;
-        FragmentManager fragmentManager = fragment.X;
+        FragmentTransaction transaction = this.currentTransaction;
+        FragmentManager fragmentManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
         // A fragment owned by another FragmentManager cannot be detached by this transaction.
-        if (fragmentManager != null && fragmentManager != transaction.q) {
+        if (fragmentManager != null && fragmentManager != this.fragmentManager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
         }
         // Detach rather than remove so the fragment can be attached again later
-        transaction.addOp(new FragmentTransaction.Op(6, fragment));
+        transaction.detach(fragment);
         // Dropping the reference stops finishUpdate from changing the flags of a detached
         // fragment.
         if (fragment.equals(this.currentPrimary)) {
@@ -57,17 +56,17 @@ public final class SidebarPagerAdapter extends SimplePagerAdapter {
      */
     @Override
     public final void notifyDataSetChanged() {
-        BackStackRecord transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
             if (!this.inTransaction) {
                 try {
                     this.inTransaction = true;
-                    if (transaction.g) {
+                    if (!transaction.isAddToBackStackAllowed()) {
                         throw new IllegalStateException("This transaction is already being added to the back stack");
                     }
-                    transaction.h = false;
+                    transaction.disallowAddToBackStack();
                     // Commit the pending transaction immediately
-                    transaction.q.y(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     // Reset in finally, so a failed commit does not block later ones.
                     this.inTransaction = false;
@@ -86,40 +85,40 @@ public final class SidebarPagerAdapter extends SimplePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewPager container, int position) {
-        BackStackRecord transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         FragmentManager fm = this.fragmentManager;
         if (transaction == null) {
-            this.currentTransaction = new BackStackRecord(fm);
+            this.currentTransaction = fm.beginTransaction();
         }
         Object itemId = Integer.valueOf(position);
         // The tag must match exactly on lookup and on add, for example view id 7 and position 2
         // give "android:switcher:7:2".
         String tag = "android:switcher:" + container.getId() + ":" + itemId;
-        Fragment fragment = fm.B(tag);
+        Fragment fragment = fm.findFragmentByTag(tag);
         // An existing fragment is attached again. Otherwise a new one is added with ARG_STATE
         // position + 1, so position 0 gives 1.
         if (fragment != null) {
-            BackStackRecord transaction1 = this.currentTransaction;
-            transaction1.addOp(new FragmentTransaction.Op(7, fragment));
+            FragmentTransaction transaction1 = this.currentTransaction;
+            transaction1.attach(fragment);
         } else {
             fragment = new EditSidebarTabFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("com.ixvinix.overlay.activity.EditSidebarTabFragment.ARG_STATE", position + 1);
-            fragment.e0(bundle);
-            this.currentTransaction.doAddOp(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId, 1);
+            fragment.setArguments(bundle);
+            this.currentTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId);
         }
         // Every fragment except the primary starts with both flags false. finishUpdate turns them
         // on for the primary.
         if (fragment != this.currentPrimary) {
-            fragment.f0(false);
-            fragment.h0(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
         return fragment;
     }
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).l0 == view;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
@@ -130,11 +129,11 @@ public final class SidebarPagerAdapter extends SimplePagerAdapter {
         Fragment previous = this.currentPrimary;
         if (fragment != previous) {
             if (previous != null) {
-                previous.f0(false);
-                this.currentPrimary.h0(false);
+                previous.setMenuVisibility(false);
+                this.currentPrimary.setUserVisibleHint(false);
             }
-            fragment.f0(true);
-            fragment.h0(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             this.currentPrimary = fragment;
         }
     }

@@ -16,7 +16,7 @@ import com.ixvinix.overlay.activity.MainActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.metadata.icy.IcyHeaders;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import app.player.SphericalGLSurfaceView;
 import com.google.android.gms.internal.ads.fq;
 import com.google.android.gms.internal.ads.nj;
 import com.google.android.gms.internal.measurement.q4_2;

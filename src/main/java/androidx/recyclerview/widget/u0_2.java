@@ -6,9 +6,7 @@ import android.view.ViewGroup;
  * RecyclerView.Adapter under the short name the app's adapters extend: the real adapter calls are
  * handed on to the short-named members the subclasses override.
  */
-public abstract class u0_2 extends RecyclerView.Adapter<u1_2> {
-    /** The adapter's change notifications under their short names. */
-    public final v0_2 a_3 = new v0_2(this);
+public abstract class u0_2 extends NotifyingAdapter<u1_2> {
 
     /** getItemCount() */
     public abstract int e();
@@ -18,11 +16,6 @@ public abstract class u0_2 extends RecyclerView.Adapter<u1_2> {
 
     /** onCreateViewHolder(parent, viewType) */
     public abstract u1_2 j(ViewGroup parent, int viewType);
-
-    /** notifyDataSetChanged() */
-    public void h() {
-        notifyDataSetChanged();
-    }
 
     @Override
     public int getItemCount() {

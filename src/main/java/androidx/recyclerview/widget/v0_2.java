@@ -30,13 +30,8 @@ public final class v0_2 {
         adapter.notifyItemRangeInserted(positionStart, itemCount);
     }
 
-    /** notifyItemRangeChanged(start, count) */
-    public void f(int positionStart, int itemCount) {
-        adapter.notifyItemRangeChanged(positionStart, itemCount);
-    }
-
     /** notifyItemRangeRemoved(start, count) */
-    public void g(int positionStart, int itemCount) {
+    public void f(int positionStart, int itemCount) {
         adapter.notifyItemRangeRemoved(positionStart, itemCount);
     }
 }

@@ -37,7 +37,7 @@ import app.extensions.setChildSpacing
 import app.extensions.setSquareSize
 import app.extensions.strippedName
 import app.extensions.tintImageViewWithColor
-import app.fonts.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import app.images.BitmapUtils
 import app.inject.ProviderHandler
 import app.inject.ValueProvider

@@ -3,7 +3,7 @@ package app.overlay.iconpicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.widget.SimpleSeekBarListener;
+import widgets.SimpleSeekBarListener;
 import overlay.ui.OverlayViewBindings;
 
 /**

@@ -35,7 +35,7 @@ public final class ContactDialerLongClickListener implements View.OnLongClickLis
             // Any mode other than 0 and 1 casts target to ColorPanelView, so the constructor
             // argument must match.
             default:
-                ((ColorPanelView) this.target).a();
+                ((ColorPanelView) this.target).showHint();
                 return true;
         }
     }

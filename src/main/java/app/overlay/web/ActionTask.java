@@ -27,7 +27,7 @@ import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.service.OverlayService;
 import com.ixvinix.overlay.view.overlay.ImageOverlayView;
-import com.google.android.gms.internal.ads.da1;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.gms.internal.measurement.q4_2;
 import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.session.SessionManager;
@@ -307,7 +307,7 @@ public final class ActionTask implements Runnable {
                 a7.c_2 mediaDispatcher = (a7.c_2) target;
                 int windowIndex = mediaDispatcher.a;
                 Object player = first;
-                da1 handler = (da1) second;
+                MediaLoadData handler = (MediaLoadData) second;
                 ((b0_2) player).w(windowIndex, mediaDispatcher.b, handler);
                 return;
             }

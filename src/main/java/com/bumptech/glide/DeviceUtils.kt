@@ -41,7 +41,7 @@ import com.ixvinix.overlay.R
 import com.ixvinix.overlay.model.service.AppMonitorService
 import com.ixvinix.overlay.view.OverlayHolder
 import com.ixvinix.overlay.view.overlay.BaseMenuView
-import com.google.android.exoplayer2.video.spherical.Projection.SubMesh as MeshBatch
+import com.google.android.gms.internal.ads.MeshBatch
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted

@@ -42,8 +42,8 @@ import intrinsics.BlockContinuation;
 import intrinsics.RestrictedBlockContinuation;
 import platform.SdkInfo;
 import prefs.StringFormatter;
-import shape.CutCorner;
-import shape.RoundedCorner;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import shape.ShapeBackground;
 import shape.ShapeState;
 import styles.StyleSet;
@@ -121,9 +121,9 @@ public abstract class c_2 {
         return builder.size <= 0 ? HashMapBuilder.EMPTY : builder;
     }
 
-    public static final AppContext createByType(int i) {
+    public static final com.google.android.material.shape.CornerTreatment createByType(int i) {
         // 1 gives CutCorner. 0 and every other value give RoundedCorner.
-        return i != 0 ? i != 1 ? new RoundedCorner() : new CutCorner() : new RoundedCorner();
+        return i != 0 ? i != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment() : new RoundedCornerTreatment();
     }
 
     public static final Continuation createCoroutineFrame(Continuation continuation, Continuation receiver, BinaryFunction block) {
@@ -356,7 +356,7 @@ public abstract class c_2 {
             return;
         }
         SelectIconDialog selectIconDialog = new SelectIconDialog();
-        selectIconDialog.n0(activity.C(), "dialog");
+        selectIconDialog.n0(activity.getSupportFragmentManager(), "dialog");
         selectIconDialog.listener = extraCallback;
     }
 

@@ -1,7 +1,7 @@
 package com.bumptech.glide;
 
 import com.google.android.gms.internal.ads.u_2;
-import com.google.android.gms.internal.ads.z80;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import arraymap.SmallArrayMap;
 
@@ -17,7 +17,7 @@ import options.RequestOptionsSupplier;
 
 import pools.BitmapStore;
 
-import threads.TaskExecutor;
+import executor.TaskExecutor;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
 public final class g_2 {
     public LoadEngine c;
     public BitmapStore d;
-    public z80 e;
+    public ArrayPool e;
     public ResourceMemoryCache f;
     public TaskExecutor g;
     public TaskExecutor h;

@@ -3,7 +3,7 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import com.google.android.gms.internal.ads.z80;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import arraymap.SmallArrayMap;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public final class h extends ContextWrapper {
     public static final a_2 k;
     public RequestSettings j;
-    public final z80 a;
+    public final ArrayPool a;
     public final ViewTargetFactory c;
     public final RequestOptionsSupplier d;
     public final List e;
@@ -47,7 +47,7 @@ public final class h extends ContextWrapper {
         k = options;
     }
 
-    public h(Context context, z80 arrayPool, RegistrySupplier registrySupplier, ViewTargetFactory targetFactory,
+    public h(Context context, ArrayPool arrayPool, RegistrySupplier registrySupplier, ViewTargetFactory targetFactory,
             RequestOptionsSupplier optionsSupplier, SmallArrayMap transitionOptions, List listeners,
             LoadEngine engine, FeatureFlags flags, int logLevel) {
         // The application context is kept, so this object does not hold a shorter-lived context

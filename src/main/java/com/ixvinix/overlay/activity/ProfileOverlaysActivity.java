@@ -119,6 +119,16 @@ public final class ProfileOverlaysActivity extends BaseActivity implements Holde
         dragLayer = (DragLayer) findViewById(R.id.profile_overlays_drag_layer);
         emptyView = findViewById(R.id.profile_overlays_empty);
         findViewById(R.id.profile_overlays_add).setOnClickListener(v -> showOverlayPicker());
+        // A tap on free space hides the action bar for more room; a swipe down from the top
+        // edge brings it back (DragLayer asks the swipe listener's owner, this screen).
+        dragLayer.setOnClickListener(v -> {
+            ActionBar bar = getSupportActionBar();
+            if (bar != null && bar.isShowing()) {
+                bar.hide();
+                updateToolbarState(false);
+            }
+        });
+        dragLayer.setOnSwipeListener(new settings.SettingsValue(this));
         screenSize = AppUtils.getScreenSize();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -243,10 +253,12 @@ public final class ProfileOverlaysActivity extends BaseActivity implements Holde
         dragLayer.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
-    /** The drag layer reserves the top edge for the swipe that brings the action bar back. */
+    /**
+     * While the action bar is hidden, the drag layer treats a swipe down from its top edge (48
+     * dp) as the request to show it again.
+     */
     public final void updateToolbarState(boolean shown) {
-        ActionBar actionBar = getSupportActionBar();
-        dragLayer.setSwipeDistance(shown || actionBar == null ? 0 : actionBar.getHeight());
+        dragLayer.setSwipeDistance(shown ? 0 : com.bumptech.glide.f_2.m(this, 48));
     }
 
     @Override

@@ -931,7 +931,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                 int widgetId = overlayConfig.widgetId;
                 AppWidgetProviderInfo appWidgetInfo = AppWidgetManager.getInstance(this.context).getAppWidgetInfo(widgetId);
                 if (appWidgetInfo != null && !TextUtils.isEmpty(appWidgetInfo.label)) {
-                    overlayHolder.widgetLabel = TextFormatter.wrap(new StringBuilder(" ("), appWidgetInfo.label, ")");
+                    overlayHolder.pendingText = TextFormatter.wrap(new StringBuilder(" ("), appWidgetInfo.label, ")");
                     try {
                         Analytics.INSTANCE.logEvent("usage data", -1, "widget " + appWidgetInfo.provider.getPackageName());
                     } catch (Exception exception) {
@@ -980,7 +980,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                         int widgetId = widgetOverlay.widgetId;
                         AppWidgetProviderInfo appWidgetInfo = AppWidgetManager.getInstance(this.context).getAppWidgetInfo(widgetId);
                         if (appWidgetInfo != null && !TextUtils.isEmpty(appWidgetInfo.label)) {
-                            overlayHolder.widgetLabel = TextFormatter.wrap(new StringBuilder(" ("), appWidgetInfo.label, ")");
+                            overlayHolder.pendingText = TextFormatter.wrap(new StringBuilder(" ("), appWidgetInfo.label, ")");
                         }
                         // With no provider info, the null access lands in the catch and the app
                         // icon is used.

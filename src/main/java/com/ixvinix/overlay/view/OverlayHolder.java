@@ -163,6 +163,11 @@ public class OverlayHolder extends LinearLayout implements View.OnTouchListener,
         cancelButton.getLayoutParams().width = size;
     }
 
+    /** The name the overlay manager uses for setOverlay. */
+    public void setContent(ViewGroup overlayViewGroup, OverlayConfig overlayData) {
+        setOverlay(overlayViewGroup, overlayData);
+    }
+
     public void setOverlay(ViewGroup overlayViewGroup, OverlayConfig overlayData) {
         overlayView = overlayViewGroup;
         overlayContainer.removeAllViews();

@@ -65,7 +65,7 @@ import app.util.AppUtils
 import app.analytics.Analytics
 import app.analytics.Logger2
 import overlay.util.OverlayUtils
-import menu.MenuItem
+import app.overlay.menu.MenuItem2 as MenuItem
 import app.App
 import unnamed.ShortcutAdapter
 

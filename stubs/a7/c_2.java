@@ -1,0 +1,8 @@
+// Neighbour of library internals merged into app.overlay.web.ActionTask (a case the app never builds):
+// just enough for that code to compile; it does nothing of its own.
+package a7;
+
+public class c_2 {
+    public int a;
+    public Object b;
+}

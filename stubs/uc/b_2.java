@@ -1,0 +1,8 @@
+// Neighbour of library internals merged into app.overlay.background.TaskRunnable2 (work scheduling, fragment
+// effects, crash-report upload, ads): just enough for that code to compile, doing nothing harmful.
+package uc;
+
+/** A callback that belongs to an owner (H). */
+public class b_2 {
+    public Object H;
+}

@@ -1,0 +1,6 @@
+// Neighbour of library internals merged into app.overlay.web.ActionTask (a case the app never builds):
+// just enough for that code to compile; it does nothing of its own.
+package ud;
+
+public class i_2 {
+}

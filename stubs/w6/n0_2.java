@@ -1,0 +1,11 @@
+// Neighbour of library internals merged into app.overlay.web.ActionTask (a case the app never builds):
+// just enough for that code to compile; it does nothing of its own.
+package w6;
+
+public class n0_2 {
+    public final int kind;
+
+    public n0_2(int kind) {
+        this.kind = kind;
+    }
+}

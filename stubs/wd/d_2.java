@@ -1,0 +1,7 @@
+// Neighbour of library internals merged into app.overlay.web.ActionTask (a case the app never builds):
+// just enough for that code to compile; it does nothing of its own.
+package wd;
+
+public class d_2 {
+    public v.a_2 a;
+}

@@ -9,7 +9,7 @@ public class n_2 {
     /** The work: c is its worker class name. */
     public Spec J = new Spec();
     public androidx.work.ListenableWorker K;
-    public Object W;
+    public com.google.common.util.concurrent.ListenableFuture W;
     public a3.m_2 M;
 
     public static class Spec {

@@ -8,4 +8,8 @@ public final class b0_2 {
     public final HashMap a = new HashMap();
 
     public final HashMap b = new HashMap();
+
+    /** Hands the entry's value to the waiting request; there is no ad request to serve here. */
+    public void d(d0_2 entry, android.util.Pair request, boolean fromCache) {
+    }
 }

@@ -56,8 +56,12 @@ public final class ShortcutAdapter extends u0_2 {
 
     public final int mode;
     public final Context context;
-    /** The rows: ShortcutInfo, WidgetEntry, SidebarIcon, OverlayConfig or Bookmark by mode. */
-    public List items;
+    /**
+     * The rows: ShortcutInfo, WidgetEntry, SidebarIcon, OverlayConfig or Bookmark by mode. Typed
+     * for the widget picker, which filters them as widget entries; the other modes read them as
+     * plain objects and cast each row themselves.
+     */
+    public List<WidgetEntry> items;
     /** The picker fragment or z-order dialog the rows report to. */
     public Object fragment;
     /** The blacklist dialog, in blacklist mode. */

@@ -6,12 +6,17 @@ import android.text.format.DateFormat;
 import com.ixvinix.overlay.view.overlay.ClockView;
 import com.ixvinix.overlay.view.overlay.DateView;
 import com.ixvinix.overlay.view.overlay.ImageOverlayView;
+import com.ixvinix.overlay.view.overlay.PlayerOverlayView;
+import com.ixvinix.overlay.view.overlay.SingleCounterView;
+import com.ixvinix.overlay.view.overlay.SlideshowView;
+import com.ixvinix.overlay.view.overlay.TallyCounterView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
 import app.App;
+import app.adapters.OverlayListAdapter;
 import app.storage.records.Tally;
 
 /**
@@ -21,7 +26,11 @@ import app.storage.records.Tally;
  * 17: DateView: shows today's date and runs again at the next whole minute, until the view is
  * detached;
  * 19: ImageOverlayView: the image could not be opened, so the placeholder shows;
+ * 20: PlayerOverlayView: its playlist is deleted from the database;
+ * 21: SingleCounterView: its counter is set back to 0 in the database;
+ * 22: SlideshowView: its image list is deleted from the database;
  * 23: a tally counter (Tally) is deleted from the database;
+ * 24: TallyCounterView: every counter it lists is set back to 0 in the database;
  * 25: a widget view without a custom border gets no background.
  */
 public final class b0_2 implements Runnable {
@@ -63,6 +72,29 @@ public final class b0_2 implements Runnable {
             case 19:
                 ((ImageOverlayView) owner).setPlaceholderVisible(true);
                 return;
+            case 20:
+                App.database.mediaDao().deleteOfOverlay(((PlayerOverlayView) owner).getOverlayId());
+                return;
+            case 21: {
+                Tally tally = ((SingleCounterView) owner).tally;
+                if (tally != null) {
+                    App.database.tallyDao().update(new Tally(tally.firstSeen, tally.rank, tally.name, 0L));
+                }
+                return;
+            }
+            case 22:
+                App.database.mediaDao().deleteOfOverlay(((SlideshowView) owner).getCurrentIndex());
+                return;
+            case 24: {
+                OverlayListAdapter adapter = ((TallyCounterView) owner).getTallyAdapter();
+                if (adapter != null && adapter.items != null) {
+                    for (Object item : new java.util.ArrayList<Object>(adapter.items)) {
+                        Tally tally = (Tally) item;
+                        App.database.tallyDao().update(new Tally(tally.firstSeen, tally.rank, tally.name, 0L));
+                    }
+                }
+                return;
+            }
             case 23:
                 App.database.tallyDao().delete((Tally) owner);
                 return;

@@ -298,7 +298,7 @@ open class TypedHolder(
 
     fun buildAudioAttributes(): AudioAttributesImpl {
         val builder = target as AudioAttributes.Builder
-        return AudioAttributesImplApi21(builder.build())
+        return AudioAttributesImplApi21().apply { mAudioAttributes = builder.build() }
     }
 
     override fun q(httpMethod: String, startedAt: Long, inputBytes: Int) {

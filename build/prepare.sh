@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Runs in build/pom.xml's process-sources phase (after the AARs are copied into target/aars):
 #  0. unpacks each AAR's classes.jar, res/ and manifest into target/aars/<artifactId>-<version>/;
-#  1. copies the sources listed in build/sources.txt (from src/main/java and stubs/) into target/listed-src,
-#     the compiled source root;
+#  1. copies the sources (src/main/java and stubs/) into target/listed-src, the compiled source root, less the
+#     files named in build/left-out.txt;
 #  2. copies each AAR's res/ into target/aar-res with the three fixes that Debian's aapt needs;
 #  3. runs aapt: the R classes (the app's and one per library package) and the resources apk for Robolectric.
 set -euo pipefail
@@ -19,10 +19,9 @@ for a in "$T"/aars/*.aar; do
 done
 
 rm -rf "$T/listed-src" && mkdir -p "$T/listed-src"
-{ grep -v '^\s*\(#\|$\)' build/sources.txt || true; } | while read -r f; do
-  rel=${f#src/main/java/} rel=${rel#stubs/}
-  mkdir -p "$T/listed-src/$(dirname "$rel")"
-  cp "$f" "$T/listed-src/$rel"
+cp -r src/main/java/. stubs/. "$T/listed-src/"
+{ grep -v '^\s*\(#\|$\)' build/left-out.txt || true; } | while read -r f; do
+  rm "$T/listed-src/${f#src/main/java/}"
 done
 
 rm -rf "$T/aar-res" && mkdir -p "$T/aar-res"

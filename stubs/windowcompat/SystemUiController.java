@@ -8,4 +8,7 @@ public abstract class SystemUiController {
     public abstract void hide();
 
     public abstract boolean isVisible();
+
+    /** Turns the light status bar appearance on or off. */
+    public abstract void setFullscreen(boolean light);
 }

@@ -11,4 +11,8 @@ public final class z_2 {
     public static void l(String message) {
         Log.w("Ads", message);
     }
+
+    /** Marks a failure of an ad request; nothing is recorded here. */
+    public static void m() {
+    }
 }

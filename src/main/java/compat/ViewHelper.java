@@ -6,6 +6,8 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * ViewCompat's accessibility-action helpers under the names their callers use.
@@ -27,5 +29,10 @@ public final class ViewHelper {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
         event.setContentChangeTypes(changeTypes);
         view.sendAccessibilityEventUnchecked(event);
+    }
+
+    /** Replaces the view's accessibility action of the same id with one run by the command. */
+    public static void replaceAction(View view, AccessibilityNodeInfoCompat.AccessibilityActionCompat action, CharSequence label, AccessibilityViewCommand command) {
+        ViewCompat.replaceAccessibilityAction(view, action, label, command);
     }
 }

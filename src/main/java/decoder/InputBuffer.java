@@ -10,4 +10,9 @@ public class InputBuffer extends DecoderInputBuffer {
     public InputBuffer(int bufferReplacementMode) {
         super(bufferReplacementMode);
     }
+
+    /** Whether the flag (a C.BUFFER_FLAG_* bit) is set on this buffer. */
+    public final boolean hasFlag(int flag) {
+        return getFlag(flag);
+    }
 }

@@ -62,7 +62,7 @@ public final class SplittingIterator implements Iterator {
                     }
                     // Only single-char separators work here; any other splitter value throws
                     // ClassCastException.
-                    CharEqualsPredicate separator = (CharEqualsPredicate) splitter.value;
+                    CharEqualsPredicate separator = (CharEqualsPredicate) splitter.target;
                     CharSequence sequence = toSplit;
                     int length = sequence.length();
                     IndexChecks.checkPosition(end, length);

@@ -29,4 +29,14 @@ public interface HolderCallback {
     void onHolderChanged(OverlayHolder holder);
 
     void onOverlayUpdated(OverlayHolder holder);
+
+    /** Applies the holder's current layout params again (the service pushes them to its window). */
+    default void refreshLayoutParams(OverlayHolder holder) {
+        holder.setLayoutParams(holder.getLayoutParams());
+    }
+
+    /** A view of the holder is done with the keyboard: its window stops taking focus again. */
+    default void onHolderUpdated(OverlayHolder holder) {
+        holder.setWindowFocusable(false);
+    }
 }

@@ -38,7 +38,7 @@ public final class OverlayClickAction implements View.OnClickListener {
                 }
                 return;
             default:
-                OverlayManager.updateFullscreenLayout(holder, !holder.overlayData.collapsed);
+                OverlayManager.updateFullscreenLayout(holder, !holder.overlayData.isCollapsed);
         }
     }
 }

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.m_2;
 import androidx.datastore.core.CorruptionException;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$LayoutParams;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 import androidx.recyclerview.widget.d1_2;
 import androidx.recyclerview.widget.d2_2;
 import androidx.recyclerview.widget.u0_2;
@@ -352,7 +352,7 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
             }
             // Skips the two version bytes and the flags byte.
             id3Header.skipBytes(3);
-            int tagLength = id3Header.readSynchsafeInt();
+            int tagLength = id3Header.readSynchSafeInt();
             // The header adds 10 bytes, so a 100-byte tag occupies 110.
             int frameLength = tagLength + 10;
             if (metadata == null) {
@@ -361,14 +361,14 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
                 input.peekFully(tagData, 10, tagLength, false);
                 metadata = new Id3Decoder(frameFilter::accept).decode(tagData, frameLength);
             } else {
-                input.advancePeek(tagLength, false);
+                input.advancePeekPosition(tagLength, false);
             }
             peekedLength += frameLength;
         }
         // Rewinds the peek and re-advances past every tag seen; tags of 100 and 50 bytes leave it
         // at 170.
         input.resetPeekPosition();
-        input.advancePeek(peekedLength, false);
+        input.advancePeekPosition(peekedLength, false);
         return metadata;
     }
 
@@ -402,7 +402,7 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
      */
     @Override
     public int l(View view) {
-        RecyclerView$LayoutParams layoutParams = (RecyclerView$LayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         d1_2 layoutManager = (d1_2) target;
         layoutManager.getClass();
         return d1_2.B(view) - layoutParams.leftMargin;
@@ -410,7 +410,7 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
 
     @Override
     public int v(View view) {
-        RecyclerView$LayoutParams layoutParams = (RecyclerView$LayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         d1_2 layoutManager = (d1_2) target;
         layoutManager.getClass();
         return d1_2.E(view) + layoutParams.rightMargin;
@@ -434,7 +434,7 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
         RecyclerView recyclerView = (RecyclerView) target;
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            recyclerView.r(childAt);
+            RecyclerViewAccess.dispatchChildDetached(recyclerView, childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -442,12 +442,12 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) target).j0;
+        return ((ExtendedFloatingActionButton) target).getPaddingEnd();
     }
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) target).i0;
+        return ((ExtendedFloatingActionButton) target).getPaddingStart();
     }
 
     @Override
@@ -460,7 +460,7 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) target;
         // (j() - P) / 2 * 2 rounds toward zero to an even number, so 7 gives 6 and -7 gives -6;
         // both padding values are then added.
-        return fab.getMeasuredWidth() - (fab.j() - fab.P) / 2 * 2 + fab.i0 + fab.j0;
+        return fab.getMeasuredWidth() - (com.google.android.material.floatingactionbutton.FabSizes.collapsedSize(fab) - fab.getIconSize()) / 2 * 2 + fab.getPaddingStart() + fab.getPaddingEnd();
     }
 
     @Override
@@ -497,9 +497,9 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
         // untouched.
         DrawerLayout drawerLayout = (DrawerLayout) target;
         drawerLayout.getClass();
-        if (DrawerLayout.k(view)) {
-            if ((drawerLayout.g(view) != 2)) {
-                drawerLayout.b(view, true);
+        if (androidx.drawerlayout.widget.DrawerViews.isDrawerView(drawerLayout, view)) {
+            if ((drawerLayout.getDrawerLockMode(view) != 2)) {
+                drawerLayout.closeDrawer(view, true);
                 return true;
             }
         }
@@ -600,8 +600,8 @@ public class ProxyHolder implements OverlaysFragment, ShortcutPickerListener, d2
 
     @Override
     public boolean onItemSelected(MenuModel menu, MenuItem menuItem) {
-        int labelMode = NavigationBarView.K;
-        com.google.android.material.navigation.j listener = ((NavigationBarView) target).J;
+        int labelMode = NavigationBarView.LABEL_VISIBILITY_AUTO;
+        com.google.android.material.navigation.j listener = TabSelectListener.of((NavigationBarView) target);
         if (listener != null) {
             TabSelectListener navigationListener = (TabSelectListener) listener;
             boolean skip = MainActivity.skipUserLeaveHint;

@@ -2,7 +2,6 @@ package md;
 
 import app.util.AppUtils;
 
-import app.overlay.background.ListCoroutineFactory;
 
 import a9.TaskLauncher;
 import a9.TaskResult;
@@ -96,7 +95,7 @@ import s5.BundleListener;
 import s5.CookieUtils;
 
 import app.insets.ViewInsets;
-import app.insets.ViewState;
+import views.ViewHelper;
 
 import app.analytics.Logger2;
 
@@ -156,7 +155,7 @@ public final class AppServiceProvider implements TaskLauncher,
     public final ViewInsets d(View view, ViewInsets insets, m0_2 padding) {
         int bottom = padding.d;
         padding.d = insets.getBottomInset() + bottom;
-        WeakHashMap weakHashMap = ViewState.viewMap;
+        WeakHashMap weakHashMap = ViewHelper.animators;
         boolean isRtl = view.getLayoutDirection() == 1;
         int left = insets.getLeftInset();
         int right = insets.getRightInset();
@@ -506,7 +505,7 @@ public final class AppServiceProvider implements TaskLauncher,
     public TaskResult launch(String str) {
         // Starts a new thread on every call and returns SUCCESS at once, without waiting for the
         // thread to finish.
-        Thread thread = new ListCoroutineFactory(str, 1);
+        Thread thread = new Thread(str);
         thread.start();
         return TaskResult.SUCCESS;
     }

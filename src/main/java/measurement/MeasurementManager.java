@@ -7,7 +7,7 @@ import android.os.Build;
 import a2.b_2;
 import attribution.MeasurementService;
 import lf.g_2;
-import app.overlay.task.e_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class MeasurementManager {
     /**
@@ -31,7 +31,7 @@ public abstract class MeasurementManager {
         return measService != null ? new MeasurementManagerImpl(measService) : null;
     }
 
-    public abstract e_2 getMeasurementStatus();
+    public abstract ListenableFuture getMeasurementStatus();
 
-    public abstract e_2 registerTrigger(Uri trigger);
+    public abstract ListenableFuture registerTrigger(Uri trigger);
 }

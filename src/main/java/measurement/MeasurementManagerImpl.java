@@ -10,7 +10,7 @@ import attribution.WebRegistrationRequest;
 import lf.g_2;
 import tf.c0_2;
 import tf.v_2;
-import app.overlay.task.e_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Supported calls run their request as a coroutine and return the wrapped result; the web and
@@ -27,33 +27,33 @@ public final class MeasurementManagerImpl extends MeasurementManager {
     }
 
     @Override
-    public e_2 getMeasurementStatus() {
+    public ListenableFuture getMeasurementStatus() {
         return com.bumptech.glide.e_2.a(v_2.b(v_2.a(c0_2.a), new MeasurementStatusCoroutine(this, null)));
     }
 
     @Override
-    public e_2 registerTrigger(Uri trigger) {
+    public ListenableFuture registerTrigger(Uri trigger) {
         g_2.e("trigger", trigger);
         return com.bumptech.glide.e_2.a(v_2.b(v_2.a(c0_2.a), new RegisterTriggerCoroutine(this, trigger, null)));
     }
 
-    public e_2 deleteRegistrations(DeletionRequest2 deletionRequest) {
+    public ListenableFuture deleteRegistrations(DeletionRequest2 deletionRequest) {
         g_2.e("deletionRequest", deletionRequest);
         // throw null always raises a NullPointerException here, even for a valid request.
         throw null;
     }
 
-    public e_2 registerSource(Uri attributionSource, InputEvent event) {
+    public ListenableFuture registerSource(Uri attributionSource, InputEvent event) {
         g_2.e("attributionSource", attributionSource);
         return com.bumptech.glide.e_2.a(v_2.b(v_2.a(c0_2.a), new RegisterSourceCoroutine(this, attributionSource, event, null)));
     }
 
-    public e_2 registerWebSource(RegistrationRequest request) {
+    public ListenableFuture registerWebSource(RegistrationRequest request) {
         g_2.e("request", request);
         throw null;
     }
 
-    public e_2 registerWebTrigger(WebRegistrationRequest request) {
+    public ListenableFuture registerWebTrigger(WebRegistrationRequest request) {
         g_2.e("request", request);
         throw null;
     }

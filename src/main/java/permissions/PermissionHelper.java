@@ -28,4 +28,9 @@ public final class PermissionHelper {
             ContextCompat.startForegroundService(context, serviceIntent);
         }
     }
+
+    /** Asks the user for the one permission; the answer goes to the activity's permission result. */
+    public static void requestPermission(Activity activity, String permission) {
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, 0);
+    }
 }

@@ -2,6 +2,7 @@ package sheets;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +50,15 @@ public class SheetDialogFragment extends BottomSheetDialogFragment implements Fr
     public void T() {
     }
 
+    /** onActivityResult */
+    public void F(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** dismiss() */
+    public void o0() {
+        dismiss();
+    }
+
     /** show(FragmentManager, String) */
     public void n0(FragmentManager manager, String tag) {
         super.show(manager, tag);
@@ -69,6 +79,13 @@ public class SheetDialogFragment extends BottomSheetDialogFragment implements Fr
         if (context instanceof FragmentActivity) {
             H((FragmentActivity) context);
         }
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        F(requestCode, resultCode, data);
     }
 
     @Override

@@ -23,7 +23,7 @@ class ShortcutIconClickListener(private val settings: OverlayAppSettings, privat
             }
             // Shortcut creation is handed to ShortcutIconTarget with the same which, profileId and
             // label instead of being done here.
-            !TextUtils.isEmpty(settings.appPackage) -> AppIconLoader.preloadIcon(activity, settings.appPackage,
+            !TextUtils.isEmpty(settings.appPackage) -> AppIconLoader.loadIcon(activity, settings.appPackage,
                     ShortcutIconTarget(activity, which, profileId, label))
             else -> {
                 activity.icon = ContextDrawables.getDrawable(activity, R.drawable.app_icon) as BitmapDrawable

@@ -31,7 +31,7 @@ public final class ShortcutIconTarget extends f_2 {
         ShortcutCreateLauncherActivity shortcutCreateLauncherActivity = activity;
         // The bitmap is stored as the activity's icon before createShortcut runs, with this id and
         // name.
-        shortcutCreateLauncherActivity.icon = new BitmapDrawable(shortcutCreateLauncherActivity.getResources(), bitmap);
+        shortcutCreateLauncherActivity.setIcon(new BitmapDrawable(shortcutCreateLauncherActivity.getResources(), bitmap));
         String id = shortcutId;
         g_2.b(id);
         shortcutCreateLauncherActivity.createShortcut(shortcutName, position, id);

@@ -51,7 +51,7 @@ public final class ShortcutItemClickListener implements AdapterView.OnItemClickL
                     Object actionItem = actionProfiles.get(position);
                     g_2.d("get(...)", actionItem);
                     OverlayAppSettings overlayAppSettings = (OverlayAppSettings) actionItem;
-                    String profileId = String.valueOf(overlayAppSettings.profileId);
+                    String profileId = String.valueOf(overlayAppSettings.id);
                     String title = overlayAppSettings.title;
                     // The order on, off, toggle fixes which index each choice reports to
                     // ShortcutIconClickListener.
@@ -77,7 +77,7 @@ public final class ShortcutItemClickListener implements AdapterView.OnItemClickL
                     OverlayAppSettings homeSettings = (OverlayAppSettings) homeItem;
                     SharedPreferences homePreferences = Prefs.preferences;
                     // Stores the tapped profile's id as the home profile before confirming.
-                    Prefs.setHomeProfile(homeSettings.profileId);
+                    Prefs.setHomeProfile(homeSettings.id);
                     Analytics.INSTANCE.logSelectContent("trigger creation", -1, "system home button create");
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(shortcutCreateLauncherActivity, shortcutCreateLauncherActivity.getString(R.string.home_profile_created_success), 1).show();
@@ -97,7 +97,7 @@ public final class ShortcutItemClickListener implements AdapterView.OnItemClickL
                     g_2.d("get(...)", tileItem);
                     OverlayAppSettings tileSettings = (OverlayAppSettings) tileItem;
                     SharedPreferences tilePreferences = Prefs.preferences;
-                    Prefs.setTileProfileValue(tileSettings.profileId);
+                    Prefs.setTileProfileValue(tileSettings.id);
                     Analytics.INSTANCE.logSelectContent("trigger creation", -1, "system tile create");
                     Toast.makeText(shortcutCreateLauncherActivity, shortcutCreateLauncherActivity.getString(R.string.tile_selected_success), 1).show();
                     shortcutCreateLauncherActivity.finish();

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import lf.g_2;
 
-import lifecycle.RunCounter;
+import app.ads.ActivityTracker;
 
 import app.overlay.ui.OverlayManager;
 
@@ -42,7 +42,7 @@ public final class ShortcutLaunchRunnable implements Runnable {
         HashMap attachedProfiles = eventAttachedProfiles;
         g_2.e("$eventAttachedProfiles", attachedProfiles);
         // Any positive count counts as running and skips delivery.
-        int running = RunCounter.count > 0 ? 1 : 0;
+        int running = ActivityTracker.startedCount > 0 ? 1 : 0;
         Logger2 logger = Logger2.INSTANCE;
         if (running == 0) {
             logger.info(AppUtils.getClassSimpleName(shortcutLaunchActivity), "App not running, triggering successfully");

@@ -65,10 +65,10 @@ public final class BackgroundTask implements Runnable {
     }
 
     private static void loadShortcuts(ShortcutPickerFragment fragment) {
-        Context context = fragment.a0();
+        Context context = fragment.requireContext();
         ArrayList shortcuts = AppLauncher.getInstance(context.getApplicationContext()).getShortcuts();
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!fragment.B()) {
+            if (!fragment.isAdded()) {
                 return;
             }
             fragment.shortcuts = shortcuts;

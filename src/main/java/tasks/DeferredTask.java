@@ -85,6 +85,10 @@ import realtime.BackoffMetadata;
 import realtime.RealtimeClient;
 import cache.ResourceReference;
 import sheet.SettleTracker;
+import androidx.drawerlayout.widget.DrawerInternals;
+import androidx.viewpager.widget.ViewPagerInternals;
+import com.google.android.material.bottomsheet.BottomSheetInternals;
+import overlay.util.OverlayUtils;
 import ui.DelayedAction;
 import weather.WeatherUpdater;
 import weather.WeatherRunnable;
@@ -134,10 +138,10 @@ implements Runnable {
                 View view;
                 int childLeft;
                 if (leftEdge) {
-                    view = drawerLayout.findDrawerWithGravity(Gravity.LEFT);
+                    view = DrawerInternals.findDrawerWithGravity(drawerLayout, Gravity.LEFT);
                     childLeft = (view != null ? -view.getWidth() : 0) + edgeSize;
                 } else {
-                    view = drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
+                    view = DrawerInternals.findDrawerWithGravity(drawerLayout, Gravity.RIGHT);
                     childLeft = drawerLayout.getWidth() - edgeSize;
                 }
                 // Slides only when the drawer is hidden further than the peek position and its
@@ -146,15 +150,15 @@ implements Runnable {
                         && drawerLayout.getDrawerLockMode(view) == 0) {
                     DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams)view.getLayoutParams();
                     drawerDragCallback.dragHelper.smoothSlideViewTo(view, childLeft, view.getTop());
-                    layoutParams.isPeeking = true;
+                    DrawerInternals.setPeeking(layoutParams, true);
                     drawerLayout.invalidate();
-                    View otherDrawer = drawerLayout.findDrawerWithGravity(gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
+                    View otherDrawer = DrawerInternals.findDrawerWithGravity(drawerLayout, gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                     if (otherDrawer != null) {
                         drawerLayout.closeDrawer(otherDrawer, true);
                     }
                     // Children get one ACTION_CANCEL so they drop the touch that started the peek;
                     // the flag keeps it from being sent twice.
-                    if (!drawerLayout.mChildrenCanceledTouch) {
+                    if (!DrawerInternals.childrenCanceledTouch(drawerLayout)) {
                         long l = SystemClock.uptimeMillis();
                         MotionEvent motionEvent = MotionEvent.obtain(l, l, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
@@ -162,7 +166,7 @@ implements Runnable {
                             drawerLayout.getChildAt(n2).dispatchTouchEvent(motionEvent);
                         }
                         motionEvent.recycle();
-                        drawerLayout.mChildrenCanceledTouch = true;
+                        DrawerInternals.setChildrenCanceledTouch(drawerLayout, true);
                     }
                 }
                 return;
@@ -315,13 +319,13 @@ implements Runnable {
                 // Cleared first so that settleToState can post the next settling step.
                 settleTracker.settlingPosted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior)settleTracker.behavior;
-                DragHelper viewDragHelper = behavior.viewDragHelper;
+                DragHelper viewDragHelper = BottomSheetInternals.dragHelper(behavior);
                 // While the helper is still moving the sheet, settling continues; once it stops
                 // and the sheet is still SETTLING, the target state is committed.
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     settleTracker.settleToState(settleTracker.targetState);
-                } else if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
-                    behavior.setStateInternal(settleTracker.targetState);
+                } else if (BottomSheetInternals.state(behavior) == BottomSheetBehavior.STATE_SETTLING) {
+                    BottomSheetInternals.setStateInternal(behavior, settleTracker.targetState);
                 }
                 return;
             }
@@ -413,8 +417,8 @@ implements Runnable {
             case 18: {
                 ViewPager viewPager = (ViewPager)this.target;
                 // Returns the pager to the idle scroll state (0) before repopulating.
-                viewPager.setScrollState(0);
-                viewPager.populate();
+                ViewPagerInternals.setScrollState(viewPager, 0);
+                ViewPagerInternals.populate(viewPager);
                 return;
             }
             case 19: {

@@ -3,6 +3,7 @@ package tasks;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerInternals;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import callbacks.DragCallback;
@@ -26,7 +27,7 @@ extends DragCallback {
 
     @Override
     public final void onViewDragStateChanged(int n) {
-        this.drawerLayout.updateDrawerState(n, this.dragHelper.capturedView);
+        DrawerInternals.updateDrawerState(this.drawerLayout, n, this.dragHelper.capturedView);
     }
 
     @Override
@@ -35,9 +36,9 @@ extends DragCallback {
         DrawerLayout drawerLayout = this.drawerLayout;
         // Offset is the visible fraction of the drawer. Example: width 300 at left -150 gives 0.5;
         // a right drawer in a 1080 layout at left 930 also gives 0.5.
-        float f = drawerLayout.a(Gravity.LEFT, view) ? (float)(n + n2) : (float)(drawerLayout.getWidth() - n);
+        float f = DrawerInternals.isOnSide(drawerLayout, Gravity.LEFT, view) ? (float)(n + n2) : (float)(drawerLayout.getWidth() - n);
         f /= (float)n2;
-        this.drawerLayout.setDrawerViewOffset(view, f);
+        DrawerInternals.setDrawerViewOffset(this.drawerLayout, view, f);
         // Fully closed drawers are made invisible.
         n = f == 0.0f ? View.INVISIBLE : View.VISIBLE;
         view.setVisibility(n);
@@ -47,9 +48,9 @@ extends DragCallback {
     @Override
     public final void onViewReleased(View view, float f, float f2) {
         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams)view.getLayoutParams();
-        f2 = layoutParams.onScreen;
+        f2 = DrawerInternals.onScreen(layoutParams);
         int n = view.getWidth();
-        if (this.drawerLayout.a(Gravity.LEFT, view)) {
+        if (DrawerInternals.isOnSide(this.drawerLayout, Gravity.LEFT, view)) {
             // Fling direction decides. At zero velocity, the drawer opens when more than half of
             // it is shown.
             n = f > 0.0f || f == 0.0f && f2 > 0.5f ? 0 : -n;
@@ -65,7 +66,7 @@ extends DragCallback {
     public final boolean tryCaptureView(int n, View view) {
         int n2;
         DrawerLayout drawerLayout = this.drawerLayout;
-        if (DrawerLayout.isDrawerView(view) && drawerLayout.a(this.gravity, view) && drawerLayout.getDrawerLockMode(view) == 0) {
+        if (DrawerInternals.isDrawerView(drawerLayout, view) && DrawerInternals.isOnSide(drawerLayout, this.gravity, view) && drawerLayout.getDrawerLockMode(view) == 0) {
             n2 = 1;
             return n2 != 0;
         }
@@ -76,7 +77,7 @@ extends DragCallback {
     @Override
     public final int clampViewPositionHorizontal(int n, View view) {
         DrawerLayout drawerLayout = this.drawerLayout;
-        if (drawerLayout.a(Gravity.LEFT, view)) {
+        if (DrawerInternals.isOnSide(drawerLayout, Gravity.LEFT, view)) {
             // Keeps the left drawer between fully hidden (-width) and fully open (0).
             return Math.max(-view.getWidth(), Math.min(n, 0));
         }
@@ -91,7 +92,7 @@ extends DragCallback {
 
     @Override
     public final int getViewHorizontalDragRange(View view) {
-        if (DrawerLayout.isDrawerView(view)) {
+        if (DrawerInternals.isDrawerView(this.drawerLayout, view)) {
             return view.getWidth();
         }
         return 0;
@@ -100,7 +101,7 @@ extends DragCallback {
     @Override
     public final void onEdgeDragStarted(int n, int n2) {
         // Bit 1 of the edge flags marks the left edge; any other edge picks the right drawer.
-        View view = (n & 1) == 1 ? this.drawerLayout.findDrawerWithGravity(Gravity.LEFT) : this.drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
+        View view = (n & 1) == 1 ? DrawerInternals.findDrawerWithGravity(this.drawerLayout, Gravity.LEFT) : DrawerInternals.findDrawerWithGravity(this.drawerLayout, Gravity.RIGHT);
         if (view != null) {
             int n3 = this.drawerLayout.getDrawerLockMode(view);
             if (n3 != 0) return;
@@ -116,11 +117,11 @@ extends DragCallback {
 
     @Override
     public final void onViewCaptured(View view, int n) {
-        ((DrawerLayout.LayoutParams)view.getLayoutParams()).isPeeking = false;
+        DrawerInternals.setPeeking((DrawerLayout.LayoutParams)view.getLayoutParams(), false);
         int n2 = this.gravity;
         n = n2 == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT;
         // Capturing one drawer closes the opposite one.
-        if ((view = this.drawerLayout.findDrawerWithGravity(n)) == null) return;
+        if ((view = DrawerInternals.findDrawerWithGravity(this.drawerLayout, n)) == null) return;
         this.drawerLayout.closeDrawer(view, true);
     }
 }

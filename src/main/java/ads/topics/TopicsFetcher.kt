@@ -4,6 +4,7 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import android.os.OutcomeReceiver
+import ads.topics.Topic2 as Topic
 import app.overlay.background.SdkRequestHelpers
 import java.util.concurrent.Executor
 import kotlin.coroutines.resume
@@ -20,7 +21,7 @@ internal abstract class TopicsFetcher(private val mTopicsManager: TopicsManager)
     open suspend fun fetchTopics(request: TopicsRequest): Topics = fetchTopicsFrom(this, request)
 
     companion object {
-        private suspend fun fetchTopicsFrom(fetcher: TopicsFetcher, request: TopicsRequest): Topics {
+        @JvmStatic suspend fun fetchTopicsFrom(fetcher: TopicsFetcher, request: TopicsRequest): Topics {
             val topicsRequest = fetcher.buildRequest(request)
             // The executor runs the callback on whichever thread the manager calls it from; the
             // callback only resumes the continuation, so nothing blocks there. An error passed to

@@ -50,7 +50,7 @@ public final class ActionSpinnerListener implements AdapterView.OnItemSelectedLi
         logger.info(str, sb.toString());
         // Needs an existing entry for this profileId, because that entry's exitAction is carried
         // into the replacement.
-        globalProfileAdapter.attachedProfiles.put(this.profile.profileId, new AttachedProfile(this.profile.profileId, i, this.profile.title, ((AttachedProfile) globalProfileAdapter.attachedProfiles.get(this.profile.profileId)).exitAction));
+        globalProfileAdapter.attachedProfiles.put(this.profile.id, new AttachedProfile(this.profile.id, i, this.profile.title, ((AttachedProfile) globalProfileAdapter.attachedProfiles.get(this.profile.id)).exitAction));
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

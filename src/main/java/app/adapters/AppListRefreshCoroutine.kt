@@ -18,7 +18,7 @@ suspend fun appListRefreshCoroutine(
     // The list is swapped just before dispatch, so notified positions agree with the new contents.
     adapter.items.clear()
     adapter.items.addAll(apps)
-    result.dispatchUpdatesTo(ProxyHolder(adapter, 8))
+    result.dispatchUpdatesTo(adapter)
 }
 
 /**

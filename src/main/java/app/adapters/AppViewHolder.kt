@@ -19,17 +19,17 @@ import com.ixvinix.overlay.view.overlay.AppsListView
  * AppsListView, or either click path throws ClassCastException.
  */
 internal class AppViewHolder(
-    private val adapter: OverlayListAdapter,
+    @JvmField val adapter: OverlayListAdapter,
     view: View
 ) : androidx.recyclerview.widget.u1_2(view), View.OnClickListener {
 
-    val title: TextView = view.findViewById(R.id.app_list_item_title)
+    @JvmField val title: TextView = view.findViewById(R.id.app_list_item_title)!!
 
-    val icon: AppCompatImageView =
-        view.findViewById(R.id.app_list_item_icon)
+    @JvmField val icon: AppCompatImageView =
+        view.findViewById(R.id.app_list_item_icon)!!
 
-    val menuButton: AppCompatImageView =
-        view.findViewById(R.id.app_list_item_menu)
+    @JvmField val menuButton: AppCompatImageView =
+        view.findViewById(R.id.app_list_item_menu)!!
 
     init {
         // The row and its menu button share one handler, split by view id in onClick.

@@ -65,7 +65,7 @@ public final class ClipboardItemHolder extends androidx.recyclerview.widget.u1_2
             clipboardView2.getClass();
             // Set only on the copy path, before the task is handed to tf.v_2.i; deleting leaves
             // hasItems unchanged.
-            clipboardView2.hasItems = true;
+            clipboardView2.setHasItems(true);
             tf.v_2.i(tf.l0_2.x, yf.n_2.a, new ClipboardCopyTask(clipboardView2, clipboard2, null), 2);
             return;
         }

@@ -124,7 +124,7 @@ public final class GlobalProfileAdapter extends BaseAdapter {
         holder.spinner.setOnItemSelectedListener(new ActionSpinnerListener(this, settings));
         // Every item's profileId must have an entry in attachedProfiles; a missing entry throws
         // here.
-        holder.spinner.setSelection(((AttachedProfile) attachedProfiles.get(settings.profileId)).selection);
+        holder.spinner.setSelection(((AttachedProfile) attachedProfiles.get(settings.id)).action);
         holder.removeButton.setOnClickListener(actionClickListener);
         return arg1;
     }

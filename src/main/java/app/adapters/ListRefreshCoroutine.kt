@@ -19,7 +19,7 @@ suspend fun listRefreshCoroutine(
     // notified.
     adapter.items.clear()
     adapter.items.addAll(profiles)
-    result.dispatchUpdatesTo(ProxyHolder(adapter, 8))
+    result.dispatchUpdatesTo(adapter)
 }
 
 /**

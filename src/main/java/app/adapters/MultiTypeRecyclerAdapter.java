@@ -89,7 +89,7 @@ public final class MultiTypeRecyclerAdapter extends u0_2 {
                 StringBuilder b2 = new StringBuilder()
                         .append(actionItem.title)
                         .append(" ");
-                ArrayList events = EventIcons.entries;
+                ArrayList events = EventIcons.events;
                 String title = "";
                 switch (actionItem.actionId) {
                     // these actions need Pro

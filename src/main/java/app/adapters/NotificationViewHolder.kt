@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvinix.overlay.R
 import app.storage.records.Notification2
 import com.ixvinix.overlay.view.overlay.NotificationsHistoryView
-import com.bumptech.glide.f
+import com.bumptech.glide.f_2 as f
 
 class NotificationViewHolder(private val adapter: NotificationAdapter, itemView: View) : androidx.recyclerview.widget.u1_2(itemView), View.OnClickListener {
 
-    val titleView: TextView = itemView.findViewById(R.id.notification_list_item_title)
-    val textView: TextView = itemView.findViewById(R.id.notification_list_item_text)
-    val dateView: TextView = itemView.findViewById(R.id.notification_list_item_date)
-    val iconView: AppCompatImageView = itemView.findViewById(R.id.notification_list_item_icon)
-    val menuButton: AppCompatImageView = itemView.findViewById(R.id.notification_list_item_menu)
-    val imageView: AppCompatImageView = itemView.findViewById(R.id.notification_list_item_image)
+    @JvmField val titleView: TextView = itemView.findViewById(R.id.notification_list_item_title)!!
+    @JvmField val textView: TextView = itemView.findViewById(R.id.notification_list_item_text)!!
+    @JvmField val dateView: TextView = itemView.findViewById(R.id.notification_list_item_date)!!
+    @JvmField val iconView: AppCompatImageView = itemView.findViewById(R.id.notification_list_item_icon)!!
+    @JvmField val menuButton: AppCompatImageView = itemView.findViewById(R.id.notification_list_item_menu)!!
+    @JvmField val imageView: AppCompatImageView = itemView.findViewById(R.id.notification_list_item_image)!!
 
     init {
 

@@ -198,12 +198,12 @@ public final class OverlayItemHolder extends u1_2 implements View.OnClickListene
                     // two apart.
                     case 9:
                         profileOverlaysActivity.isCreatingShortcutWidget = true;
-                        helper.showPicker(profileOverlaysActivity.C());
+                        helper.showConfigDialog(profileOverlaysActivity.C());
                         break;
 
                     case 0:
                         profileOverlaysActivity.isCreatingShortcutWidget = false;
-                        helper.showPicker(profileOverlaysActivity.C());
+                        helper.showConfigDialog(profileOverlaysActivity.C());
                         break;
 
                     // Only one minimizer is allowed per profile. A duplicate shows a toast and is
@@ -222,9 +222,9 @@ public final class OverlayItemHolder extends u1_2 implements View.OnClickListene
                             }
 
                             OverlayAppSettings profile = manager.currentProfile;
-                            profile.hasMinimizer = true;
-                            profile.minimizerVisible = true;
-                            profile.minimized = false;
+                            profile.showMinimize = true;
+                            profile.runtimeMinimizer = true;
+                            profile.startMinimized = false;
                             ProfileDao.updateProfile(profile);
                             // The broadcast follows the saved profile update, so listeners that
                             // requery see the minimizer flags.

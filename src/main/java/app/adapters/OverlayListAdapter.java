@@ -254,7 +254,7 @@ public final class OverlayListAdapter extends u0_2 implements ItemTouchAdapter {
                 if (clipboardManager != null) {
                     i = clipboardManager.intValue();
                     title.setTextColor(i);
-                    AppUtils.tintImageViewWithColor(viewHolder.actionIcon, i);
+                    AppUtils.tintImageViewWithColor(viewHolder.menuButton, i);
                 }
                 Number clipboardTextView = (Integer) ownership.tempItems;
                 if (clipboardTextView != null) {
@@ -419,6 +419,11 @@ public final class OverlayListAdapter extends u0_2 implements ItemTouchAdapter {
         Intrinsics.checkNotNullParameter("newData", newData);
         CoroutineContext defaultDispatcher = Dispatchers.DEFAULT;
         BuildersKt.launch(CoroutineDispatchers.INSTANCE, MainDispatcher.dispatcher, new ListRefreshCoroutine(this, newData, null), 2);
+    }
+
+    /** Shows the current items again, after the lists were replaced. */
+    public final void updateItems() {
+        notifyDataSetChanged();
     }
 
     public OverlayListAdapter(Context context, ArrayList arrayList, ClipboardListener recyclerItemClickListener) {

@@ -17,13 +17,13 @@ internal class ProItemViewHolder(
     view: View
 ) : androidx.recyclerview.widget.u1_2(view), View.OnClickListener {
 
-    val title: TextView = view.findViewById(R.id.app_list_item_title)
+    @JvmField val title: TextView = view.findViewById(R.id.app_list_item_title)!!
 
-    val icon: AppCompatImageView =
-        view.findViewById(R.id.app_list_item_icon)
+    @JvmField val icon: AppCompatImageView =
+        view.findViewById(R.id.app_list_item_icon)!!
 
-    val proBadge: AppCompatImageView =
-        view.findViewById(R.id.app_list_item_pro)
+    @JvmField val proBadge: AppCompatImageView =
+        view.findViewById(R.id.app_list_item_pro)!!
 
     init {
         view.setOnClickListener(this)

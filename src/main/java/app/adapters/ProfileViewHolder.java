@@ -46,7 +46,7 @@ public final class ProfileViewHolder extends u1_2 implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ContentAdapter recyclerAdapter = this.listener;
-        EditSidebarFragment editSidebarFragment = recyclerAdapter.listener;
+        EditSidebarFragment editSidebarFragment = recyclerAdapter.getListener();
         OverlayAppSettings profile = this.profile;
         // profile is set when the row is bound; a click before that throws.
         if (profile != null) {

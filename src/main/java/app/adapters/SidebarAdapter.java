@@ -157,7 +157,7 @@ public final class SidebarAdapter extends androidx.recyclerview.widget.Notifying
             // selectedPackages is checked against profile ids here. A match colours the title with
             // prefs_sidebar_indicator_color, which stays -13388315 unless a value other than -2 is
             // stored.
-            if (selectedPackages.contains(overlayAppSettings.profileId)) {
+            if (selectedPackages.contains(overlayAppSettings.id)) {
                 int indicatorColor = -13388315;
                 Uri colorUri = com.bumptech.glide.d_2.e(2, -13388315, "prefs_sidebar_indicator_color");
                 Cursor colorCursor = AppContextHolder.getContext().getContentResolver().query(colorUri, null, null, null, null, null);
@@ -179,14 +179,14 @@ public final class SidebarAdapter extends androidx.recyclerview.widget.Notifying
             PackageManager packageManager = context.getPackageManager();
             try {
                 textView.setText(packageManager.getApplicationLabel(packageManager.getApplicationInfo(str, 0)));
-                if (overlayConfig.appIcon == null) {
+                if (overlayConfig.icon == null) {
                     appCompatImageView.setImageDrawable(packageManager.getApplicationIcon(str));
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
             // A set appIcon always replaces the system icon.
-            Drawable drawable = overlayConfig.appIcon;
+            Drawable drawable = overlayConfig.icon;
             if (drawable != null) {
                 appCompatImageView.setImageDrawable(drawable);
             }

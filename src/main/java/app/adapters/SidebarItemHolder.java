@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Holder for one sidebar entry; only the icon and title react to clicks, not the whole row.
  */
-public final class SidebarItemHolder extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder, View.OnClickListener {
+public final class SidebarItemHolder extends androidx.recyclerview.widget.u1_2 implements ItemTouchHelperViewHolder, View.OnClickListener {
 
     public final TextView title;
 
@@ -103,7 +103,7 @@ public final class SidebarItemHolder extends RecyclerView.ViewHolder implements 
                     // position 2 after 5 closes profiles and clicking 2 again does not. It is
                     // updated even when the setting is off.
                     if (closeProfiles == 1 && sideBar.spareInt != adapterPosition) {
-                        AppUtils.sendBroadcastToSelf(sideBar.getContext(), new Intent(OverlayService.ACTION_CLOSE_PROFILES));
+                        AppUtils.sendBroadcastToSelf(sideBar.getContext(), new Intent(OverlayService.CLOSE_ALL_ACTION));
                     }
                     sideBar.spareInt = adapterPosition;
                     ArrayList items = sideBar.items;
@@ -129,14 +129,14 @@ public final class SidebarItemHolder extends RecyclerView.ViewHolder implements 
                             // service is started with command 3 and the same id.
                             if (OverlayManager.isOverlayServiceRunning(context)) {
                                 l.info(tags, "Service is running, sending request");
-                                Intent intent = new Intent(OverlayService.ACTION_LOAD_PROFILE);
-                                intent.putExtra(OverlayService.EXTRA_PROFILE_ID, overlayAppSettings.profileId);
+                                Intent intent = new Intent(OverlayService.SHORTCUT_GENERAL_PROFILE_CHANGED_ACTION);
+                                intent.putExtra(OverlayService.EXTRA_PROFILE_ID, overlayAppSettings.id);
                                 AppUtils.sendBroadcastToSelf(context, intent);
                             } else {
                                 l.info(tags, "Service is NOT running, starting.");
                                 Intent intent = new Intent(context, OverlayService.class);
-                                intent.putExtra(OverlayService.EXTRA_COMMAND, 3);
-                                intent.putExtra(OverlayService.EXTRA_PROFILE_ID, overlayAppSettings.profileId);
+                                intent.putExtra(OverlayService.START_TYPE, 3);
+                                intent.putExtra(OverlayService.EXTRA_PROFILE_ID, overlayAppSettings.id);
                                 overlayManager.startServiceSafely(intent);
                             }
                         } else if (sideBar.items.get(adapterPosition) instanceof OverlayConfig) {

@@ -50,7 +50,7 @@ public final class SidebarShortcutHolder extends RecyclerView.ViewHolder impleme
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ContentAdapter contentAdapter = this.adapter;
-        Fragment fragment = contentAdapter.fragment;
+        Fragment fragment = contentAdapter.getListener();
         SidebarIcon sidebarIcon = this.shortcut;
         // shortcut must be bound before the first click; an unbound holder ends the click with an
         // exception.
@@ -77,6 +77,6 @@ public final class SidebarShortcutHolder extends RecyclerView.ViewHolder impleme
             upgradeToProDialogFragment.n0(childFragmentManager, "upgradeDialog");
         }
         // Runs after either branch, so the list refreshes even when only the dialog was shown.
-        contentAdapter.refresh();
+        contentAdapter.notifyDataSetChanged();
     }
 }

@@ -56,7 +56,7 @@ public final class SidebarViewHolder extends u1_2 implements View.OnClickListene
     public final void onClick(View view) {
         Intent intent;
         ContentAdapter recyclerAdapter = this.listener;
-        EditSidebarFragment editSidebarFragment = recyclerAdapter.listener;
+        EditSidebarFragment editSidebarFragment = recyclerAdapter.getListener();
         SidebarIcon application = this.application;
         // application is set when the row is bound; a click before that throws.
         if (application != null) {
@@ -69,7 +69,7 @@ public final class SidebarViewHolder extends u1_2 implements View.OnClickListene
                 // The in-page sidebar preview is restyled and refilled first, then the broadcast
                 // asks the running sidebar to reload its data.
                 SideBar appDrawerView = (SideBar) editSidebarFragment.getBinding()
-                        .sidebar;
+                        .sideBar;
                 appDrawerView.applyStyle();
                 appDrawerView.refreshItems();
                 intent = new Intent();
@@ -89,7 +89,7 @@ public final class SidebarViewHolder extends u1_2 implements View.OnClickListene
                 upgradeToProDialogFragment.n0(childFragmentManager, "upgradeDialog");
             }
             // Runs on both branches, so the list refreshes whether or not the item was added.
-            recyclerAdapter.notifyChanged();
+            recyclerAdapter.notifyDataSetChanged();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("application");

@@ -19,7 +19,7 @@ suspend fun triggerRefreshCoroutine(
     // with the updates.
     adapter.items.clear()
     adapter.items.addAll(triggers)
-    result.dispatchUpdatesTo(ProxyHolder(adapter, 8))
+    result.dispatchUpdatesTo(adapter)
 }
 
 /**

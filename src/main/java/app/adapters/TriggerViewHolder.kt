@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.analytics.Logger2
-import app.data.AppListProvider
+import app.ads.AppLauncher as AppListProvider
 import app.overlay.support.OverlayNames
 import app.overlay.ui.DialogClickListener
 import app.util.AppUtils
@@ -22,8 +22,8 @@ internal class TriggerViewHolder(
     view: View
 ) : androidx.recyclerview.widget.u1_2(view), View.OnClickListener {
 
-    val infoText = view.findViewById<TextView>(R.id.trigger_list_item_text_info)
-    val hintText = view.findViewById<TextView>(R.id.trigger_list_item_hint)
+    @JvmField val infoText = view.findViewById<TextView>(R.id.trigger_list_item_text_info)
+    @JvmField val hintText = view.findViewById<TextView>(R.id.trigger_list_item_hint)
 
     init {
         view.setOnClickListener(this)

@@ -97,7 +97,7 @@ object AdManager {
     fun onTabSelected(tab: String?) {
         if (!f_2.S(OverlaysApp.instance)) {
             // Falls back from the given tab to the saved default and then to the overlays tab.
-            val newTab = tab ?: Prefs.defaultTab ?: OverlaysApp.instance.getString(R.string.tab_key_overlays)
+            val newTab = tab ?: Prefs.getDefaultTab() ?: OverlaysApp.instance.getString(R.string.tab_key_overlays)
 
             homeAdRequested = false
             loadAdsByTab(newTab)

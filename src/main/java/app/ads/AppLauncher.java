@@ -58,8 +58,8 @@ import diskcache.CacheEntry;
 import diskcache.DiskCache;
 import p4.AppListAdapter;
 import metadata.LimitedKeyMap;
-import modules.RegexIndexUtils;
-import registry.AppContext;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.RegistryAccess;
 import reporting.ReportContinuation;
 import sorting.EntryComparator;
 import tabs.TabsOptions;
@@ -261,7 +261,7 @@ public final class AppLauncher implements Provider, tb1 {
         Trace.beginSection("Glide registry");
         try {
 
-            return AppContext.createRegistry((com.bumptech.glide.b_2) target, (List) extra, (RegexIndexUtils) state);
+            return RegistryAccess.createRegistry((com.bumptech.glide.Glide) target, (List) extra, (AppGlideModule) state);
 
         }
         finally {
@@ -670,4 +670,7 @@ public final class AppLauncher implements Provider, tb1 {
         }
         return new AppListAdapter(intent6, bundle3, false);
     }
+
+    /** Whether the keys written through this store are the SDK's own (internal) keys. */
+    public boolean isInternal;
 }

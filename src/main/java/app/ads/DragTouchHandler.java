@@ -27,7 +27,7 @@ public final class DragTouchHandler {
     public boolean dragging;
     public ContextWrapper callback;
     public final int touchSlop;
-    public final int snapDistance;
+    public final int minSize;
     public boolean stopPending;
     public boolean moved;
     public android.view.WindowManager.LayoutParams layoutParams;
@@ -35,12 +35,18 @@ public final class DragTouchHandler {
     public int maxX;
     public int maxY;
     public boolean altPosition;
+    /** Resize state that OverlayHolder keeps here while a resize handle is dragged. */
+    public int startX;
+    public int startY;
+    public boolean resizing;
+    public android.view.WindowManager.LayoutParams windowParams;
+    public FrameLayout.LayoutParams frameParams;
 
     public DragTouchHandler(WindowManager windowManager, Context ctx) {
         this.windowManager = windowManager;
         maxX = AppUtils.getScreenSize()[0];
         maxY = AppUtils.getScreenSize()[1];
-        snapDistance = com.bumptech.glide.f_2.m(ctx, 60);
+        minSize = com.bumptech.glide.f_2.m(ctx, 60);
         ViewConfiguration vc = ViewConfiguration.get(ctx);
         touchSlop = vc.getScaledTouchSlop();
     }

@@ -94,7 +94,7 @@ public final class OverlayController implements RewardListener, monetization.Bil
                 com.ixvinix.overlay.OverlaysApp overlaysApp2 = com.ixvinix.overlay.OverlaysApp.instance;
                 overlayConfig = OverlayManager.getInstance(AppContext.get()).buildOverlayData(appType, -1, null, false);
             }
-            overlayConfig.floatingApp = true;
+            overlayConfig.isFloatingApp = true;
             // Type 20 keeps the position it was built with.
             if (appType != 20) {
                 OverlayPlacement.centerOverlay(overlayConfig);

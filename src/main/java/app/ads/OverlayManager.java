@@ -279,7 +279,7 @@ public final class OverlayManager {
         overlayEntry.type = overlayType;
         // Types 20 and 29 are created without click handling.
         overlayEntry.clickable = overlayType != 20 && overlayType != 29;
-        overlayEntry.webBrowserType = webBrowserType;
+        overlayEntry.innerType = webBrowserType;
         overlayEntry.profileId = profileId;
 
         // This runs before the preset switch, and the sizes depend on overlayEntry.type, not on
@@ -291,40 +291,40 @@ public final class OverlayManager {
         switch (webBrowserType) {
             case 105:
                 overlayEntry.allowMove = true;
-                overlayEntry.webBrowserLink = "https://m.youtube.com";
-                overlayEntry.showWebBrowserURL = false;
-                overlayEntry.showWebBrowserTabs = false;
+                overlayEntry.browserUrl = "https://m.youtube.com";
+                overlayEntry.showBrowserUrl = false;
+                overlayEntry.browserTabs = false;
                 break;
             case 108:
                 overlayEntry.allowMove = true;
-                overlayEntry.webBrowserLink = "https://translate.google.com";
-                overlayEntry.showWebBrowserURL = false;
-                overlayEntry.showWebBrowserTabs = false;
+                overlayEntry.browserUrl = "https://translate.google.com";
+                overlayEntry.showBrowserUrl = false;
+                overlayEntry.browserTabs = false;
                 break;
             case 109:
                 overlayEntry.allowMove = true;
-                overlayEntry.webBrowserLink = "https://google.com/maps";
-                overlayEntry.showWebBrowserURL = false;
-                overlayEntry.webBrowserLocation = true;
-                overlayEntry.showWebBrowserTabs = false;
+                overlayEntry.browserUrl = "https://google.com/maps";
+                overlayEntry.showBrowserUrl = false;
+                overlayEntry.browserLocation = true;
+                overlayEntry.browserTabs = false;
                 break;
             case 110:
                 overlayEntry.allowMove = true;
-                overlayEntry.showWebBrowserURL = false;
-                overlayEntry.showWebBrowserTabs = false;
-                overlayEntry.webBrowserLink = webBrowserAddress;
+                overlayEntry.showBrowserUrl = false;
+                overlayEntry.browserTabs = false;
+                overlayEntry.browserUrl = webBrowserAddress;
                 break;
             case 111:
                 overlayEntry.allowMove = true;
-                overlayEntry.webBrowserLink = "https://music.youtube.com";
-                overlayEntry.showWebBrowserURL = false;
-                overlayEntry.showWebBrowserTabs = false;
+                overlayEntry.browserUrl = "https://music.youtube.com";
+                overlayEntry.showBrowserUrl = false;
+                overlayEntry.browserTabs = false;
                 break;
             case 112:
                 overlayEntry.allowMove = true;
-                overlayEntry.webBrowserLink = webBrowserAddress;
-                overlayEntry.showWebBrowserURL = false;
-                overlayEntry.showWebBrowserTabs = false;
+                overlayEntry.browserUrl = webBrowserAddress;
+                overlayEntry.showBrowserUrl = false;
+                overlayEntry.browserTabs = false;
                 break;
         }
 
@@ -681,7 +681,7 @@ public final class OverlayManager {
                             ProfileDao.getProfileById(profileId);
                 // Both types use the view created for type 102.
                 ProfileMinimizerView view = (ProfileMinimizerView) viewFactory.createView(102);
-                IconBinder.bindIcon(currentProfile, view.icon, false);
+                IconBinder.bindIcon(currentProfile, view.getIcon(), false);
                 view.accept(overlayEntry);
                 overlayHolder.setContent(view, overlayEntry);
                 break;

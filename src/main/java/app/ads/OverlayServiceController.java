@@ -28,4 +28,25 @@ public interface OverlayServiceController {
     default void onResizeFinished(OverlayHolder holder) {
         updateOverlayLayout(holder);
     }
+
+    /** The holder's minimize control was used: its profile minimizes. */
+    void onOverlayMinimize(OverlayHolder holder);
+
+    /** The holder's close control was used: its profile closes. */
+    void onOverlayClose(OverlayHolder holder);
+
+    /** The holder's window takes the keyboard focus. */
+    void onOverlayFocus(OverlayHolder holder);
+
+    /** A browser-like holder gives its keyboard focus back to the app below. */
+    void freeFocus(OverlayHolder holder);
+
+    /** The holder went back to rest after a gesture. */
+    void onOverlayIdle(OverlayHolder holder);
+
+    /** The holder started being moved. */
+    void onOverlayMoveStart(OverlayHolder holder);
+
+    /** The holder stopped being moved. */
+    void onOverlayMoveEnd(OverlayHolder holder);
 }

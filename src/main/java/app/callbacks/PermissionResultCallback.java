@@ -18,7 +18,7 @@ public final class PermissionResultCallback implements Runnable {
     @Override
     public final void run() {
         if (fragment.isAdded()) {
-            fragment.getController().refresh();
+            fragment.loadApps();
         }
     }
 }

@@ -126,7 +126,7 @@ public class BlacklistDialog extends AppDialogFragment {
         this.selectNoneButton = (TextView) this.dialogView.findViewById(R.id.blacklist_dialog_select_none);
         this.recyclerView = (RecyclerView) this.dialogView.findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.n(), 1, false));
         new BackgroundTask(this, 1).execute(new Void[0]);
         this.selectAllButton.setOnClickListener(new BackgroundActionClickListener(this, 0));
         this.selectNoneButton.setOnClickListener(new BackgroundActionClickListener(this, 1));

@@ -54,7 +54,7 @@ public final class ManualRateDialog extends AppDialogFragment {
                 missingId = R.id.manual_rate;
                 final AppCompatButton rateButton = (AppCompatButton) ViewFinder.findChildView(R.id.manual_rate, inflate);
                 if (rateButton != null) {
-                    this.binding = new SharedHolder((ScrollView) inflate, dismissButton, feedbackButton, rateButton, 20);
+                    this.binding = new SharedHolder((ScrollView) inflate, dismissButton, feedbackButton, rateButton, 20, false);
                     Analytics.INSTANCE.logSelectContent("rating flow", -1, "rating manual dialog");
                     final SharedPreferences preferences = Prefs.preferences;
                     final int providerCode = MultiProvider.typeCode;
@@ -93,7 +93,7 @@ public final class ManualRateDialog extends AppDialogFragment {
                         g_2.h("binding");
                         throw null;
                     }
-                    this.alertDialog = builder.setView((ScrollView) binding4.root).create();
+                    this.alertDialog = builder.setView((ScrollView) binding4.fourth).create();
                     this.alertDialog.show();
                     final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
                     final Dialog alertDialog = this.alertDialog;

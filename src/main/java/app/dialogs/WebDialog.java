@@ -159,7 +159,7 @@ public final class WebDialog extends AppDialogFragment {
         // A review is requested only when a holder is set and the pending flag is up. Clearing the
         // flag afterwards means one request per flag.
         if (current != null && RatingPrompt.pending) {
-            RatingPrompt.requestReview(((SettingsFragment2) current.value).requireActivity());
+            RatingPrompt.requestReview(((SettingsFragment2) current.target).requireActivity());
             RatingPrompt.pending = false;
         }
     }

@@ -181,7 +181,7 @@ public final class WhatsNewDialog extends AppDialogFragment {
             // Cleared after requesting, so a single like yields a single review request.
             if (RatingPrompt.pending) {
                 // The tooltip host must be a MainActivity, or this cast throws.
-                RatingPrompt.requestReview((MainActivity) tooltip.host);
+                RatingPrompt.requestReview((MainActivity) tooltip.target);
                 RatingPrompt.pending = false;
             }
         }

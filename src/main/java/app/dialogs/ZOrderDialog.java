@@ -52,7 +52,7 @@ public class ZOrderDialog extends AppDialogFragment {
         this.adapter = new ShortcutAdapter(getActivity(), this.overlays, this);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         ReorderCallback callback = new ReorderCallback(this.adapter);
         this.itemTouchHelper = new ItemTouchHelper(callback);
         // Attaches the reorder callback so items can be dragged within the list.

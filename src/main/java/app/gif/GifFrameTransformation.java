@@ -31,7 +31,7 @@ public final class GifFrameTransformation implements ResourceTransform {
     public final LoadedResource transform(Context context, LoadedResource resource, int outWidth, int outHeight) {
         AnimatedGifDrawable gifDrawable = (AnimatedGifDrawable) resource.get();
         PooledBitmaps bitmapPool = com.bumptech.glide.b_2.b(context).x;
-        Bitmap firstFrame = ((FrameScheduler) gifDrawable.state.value).firstFrame;
+        Bitmap firstFrame = ((FrameScheduler) gifDrawable.state.target).firstFrame;
         BitmapFrameResource firstFrameResource = new BitmapFrameResource(firstFrame, bitmapPool);
         ResourceTransform wrapped = this.wrapped;
         LoadedResource result = wrapped.transform(context, firstFrameResource, outWidth, outHeight);
@@ -41,7 +41,7 @@ public final class GifFrameTransformation implements ResourceTransform {
             firstFrameResource.recycle();
         }
         Bitmap bitmap = (Bitmap) result.get();
-        ((FrameScheduler) gifDrawable.state.value).setFrameTransformation(wrapped, bitmap);
+        ((FrameScheduler) gifDrawable.state.target).setFrameTransformation(wrapped, bitmap);
         // The same GIF resource is returned; only the scheduler's state changes.
         return resource;
     }

@@ -67,7 +67,7 @@ import loader.LoaderRegistry
 import loader.ResourceLoader
 import loader.UriFetcherFactory
 import loader.UriModelLoader
-import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface
+import webprovider.DropDataContentProviderBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -84,8 +84,8 @@ import userdata.UserDataReader
 import viewcompat.ContentInfoApi
 import viewcompat.ContentInfoBuilder
 import viewcompat.ContentInfoHolder
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsHolder
+import app.insets.ViewInsetsListener as InsetsListener
+import app.insets.ViewInsets as WindowInsetsHolder
 import webprovider.ProviderFactory
 import wrappers.CompatWrapper
 
@@ -223,7 +223,7 @@ open class TypedHolder(
     override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface =
         BoundaryReflection.castToSuppLibClass(
             DropDataContentProviderBoundaryInterface::class.java,
-            (target as WebViewProviderFactoryBoundaryInterface).dropDataProvider
+            (target as webprovider.DropDataSource).dropDataProvider
         ) as DropDataContentProviderBoundaryInterface
 
     override fun getStatics(): StaticsBoundaryInterface =
@@ -450,16 +450,16 @@ open class TypedHolder(
         }
     }
 
-    override fun onApplyWindowInsets(
+    override fun onApplyInsets(
         v: View,
         insets: WindowInsetsHolder,
     ): WindowInsetsHolder {
         // Only top, left and right are applied. The insets are returned as received.
-        val initialPadding = insets.systemInsetTop()
+        val initialPadding = insets.top()
         val padding = target as InsetPadding
         padding.insetTop = initialPadding
-        padding.insetLeft = insets.systemInsetLeft()
-        padding.insetRight = insets.systemInsetRight()
+        padding.insetLeft = insets.left()
+        padding.insetRight = insets.right()
         padding.updatePadding()
         return insets
     }

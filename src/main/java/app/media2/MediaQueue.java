@@ -39,11 +39,11 @@ public final class MediaQueue {
             // [X] yields [B, A, X].
             mediaDescriptions.add(
                     0,
-                    new MediaDescriptionCompat(
-                            String.valueOf(media.savedTime),
-                            media.path, null, null, null, null, null,
-                            Uri.parse(media.path)
-                    )
+                    new MediaDescriptionCompat.Builder()
+                            .setMediaId(String.valueOf(media.savedTime))
+                            .setTitle(media.path)
+                            .setMediaUri(Uri.parse(media.path))
+                            .build()
             );
         }
     }

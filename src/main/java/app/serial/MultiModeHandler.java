@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import androidx.preference.k_2;
 import androidx.transition.Transition;
 
-import app.actions.ActionController;
+import app.overlay.ui.OverlayManager;
 import app.backend.BackendContextBuilder;
 import app.components.InstanceFactory;
 import app.components.QualifiedType;
@@ -19,7 +19,7 @@ import core.AppContext;
 import app.deps.DependencyContainer;
 import app.encoding.PayloadTransformer;
 import app.analytics.Analytics;
-import app.logging.AppLogger;
+import app.analytics.Logger2;
 import app.mediautil.Checks;
 import app.mediautil.ListenerEvent;
 import app.mediautil.SdkInfo;
@@ -38,7 +38,7 @@ import app.player.TrackFormat;
 import app.player.TrackFormatBuilder;
 import app.priority.Priorities;
 import app.proto.ProtoMessage;
-import app.rating.ReviewPrompter;
+import app.overlay.support.RatingPrompt;
 import app.report.BinaryImage;
 import app.report.CrashReport;
 import app.report.FileEntry;
@@ -51,13 +51,13 @@ import app.shape.CornerTransform;
 import app.shape.FixedCorner;
 import app.storage.QueryFunction;
 import app.tasks.CompletionListener;
-import app.tasks.FailureListener;
-import app.tasks.PendingTask;
+import async.FailureListener;
+import tasks.PendingTask;
 import app.text.Strings;
 import app.transition.TransitionEvent;
 import app.transition.TransitionObserver;
 import app.transport.BackendContext;
-import app.util.Utils;
+import app.util.AppUtils;
 import app.version.VersionEntry;
 import app.version.VersionPublisher;
 import app.version.VersionRegistry;
@@ -228,12 +228,12 @@ public final class MultiModeHandler implements JsonParser,
         // return true.
         switch (mode) {
             case 14: {
-                ActionController controller = ActionController.shared;
-                controller.run();
+                OverlayManager controller = OverlayManager.shared;
+                controller.stopAllServices();
                 return true;
             }
             default: {
-                Utils.handleSettingsClick();
+                AppUtils.sendFeedbackEmail();
                 return true;
             }
         }
@@ -692,8 +692,8 @@ public final class MultiModeHandler implements JsonParser,
             case 22: {
                 // Mode 22 reports a release timeout as a playback error on the player instead of
                 // finishing it.
-                ExoTimeoutException e = new ExoTimeoutException("Player release timed out.");
-                player.reportError(new ExoPlaybackException(2, e, 1003));
+                ExoTimeoutException e = new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE);
+                player.reportError(ExoPlaybackException.createForUnexpected(e, 1003));
                 break;
             }
             case 23: {
@@ -715,10 +715,10 @@ public final class MultiModeHandler implements JsonParser,
     @Override
     public void onComplete(PendingTask _unused_) {
         Toast toast;
-        ReviewPrompter prompter = ReviewPrompter.INSTANCE;
+        RatingPrompt prompter = RatingPrompt.INSTANCE;
 
-        AppLogger logger = AppLogger.INSTANCE;
-        logger.info(Utils.getClassSimpleName(prompter), "Rating: Review request complete, keep asking for next time");
+        Logger2 logger = Logger2.INSTANCE;
+        logger.info(AppUtils.getClassSimpleName(prompter), "Rating: Review request complete, keep asking for next time");
         Analytics.INSTANCE.logSelectContent("rating flow", -1, "rating complete");
 
         OverlaysApp app = OverlaysApp.instance;
@@ -729,6 +729,6 @@ public final class MultiModeHandler implements JsonParser,
     @Override
     public void onFailure(Exception e) {
         // Errors go only to the prompter; no toast is shown.
-        ReviewPrompter.INSTANCE.onReviewError(e);
+        RatingPrompt.INSTANCE.onReviewError(e);
     }
 }

@@ -41,14 +41,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.lang.NullChecks;
 
-import app.events.SubscriptionEntry;
-import app.events.Flags;
+import app.media.SubscriptionEntry;
+import com.google.android.exoplayer2.util.FlagSet;
 import app.events.IterationCallback;
 
 import app.tasks.DispatchRunnable;
 
 import app.metadata.KeyValueStore;
-import app.metadata.MetadataStore;
+import crashlytics.MetadataStore;
 
 import app.work.ScheduledTask;
 
@@ -79,7 +79,7 @@ import products.ProductResult;
 import app.callbacks.CallbackRunnable;
 import app.App;
 import dao.TabSessionDao;
-import app.lifecycle.OverlayStartServiceMinimizer;
+import md.AppServiceProvider;
 import core.AppContext;
 import app.player.analytics.AnalyticsCollector;
 import app.player.analytics.ListenerEvent;
@@ -103,11 +103,11 @@ public final class ActionRunnable implements Runnable {
         Map map = null;
         switch (this.$r8$classId) {
             case 0:
-                OverlaysApp overlaysApp = OverlaysApp.Companion;
+                OverlaysApp overlaysApp = OverlaysApp.instance;
                 OverlaysApp this$0 = (OverlaysApp) this.f$0;
                 NullChecks.checkNotNullParameter("this$0", this$0);
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLauncher.getInstance(this$0.getApplicationContext()).loadApps();
+                AppLauncher.getInstance(this$0.getApplicationContext()).getLauncherApps();
                 Logger2.INSTANCE.info(AppUtils.getClassSimpleName(this$0), "LoadApps time: ".concat(String.valueOf(System.currentTimeMillis() - currentTimeMillis)));
                 return;
             case 1:
@@ -142,11 +142,11 @@ public final class ActionRunnable implements Runnable {
                 }
                 if (map != null) {
                     j3_2 state = (j3_2) this$02.state;
-                    ((MetadataStore) state.x).writeKeys((String) state.H, map, this$02.isInternal);
+                    ((MetadataStore) state.x).writeMap((String) state.H, map, this$02.isInternal);
                 }
                 return;
             case 3:
-                int requestCode = MediaSelectActivity.REQUEST_CODE;
+                int requestCode = MediaSelectActivity.DEFAULT_TYPE;
                 ArrayList sessions = (ArrayList) this.f$0;
                 MediaDao dao = App.database.mediaDao();
                 AppDatabase_Impl database = dao.database;
@@ -160,7 +160,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 4:
-                OverlayStartServiceMinimizer overlayStartServiceMinimizer = PreferencesActivity.minimizerController;
+                AppServiceProvider overlayStartServiceMinimizer = PreferencesActivity.minimizerController;
                 PreferencesActivity this$03 = (PreferencesActivity) this.f$0;
                 NullChecks.checkNotNullParameter("this$0", this$03);
                 if (!MainActivity.skipUserLeaveHint) {
@@ -171,7 +171,7 @@ public final class ActionRunnable implements Runnable {
                     }
                     if (z) {
                         Logger2.INSTANCE.info(AppUtils.getClassSimpleName(this$03), "HOME pressed. Overlays is in background, start service");
-                        OverlaysApp overlaysApp2 = OverlaysApp.Companion;
+                        OverlaysApp overlaysApp2 = OverlaysApp.instance;
                         OverlaysApp application2 = AppContext.get();
                         if (f_2.H(application2)) {
                             Handler handler = new Handler(Looper.getMainLooper());
@@ -184,7 +184,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 5:
-                int permissionRequestCode = ServicePermissionsActivity.REQUEST_CODE;
+                int permissionRequestCode = ServicePermissionsActivity.DEFAULT_REQUEST;
                 ServicePermissionsActivity this$04 = (ServicePermissionsActivity) this.f$0;
                 NullChecks.checkNotNullParameter("this$0", this$04);
                 this$04.finish();
@@ -199,7 +199,7 @@ public final class ActionRunnable implements Runnable {
                 OverlayAppSettings app = (OverlayAppSettings) this.f$0;
                 NullChecks.checkNotNullParameter("$app", app);
                 OverlayManager overlayManager = OverlayManager.shared;
-                OverlaysApp overlaysApp3 = OverlaysApp.Companion;
+                OverlaysApp overlaysApp3 = OverlaysApp.instance;
                 OverlaysApp context = AppContext.get();
                 int id = app.id;
                 if (id != -1) {
@@ -302,9 +302,9 @@ public final class ActionRunnable implements Runnable {
                 CopyOnWriteArraySet<SubscriptionEntry> copyOnWriteArraySet = (CopyOnWriteArraySet) listenerSet.e;
                 for (SubscriptionEntry subscriptionEntry : copyOnWriteArraySet) {
                     subscriptionEntry.released = true;
-                    if (subscriptionEntry.hasPendingFlags) {
-                        Flags flags = subscriptionEntry.flagsBuilder.build();
-                        PlayerListener listener = subscriptionEntry.listener;
+                    if (subscriptionEntry.pending) {
+                        FlagSet flags = subscriptionEntry.events.build();
+                        PlayerListener listener = (PlayerListener) subscriptionEntry.listener;
                         ((IterationCallback) listenerSet.d).onIterationFinished(listener, flags);
                     }
                 }
@@ -314,8 +314,8 @@ public final class ActionRunnable implements Runnable {
             default:
                 ContentAdapter this$010 = (ContentAdapter) this.f$0;
                 NullChecks.checkNotNullParameter("this$0", this$010);
-                this$010.profiles = ProfileDao.getSidebarProfiles();
-                this$010.h();
+                this$010.setItems(ProfileDao.getSidebarProfiles());
+                this$010.notifyDataSetChanged();
                 return;
         }
     }

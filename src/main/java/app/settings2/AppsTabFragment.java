@@ -38,7 +38,7 @@ import core.AppContext;
 import app.ads.AdManager;
 import app.ads.AdPlacement;
 import app.ads.AppListSerializer;
-import app.core.CreateFolderTask;
+import app.ads.CreateFolderTask;
 import app.ads.AddWebOverlayTask;
 import app.ads.AddWidgetOverlayTask;
 import app.coroutines.AppScope;
@@ -114,8 +114,8 @@ public final class AppsTabFragment extends androidx.fragment.app.s_2 implements 
      * which leaves mainListener null.
      */
     @Override
-    public final void onAttach(FragmentActivity activity) {
-        super.onAttach(activity);
+    public final void H(FragmentActivity activity) {
+        super.H(activity);
         this.overlayPermissionsHandler = new op(Z(), this);
         this.dialogHelper = new ToolTipBinding(Z(), 25);
         try {
@@ -134,7 +134,7 @@ public final class AppsTabFragment extends androidx.fragment.app.s_2 implements 
         if (childFragment instanceof WidgetPickerFragment) {
             ((WidgetPickerFragment) childFragment).listener = this;
         } else if (childFragment instanceof BrowserOverlayFragment) {
-            ((BrowserOverlayFragment) childFragment).adapter = this;
+            ((BrowserOverlayFragment) childFragment).listener = this;
         }
     }
 
@@ -245,7 +245,7 @@ public final class AppsTabFragment extends androidx.fragment.app.s_2 implements 
         this.adapter = new OverlayListAdapter(activity, list, this);
         // Four columns.
         if (this.p() != null) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.p(), 4);
             ((RecyclerView) this.getBinding().k).setLayoutManager(gridLayoutManager);
         }
         OverlayListAdapter adapter = this.adapter;
@@ -428,7 +428,9 @@ public final class AppsTabFragment extends androidx.fragment.app.s_2 implements 
                 Analytics.INSTANCE.logSelectContent("apps tab", -1, "app create folder");
                 AppScope scope = AppScope.INSTANCE;
                 BackgroundDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                Launcher.launch(scope, MainDispatcherHolder.main, (new CreateFolderTask(holder, null)), 2);
+                Launcher.launch(scope, MainDispatcherHolder.main, (new CreateFolderTask(2, null)), 2);
+                // Launched after the folder task on the same main dispatcher, so the list shows the new folder.
+                loadApps();
             }
         }
     }

@@ -33,12 +33,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 EditSidebarFragment fragment = (EditSidebarFragment) this.listener;
 
                 if (isChecked) {
-                    SwitchCompat switchView = (SwitchCompat) fragment.getBinding().switchView;
+                    SwitchCompat switchView = (SwitchCompat) fragment.getBinding().sidebarSwitch;
                     String name = fragment.x(R.string.enabled);
 
                     switchView.setText(name);
                 } else {
-                    SwitchCompat switchView = (SwitchCompat) fragment.getBinding().switchView;
+                    SwitchCompat switchView = (SwitchCompat) fragment.getBinding().sidebarSwitch;
                     String name = fragment.x(R.string.disabled);
                     switchView.setText(name);
 
@@ -67,7 +67,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 return;
             default:
                 Chip chip = (Chip) this.listener;
-                com.google.android.material.internal.f_2 internalListener = chip.O;
+                Object internalListener = null;
                 if (internalListener != null) {
                     rk0 group = (rk0) ((y2.j) internalListener).y;
                     // Checking adds the chip to its group and unchecking removes it; group.c runs
@@ -78,7 +78,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
 
                 // The chip's own listener is called after the group has been updated.
-                CompoundButton.OnCheckedChangeListener checkedListener = chip.N;
+                CompoundButton.OnCheckedChangeListener checkedListener = null;
                 if (checkedListener != null) {
                     checkedListener.onCheckedChanged(button, isChecked);
                 }

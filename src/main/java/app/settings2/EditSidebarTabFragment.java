@@ -65,7 +65,7 @@ public final class EditSidebarTabFragment extends androidx.fragment.app.s_2 {
         // while item changes never alter the list's own size.
         recyclerView.setHasFixedSize(true);
         BindingHolder holder = this.binding;
-        GridLayoutManager layoutManager = new GridLayoutManager(4, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.a0(), 4);
         ((RecyclerView) holder.content).setLayoutManager(layoutManager);
         // The binding and layout manager must exist before loading starts, because the loaders
         // work on this fragment.

@@ -31,13 +31,13 @@ import core.AppContext
 import app.dialogs.IconSelectionListener
 import compat.ContextDrawables
 import app.icons.AppIconLoader
-import app.listeners.PreferenceChangeHandler
+import app.preferences.PreferenceChangeHandler
 import app.overlay.database.ProfileDao
 import app.overlay.iconpicker.OnIconSelectedListener
 import app.overlay.model.OverlayConfig
 import app.overlay.support.OverlayNames
 import app.overlay.support.Prefs
-import app.permissions.PermissionHelper
+import permissions.PermissionHelper
 import app.provider.ProviderUtils
 import app.settings.SettingsFragment
 import app.util.AppUtils
@@ -66,8 +66,8 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
     /**
      * Stays 0 when no arguments are given, which selects the widget preferences file.
      */
-    var overlayType: Int = 0
-    var overlayObject: OverlayConfig? = null
+    @JvmField var overlayType: Int = 0
+    @JvmField var overlayObject: OverlayConfig? = null
 
     /**
      * Each SettingsActionListener in this class gets a distinct int from 0 to 16. This shared
@@ -395,7 +395,7 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
                         AppIconLoader.loadIcon(
                             requireContext(),
                             profile.appPackage,
-                            IconTargetHolder(this, 0)
+                            PreferenceIconTarget(this, 0)
                         )
                     } else {
                         val appIcon =
@@ -743,7 +743,7 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return if (f_2.S(context)) {
             super.onCreateView(inflater, container, savedInstanceState)
         } else try {
@@ -856,7 +856,7 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
         }
     }
 
-    override fun onIconSelected(icon: IconPack?, name: String?) {
+    override fun onIconPicked(icon: IconPack?, name: String?) {
         val drawable = icon?.get(name)
         setIcon.icon = drawable
         // This is the same persistence as the image path in onActivityResult. A null pack or name
@@ -877,7 +877,7 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
     }
 
     override fun onIconSelected(applicationPackage: String) {
-        AppIconLoader.loadIcon(requireContext(), applicationPackage, IconSelectionTarget(this, applicationPackage))
+        AppIconLoader.loadIcon(requireContext(), applicationPackage, ProfileIconTarget(this, applicationPackage))
     }
 
     override fun onDismissed() {}
@@ -900,7 +900,7 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
                             getString(R.string.browser_location_permissions),
                             getString(android.R.string.ok),
                             getString(android.R.string.cancel),
-                            PermissionDialogListener(this, 0)
+                            DialogClickListener(this, 0)
                         )
                     }
 

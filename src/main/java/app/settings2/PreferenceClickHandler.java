@@ -14,7 +14,7 @@ import java.io.Serializable;
 import app.ads.RadioAdapters;
 import app.dialogs.UpgradeToProDialogFragment;
 import app.fragments.FragmentArgs;
-import app.permissions.PermissionHelper;
+import permissions.PermissionHelper;
 import app.util.AppUtils;
 
 /**

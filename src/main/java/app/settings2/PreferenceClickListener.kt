@@ -10,8 +10,8 @@ import androidx.preference.Preference
 import app.ads.DatabaseHelper
 import app.ads.OverlayController
 import app.analytics.Analytics
-import app.callbacks.FragmentCallback
-import app.dialogs.TutorialDialog
+import app.holder.TypedHolder as FragmentCallback
+import app.dialogs.WebDialog as TutorialDialog
 import app.dialogs.UpgradeToProDialogFragment
 import com.ixvinix.overlay.R
 import com.ixvinix.overlay.activity.BaseActivity
@@ -23,8 +23,8 @@ import java.io.Serializable
  * action selects the behaviour; clicks and value changes both branch on it.
  */
 class PreferenceClickListener(
-  private val action: Int,
-  private val host: SettingsFragment2
+  private val host: SettingsFragment2,
+  private val action: Int
 ) : Preference.OnPreferenceClickListener, androidx.preference.j {
 
   /**
@@ -84,7 +84,7 @@ class PreferenceClickListener(
       }
       7 -> {
         val dialog = TutorialDialog()
-        dialog.callback = FragmentCallback(host, 18)
+        dialog.holder = FragmentCallback(host, 18)
         val args = Bundle()
         // Action 7 opens tutorial key 2; action 9 opens key 4.
         args.putInt("tutorialUrlKey", 2)
@@ -108,7 +108,7 @@ class PreferenceClickListener(
         TutorialDialog().run {
           arguments = Bundle().also { it.putInt("tutorialUrlKey", 4) }
           // Action 9 uses the child fragment manager; action 7 uses the activity's.
-          show(host.childFragmentManager, "DontKillMyApp")
+          show(this@PreferenceClickListener.host.childFragmentManager, "DontKillMyApp")
         }
       }
       10 -> {
@@ -127,6 +127,12 @@ class PreferenceClickListener(
       }
     }
     return true
+  }
+
+  // Only the sidebar switch (action 4) keeps its new value; the other actions are Pro-only.
+  override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
+    f(preference, newValue as Serializable)
+    return action == 4
   }
 
   override fun f(preference: Preference, value: Serializable) {

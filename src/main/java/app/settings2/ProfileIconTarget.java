@@ -55,7 +55,7 @@ public final class ProfileIconTarget extends com.bumptech.glide.f_2 {
         }
         OverlayConfig currentConfig = settingsFragment.overlayObject;
         if (currentConfig != null) {
-            currentConfig.iconDrawable = bitmapDrawable;
+            currentConfig.icon = bitmapDrawable;
         }
     }
 
@@ -64,7 +64,7 @@ public final class ProfileIconTarget extends com.bumptech.glide.f_2 {
         // Clears the cached drawable so overlayObject no longer holds the previous icon.
         OverlayConfig overlayConfig = fragment.overlayObject;
         if (overlayConfig != null) {
-            overlayConfig.iconDrawable = null;
+            overlayConfig.icon = null;
         }
     }
 }

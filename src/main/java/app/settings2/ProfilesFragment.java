@@ -275,7 +275,7 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
 
             // Types 0 and 3 are stopped in the service only while the overlay manager runs. Types
             // 1 and 2 take the else branch whether or not it runs.
-            if (OverlayManager.isRunning(runningContext) && ((item.type == 0) || (item.type == 3))) {
+            if (OverlayManager.isOverlayServiceRunning(runningContext) && ((item.type == 0) || (item.type == 3))) {
                 Intent intent = new Intent(OverlayService.ACTION_DISABLE_PROFILE);
                 intent.putExtra(OverlayService.EXTRA_PROFILE, item.id);
                 AppUtils.sendToService(runningContext, intent);
@@ -332,7 +332,7 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
         Iterator iterator = ((Collection) profile.attachedProfiles.values()).iterator();
         while (iterator.hasNext()) {
             AttachedProfile next = (AttachedProfile) iterator.next();
-            OverlayAppSettings attached = ProfileDao.getProfileById(next.id);
+            OverlayAppSettings attached = ProfileDao.getProfileById(next.profileId);
             // Ids that no longer load are skipped in both lists, so titles and resolvedProfiles
             // stay aligned by index.
             if (attached != null) {

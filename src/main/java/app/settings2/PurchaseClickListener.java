@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.adapter.AppListAdapter;
+import p4.AppListAdapter;
 import app.ads.AdManager;
 import app.ads.AdPlacement;
 import app.ads.OverlayController;
@@ -32,7 +32,7 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int integer) {
-        float offset = AppsTabFragment.fabOffset;
+        float offset = AppsTabFragment.FAB_OFFSET;
         Fragment fragment = this.fragment;
         OverlayAppSettings app = this.app;
         AdManager adManager = AdManager.INSTANCE;

@@ -54,11 +54,11 @@ public final class SettingsActionListener implements androidx.preference.k_2, an
                     // when fragment.overlay is null. The result comes back under request code 783,
                     // which the result handling must match.
                     Intent intent = new Intent(fragment.p(), MediaSelectActivity.class);
-                    OverlayConfig overlay = fragment.overlay;
+                    OverlayConfig overlay = fragment.overlayObject;
                     intent.putExtra("com.ixvinix.overlay.activity.MediaSelectActivity.EXTRA_OVERLAY_ID",
                             overlay != null ? Integer.valueOf(overlay.id) : null);
                     intent.putExtra("com.ixvinix.overlay.activity.MediaSelectActivity.EXTRA_MEDIA_TYPE", "image");
-                    OverlayConfig typedOverlay = fragment.overlay;
+                    OverlayConfig typedOverlay = fragment.overlayObject;
                     intent.putExtra("com.ixvinix.overlay.activity.MediaSelectActivity.EXTRA_OVERLAY_TYPE",
                             typedOverlay != null ? Integer.valueOf(typedOverlay.type) : null);
                     fragment.j0(783, intent);
@@ -111,29 +111,29 @@ public final class SettingsActionListener implements androidx.preference.k_2, an
                     if ((OverlayAppSettings) OverlayStateHolder.getInstance(fragment.n()).currentProfile != null) {
                         OverlayAppSettings currentProfile = (OverlayAppSettings) OverlayStateHolder.getInstance(fragment.n()).currentProfile;
                         if (currentProfile != null) {
-                            currentProfile.isActive = false;
-                            currentProfile.isShown = false;
-                            currentProfile.isPinned = false;
-                            currentProfile.isLocked = false;
+                            currentProfile.showMinimize = false;
+                            currentProfile.runtimeMinimizer = false;
+                            currentProfile.startMinimized = false;
+                            currentProfile.longPressMinimizer = false;
                         }
                     } else {
                         Prefs.setOverlayOptionEnabled(false);
-                        OverlayConfig overlay = fragment.overlay;
+                        OverlayConfig overlay = fragment.overlayObject;
                         // On this path fragment.overlay must be set, or this check throws.
                         Intrinsics.checkNotNull(overlay);
                         OverlayAppSettings profile = ProfileDao.getProfile(overlay.profileId);
                         if (profile != null) {
-                            profile.isActive = false;
-                            profile.isShown = false;
-                            profile.isSaved = false;
+                            profile.showMinimize = false;
+                            profile.runtimeMinimizer = false;
+                            profile.startMinimized = false;
                             ProfileDao.updateProfile(profile);
                         }
                     }
                     // On both paths the overlay is reloaded if one is set, then the screen is
                     // left.
-                    OverlayConfig currentOverlay = fragment.overlay;
+                    OverlayConfig currentOverlay = fragment.overlayObject;
                     if (currentOverlay != null) {
-                        OverlayUtils.reloadOverlay(currentOverlay.id);
+                        OverlayUtils.deleteOverlay(currentOverlay.id);
                     }
                     fragment.Z().onBackPressed();
                     return true;
@@ -194,7 +194,7 @@ public final class SettingsActionListener implements androidx.preference.k_2, an
                 {
                     Intrinsics.checkNotNullParameter("this$0", fragment);
                     // fragment.overlay is passed as is and may be null.
-                    AppDialogFragment positionDialog = OverlayPositionDialogFragment.newInstance(fragment.overlay, false);
+                    AppDialogFragment positionDialog = OverlayPositionDialogFragment.newInstance(fragment.overlayObject, false);
                     FragmentManager supportFragmentManager = fragment.Z().getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", supportFragmentManager);
                     positionDialog.n0(supportFragmentManager, "overlayPositionDialog");
@@ -262,12 +262,12 @@ public final class SettingsActionListener implements androidx.preference.k_2, an
                             upgradeDialog, fragment, "getSupportFragmentManager(...)"), "upgrade");
                     // After the dialog, mAnimation must be initialised or this throws. L is then
                     // called on it.
-                    ListPreference animationPreference = fragment.mAnimation;
+                    ListPreference animationPreference = fragment.overlayAnimation;
                     if (animationPreference == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAnimation");
                         throw null;
                     }
-                    animationPreference.L();
+                    animationPreference.setValueIndex(0);
                     return;
                 }
         }

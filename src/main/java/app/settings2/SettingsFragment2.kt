@@ -23,7 +23,7 @@ import app.overlay.support.Prefs
 import com.bumptech.glide.PrefsUri
 import com.bumptech.glide.DeviceUtils
 import core.AppContext
-import app.util.PermissionHelper
+import permissions.PermissionHelper
 import app.common.LinkedPreferenceListener
 import com.ixvinix.overlay.R
 import com.ixvinix.overlay.activity.BaseActivity
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref
 class SettingsFragment2: androidx.preference.p_2(), SharedPreferences.OnSharedPreferenceChangeListener, IconSelectionListener {
     lateinit var languagePref: ListPreference
     var screenKey: String? = null
-    var globalMinimizerIconPref: Preference? = null
+    @JvmField var globalMinimizerIconPref: Preference? = null
     lateinit var mActivity: BaseActivity
     var globalMinimizerActive = false
 
@@ -223,7 +223,7 @@ class SettingsFragment2: androidx.preference.p_2(), SharedPreferences.OnSharedPr
                 versionName = mActivity.packageManager!!.getPackageInfo(
                     mActivity.packageName,
                     0
-                )!!.versionName
+                )!!.versionName.orEmpty()
             } catch (t: Exception) {
                 Logger2.INSTANCE.error(
                     SettingsFragment2::class.java.simpleName,

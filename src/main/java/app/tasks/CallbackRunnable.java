@@ -42,7 +42,7 @@ public final class CallbackRunnable implements Runnable {
                 MultiListener multiListener = (MultiListener) target;
                 multiListener.getClass();
                 int sdkInt2 = SdkInfo.sdkInt;
-                EventCollector collector2 = ((PlayerListener) multiListener.secondary).player.eventCollector;
+                EventCollector collector2 = ((PlayerListener) multiListener.y).player.eventCollector;
                 collector2.sendEvent(collector2.currentEventTime(), 1009, new EventAction(7));
                 return;
         }

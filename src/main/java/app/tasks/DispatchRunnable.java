@@ -385,7 +385,7 @@ public final class DispatchRunnable implements Runnable {
                 MultiListener multiListener = (MultiListener) this.target;
                 multiListener.getClass();
                 int sdkInt2 = SdkInfo.sdkInt;
-                EventCollector collector2 = ((PlayerListener) multiListener.secondary).player.eventCollector;
+                EventCollector collector2 = ((PlayerListener) multiListener.y).player.eventCollector;
                 collector2.sendEvent(collector2.currentEventTime(), 1013, new ListenerEvent(20));
                 return;
             default:

@@ -35,7 +35,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import core.AppContext
 import app.overlay.support.Prefs
-import app.parcel.AppCompatDrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as AppCompatDrawableLoader
 import app.settings2.DialogClickListener
 import com.ixvinix.overlay.R
 import com.google.android.gms.tasks.Task
@@ -56,7 +56,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import com.google.android.exoplayer2.util.ParsableByteArray as BitStreamReader
 import overlay.util.OverlayUtils
 import theme.ThemedContextWrapper
-import webkit.WebViewClassLoader
+import android.webkit.WebView as WebViewClassLoader
 
 fun ImageButton.tintImageButton(color: Int) {
     // mutate() keeps the tint from changing other views that share the same drawable state.

@@ -507,10 +507,10 @@ public final class OverlayHelper implements
         }
         AppLauncher noBackupConfig = new AppLauncher(context, str, callback, true);
         return new DatabaseOpenHelper(
-                (Context) noBackupConfig.context,
+                (Context) noBackupConfig.target,
                 (String) noBackupConfig.extra,
                 (androidx.sqlite.db.SupportSQLiteOpenHelper.Callback) noBackupConfig.state,
-                noBackupConfig.useNoBackupDirectory);
+                noBackupConfig.initialized);
     }
 
     /**

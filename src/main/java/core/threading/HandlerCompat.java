@@ -31,7 +31,7 @@ public final class HandlerCompat extends WidgetOverlayData {
    public static Handler createHandler(Looper looper) {
       // From API 28 the handler comes from AsyncHandlerFactory and reflection is not used.
       if (Build.VERSION.SDK_INT >= 28) {
-         return AsyncHandlerFactory.create(looper);
+         return Handler.createAsync(looper);
       }
 
       // Before API 28 the asynchronous handler is only reachable through the hidden constructor

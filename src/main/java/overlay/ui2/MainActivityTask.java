@@ -6,7 +6,7 @@ import android.os.PowerManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvinix.overlay.OverlaysApp;
@@ -102,19 +102,19 @@ public final class MainActivityTask implements Runnable {
                String tab = Prefs.getDefaultTab();
                if (Intrinsics.areEqual(tab, activity.getString(R.string.tab_key_overlays))) {
                   FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                  BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
                   transaction.replace(((FrameLayout) activity.getBinding().overlaysContainer).getId(), new AppsTabFragment(), AppUtils.tagOf(AppsTabFragment.class));
-                  transaction.commitInternal(true);
+                  transaction.commitAllowingStateLoss();
                } else if (Intrinsics.areEqual(tab, activity.getString(R.string.tab_key_triggers))) {
                   FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                  BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
                   transaction.replace(((FrameLayout) activity.getBinding().triggersContainer).getId(), new ProfilesFragment(), AppUtils.tagOfKotlinClass(Reflection.getOrCreateKotlinClass(ProfilesFragment.class)));
-                  transaction.commitInternal(true);
+                  transaction.commitAllowingStateLoss();
                } else if (Intrinsics.areEqual(tab, activity.getString(R.string.tab_key_sidebar))) {
                   FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                  BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
                   transaction.replace(((FrameLayout) activity.getBinding().sidebarContainer).getId(), new EditSidebarFragment(), AppUtils.tagOfKotlinClass(Reflection.getOrCreateKotlinClass(EditSidebarFragment.class)));
-                  transaction.commitInternal(true);
+                  transaction.commitAllowingStateLoss();
                }
                return;
             }
@@ -123,9 +123,9 @@ public final class MainActivityTask implements Runnable {
                // Adds the sidebar fragment only if it is missing, so an existing one is kept.
                if (activity.getSidebarFragment() == null) {
                   FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                  BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
                   transaction.replace(((FrameLayout) activity.getBinding().sidebarContainer).getId(), new EditSidebarFragment(), AppUtils.tagOfKotlinClass(Reflection.getOrCreateKotlinClass(EditSidebarFragment.class)));
-                  transaction.commitInternal(true);
+                  transaction.commitAllowingStateLoss();
                }
                ((BottomNavigationView) activity.getBinding().bottomNavigation).setSelectedItemId(R.id.navigation_sidebar);
                return;

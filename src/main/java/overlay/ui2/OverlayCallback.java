@@ -3,6 +3,7 @@ package overlay.ui2;
 import app.ads.AdManager;
 import app.network.NetworkModeUpdater;
 import app.ads.task.AdFeatureBase;
+import app.ads.task.FeatureController;
 import app.overlay.model.OverlayAppSettings;
 import app.settings2.AppsTabFragment;
 
@@ -30,6 +31,16 @@ public final class OverlayCallback extends AdFeatureBase {
         if (fragment != null) {
             fragment.launchApp(this.request);
         }
+    }
+
+    /** The callback is handed straight to the ad; there is no controller to attach. */
+    @Override
+    public final void attach(FeatureController controller) {
+    }
+
+    /** Only the end and the failure of the ad matter here; other events are ignored. */
+    @Override
+    public final void dispatch(Object event) {
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     // The overlays fragment may not exist yet, and then there is nothing to
                     // refresh.
                     if (fragment != null) {
-                        fragment.getController().refresh();
+                        fragment.loadApps();
                     }
                     return;
                 }

@@ -121,25 +121,25 @@ public abstract class OverlayUtils {
 		overlay.locationY = cursor.getFloat(cursor.getColumnIndex("location_y"));
 		overlay.locationXLand = cursor.getFloat(cursor.getColumnIndex("location_x_land"));
 		overlay.locationYLand = cursor.getFloat(cursor.getColumnIndex("location_y_land"));
-		overlay.sizeWidth = cursor.getInt(cursor.getColumnIndex("size_width"));
-		overlay.sizeHeight = cursor.getInt(cursor.getColumnIndex("size_height"));
-		overlay.sizeWidthLand = cursor.getInt(cursor.getColumnIndex("size_width_land"));
-		overlay.sizeHeightLand = cursor.getInt(cursor.getColumnIndex("size_height_land"));
+		overlay.width = cursor.getInt(cursor.getColumnIndex("size_width"));
+		overlay.height = cursor.getInt(cursor.getColumnIndex("size_height"));
+		overlay.widthLand = cursor.getInt(cursor.getColumnIndex("size_width_land"));
+		overlay.heightLand = cursor.getInt(cursor.getColumnIndex("size_height_land"));
 		overlay.widgetId = cursor.getInt(cursor.getColumnIndex("widget_id"));
 		overlay.icon = f_2.h(AppContext.getContext(), cursor,
 			"icon");
 		overlay.backgroundColor = cursor.getInt(cursor.getColumnIndex("background_color"));
-		overlay.transparency = cursor.getInt(cursor.getColumnIndex("transparency"));
+		overlay.visibility = cursor.getInt(cursor.getColumnIndex("transparency"));
 		overlay.clickable = f_2.q(cursor, "clickable");
 		overlay.clickAction = cursor.getString(cursor.getColumnIndex("click_action"));
 		overlay.format = cursor.getInt(cursor.getColumnIndex("format"));
 		overlay.textSize = cursor.getInt(cursor.getColumnIndex("text_size"));
 		overlay.textColor = cursor.getInt(cursor.getColumnIndex("text_color"));
-		overlay.showIcon = f_2.q(cursor, "show_icon");
+		overlay.isShowIcon = f_2.q(cursor, "show_icon");
 		overlay.iconSize = cursor.getInt(cursor.getColumnIndex("icon_size"));
-		overlay.showLabel = f_2.q(cursor, "show_label");
+		overlay.isShowLabel = f_2.q(cursor, "show_label");
 		overlay.orientation = cursor.getInt(cursor.getColumnIndex("orientation"));
-		overlay.fullHeight = f_2.q(cursor, "full_height");
+		overlay.isFullHeight = f_2.q(cursor, "full_height");
 
 		//load settings
 		String data = cursor.getString(cursor.getColumnIndex("data"));
@@ -711,14 +711,14 @@ public abstract class OverlayUtils {
 		//put location and size (portrait)
 		values.put("location_x", overlay.locationX);
 		values.put("location_y", overlay.locationY);
-		values.put("size_width", overlay.sizeWidth);
-		values.put("size_height", overlay.sizeHeight);
+		values.put("size_width", overlay.width);
+		values.put("size_height", overlay.height);
 
 		//put location and size (landscape)
 		values.put("location_x_land", overlay.locationXLand);
 		values.put("location_y_land", overlay.locationYLand);
-		values.put("size_width_land", overlay.sizeWidthLand);
-		values.put("size_height_land", overlay.sizeHeightLand);
+		values.put("size_width_land", overlay.widthLand);
+		values.put("size_height_land", overlay.heightLand);
 
 		//put widget ID and icon
 		values.put("widget_id", overlay.widgetId);
@@ -726,7 +726,7 @@ public abstract class OverlayUtils {
 
 		//put background, transparency and clickable
 		values.put("background_color", overlay.backgroundColor);
-		values.put("transparency", overlay.transparency);
+		values.put("transparency", overlay.visibility);
 		values.put("clickable", overlay.clickable);
 		values.put("click_action", overlay.clickAction);
 
@@ -736,13 +736,13 @@ public abstract class OverlayUtils {
 		values.put("text_color", overlay.textColor);
 
 		//put widget misc settings
-		values.put("show_icon", overlay.showIcon);
-		values.put("show_label", overlay.showLabel);
+		values.put("show_icon", overlay.isShowIcon);
+		values.put("show_label", overlay.isShowLabel);
 		values.put("icon_size", overlay.iconSize);
 
 		//orientation, full height etc
 		values.put("orientation", overlay.orientation);
-		values.put("full_height", overlay.fullHeight);
+		values.put("full_height", overlay.isFullHeight);
 
 		//put json data
 		JSONObject object = new JSONObject();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public abstract class SimplePagerAdapter {
+public abstract class SimplePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final DataSetObservable observable;
     public DataSetObserver observer;
 
@@ -44,4 +44,26 @@ public abstract class SimplePagerAdapter {
         return -1;
     }
 
+    // The ViewPager calls the PagerAdapter methods below; each hands on to the method above that
+    // takes the pager.
+
+    @Override
+    public Object instantiateItem(android.view.ViewGroup container, int position) {
+        return instantiateItem((ViewPager) container, position);
+    }
+
+    @Override
+    public void destroyItem(android.view.ViewGroup container, int position, Object item) {
+        destroyItem((ViewPager) container, item);
+    }
+
+    @Override
+    public void startUpdate(android.view.ViewGroup container) {
+        startUpdate((ViewPager) container);
+    }
+
+    @Override
+    public void finishUpdate(android.view.ViewGroup container) {
+        finishUpdate((Object) container);
+    }
 }

@@ -3,6 +3,7 @@ package ui.pager;
 import android.view.View;
 
 import androidx.viewpager.widget.PagerTabStrip;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Click handler for stepping the strip's pager one page back or forward.
@@ -23,10 +24,10 @@ public final class TabNavigationClickListener implements View.OnClickListener {
         // setCurrentItem, with no range check here.
         switch (direction) {
             case PREV:
-                strip.x.setCurrentItem(strip.x.K - 1);
+                ((ViewPager) strip.getParent()).setCurrentItem(((ViewPager) strip.getParent()).getCurrentItem() - 1);
                 return;
             default:
-                strip.x.setCurrentItem(strip.x.K + 1);
+                ((ViewPager) strip.getParent()).setCurrentItem(((ViewPager) strip.getParent()).getCurrentItem() + 1);
                 return;
         }
     }

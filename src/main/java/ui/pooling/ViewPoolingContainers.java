@@ -25,7 +25,7 @@ public abstract class ViewPoolingContainers {
         g_2.e("<this>", view);
         ViewTreeCoroutine viewTreeCoroutine = new ViewTreeCoroutine(view, null);
         DescendantViewIterator iterator = new DescendantViewIterator();
-        iterator.nextStep = c_2.f(iterator, iterator, viewTreeCoroutine);
+        iterator.nextStep = kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(viewTreeCoroutine, iterator, iterator);
         while (iterator.hasNext()) {
             View child = (View) iterator.next();
             int key = poolingContainerListenerTag;

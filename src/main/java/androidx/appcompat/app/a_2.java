@@ -36,7 +36,7 @@ public final class a_2 implements View.OnClickListener {
         switch (kind) {
             case 9: {
                 SwipeArea area = (SwipeArea) y;
-                ((SidebarService) area.swipeListener).showSidebar();
+                ((SidebarService) area.swipeListener).toggleSidebar();
                 return;
             }
             case 11: {

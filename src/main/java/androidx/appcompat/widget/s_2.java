@@ -27,6 +27,6 @@ public final class s_2 implements ViewTreeObserver.OnGlobalLayoutListener {
         }
         ImageOverlayView view = (ImageOverlayView) owner;
         view.getBinding().image.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        new Thread(new TaskRunnable(4, view, view.getOverlay().imagePath)).start();
+        new Thread(new TaskRunnable(4, view, view.getOverlayConfig().imagePath)).start();
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.graphics.BitmapFactory
 import android.media.AudioAttributes
 import android.media.AudioManager
-import android.media.MediaBrowserService
+import android.service.media.MediaBrowserService
 import android.os.Build
 import android.os.Bundle
 import android.os.DeadObjectException
@@ -150,8 +150,8 @@ import w8.r_2
  * second, third and fourth hold different objects for each role, so every method casts them to the
  * types its own role stores.
  */
-class AdCallbackAdapter : r3_2, dy, v8.c_2, or0<Any?>, com.google.android.gms.common.internal.b_2,
-    com.google.android.gms.common.internal.c_2, a8.h, n6.b_2<Any?> {
+class AdCallbackAdapter : r3_2, dy, v8.c_2, or0<Any?>, com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks,
+    com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener, a8.h, n6.b_2<Any?> {
     // Selects which of the combined implementations this instance plays.
     @JvmField
     var kind: Int = 0
@@ -286,7 +286,7 @@ class AdCallbackAdapter : r3_2, dy, v8.c_2, or0<Any?>, com.google.android.gms.co
         kind = 10
         target = y
         first = AppInstance.get().applicationContext
-        fourth = ControllerCallback(this)
+        fourth = SharedHolder(this)
         second = BrowserConnectionCallback(this)
     }
 
@@ -538,7 +538,7 @@ class AdCallbackAdapter : r3_2, dy, v8.c_2, or0<Any?>, com.google.android.gms.co
         }
         val currentController = third as q4_2?
         if (currentController != null) {
-            val metadata = (currentController.y as android.support.v4.media.session.h).a.metadata
+            val metadata = ((currentController.y as android.support.v4.media.session.MediaControllerCompat).mediaController as android.media.session.MediaController).metadata
             if (metadata != null) {
                 // Copy the framework metadata into a compat object through a parcel.
                 val parcel = Parcel.obtain()
@@ -551,7 +551,7 @@ class AdCallbackAdapter : r3_2, dy, v8.c_2, or0<Any?>, com.google.android.gms.co
                 // The parcel is recycled only after the compat object is built from it. created.y
                 // keeps the framework object it came from.
                 parcel.recycle()
-                created.y = metadata
+                created.getMediaMetadata()
                 metadataCompat = created
             }
         }

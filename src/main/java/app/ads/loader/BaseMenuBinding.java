@@ -1,5 +1,6 @@
 package app.ads.loader;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.room.SharedSQLiteStatement;
@@ -32,6 +33,8 @@ public final class BaseMenuBinding {
     public final View sidebarSwitch;
     public final View sideBar;
     public final View tabLayout;
+    /** The fullscreen toggle of an overlay menu, the same view as fullscreenButton (the name OverlayManager reads). */
+    public View fullscreenIcon;
 
     public BaseMenuBinding(View root, View viewPager, View settingsButton, View sidebarSwitch, View sideBar, View tabLayout) {
         this.root = root;
@@ -72,5 +75,28 @@ public final class BaseMenuBinding {
         } finally {
             db.endTransaction();
         }
+    }
+
+    /** Third role: the binding of the overlay menu bar (R.layout.overlay_menu) of a BaseMenuView. */
+    public View menuLayout;
+    public View buttonsLayout;
+    public View menuButton;
+    public View actionButton;
+    public View fullscreenButton;
+    public View minimizeButton;
+    public View closeButton;
+
+    public static BaseMenuBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.ixvinix.overlay.R.layout.overlay_menu, null, false);
+        BaseMenuBinding binding = new BaseMenuBinding(root, null, null, null, null, null);
+        binding.menuLayout = root;
+        binding.buttonsLayout = root.findViewById(com.ixvinix.overlay.R.id.overlay_menu_buttons);
+        binding.menuButton = root.findViewById(com.ixvinix.overlay.R.id.overlay_menu_btn);
+        binding.actionButton = root.findViewById(com.ixvinix.overlay.R.id.overlay_menu_action);
+        binding.fullscreenButton = root.findViewById(com.ixvinix.overlay.R.id.overlay_menu_fullscreen);
+        binding.fullscreenIcon = binding.fullscreenButton;
+        binding.minimizeButton = root.findViewById(com.ixvinix.overlay.R.id.overlay_menu_minimize);
+        binding.closeButton = root.findViewById(com.ixvinix.overlay.R.id.overlay_menu_close);
+        return binding;
     }
 }

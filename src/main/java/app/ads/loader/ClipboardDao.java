@@ -51,6 +51,30 @@ public final class ClipboardDao {
         }
     }
 
+    public void update(Clipboard clipboard) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(clipboard);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** Removes every stored text. */
+    public void deleteAll() {
+        database.assertNotMainThread();
+        SupportSQLiteStatement statement = database.compileStatement("DELETE FROM Clipboard");
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     /** Drops the oldest entries beyond the kept number. */
     public void prune() {
         database.assertNotMainThread();

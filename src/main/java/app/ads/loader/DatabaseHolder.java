@@ -72,6 +72,23 @@ public final class DatabaseHolder {
         }
     }
 
+    /** Deletes every tally of the tally list (overlayId -1); single counters keep theirs. */
+    public void deleteAllTallies() {
+        database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementCache.acquire();
+        try {
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            statementCache.release(statement);
+        }
+    }
+
     /** The rows the given query selects from Tally, re-read whenever the table changes. */
     public LiveData<java.util.List<Object>> getTallies(SupportSQLiteQuery query) {
         return database.getInvalidationTracker().createLiveData(new String[]{"Tally"}, new QueryCallable(this, query, QueryCallable.TALLY));

@@ -438,35 +438,35 @@ public final class SharedHolder implements CancelListener, or0, nc_2, ValueFacto
         ViewHelper.notifyStateChanged(0, viewPager2);
         ViewHelper.removeAction(android.R.id.accessibilityActionPageDown, viewPager2);
         ViewHelper.notifyStateChanged(0, viewPager2);
-        u0_2 adapter = viewPager2.O.R;
+        u0_2 adapter = (u0_2) viewPager2.getAdapter();
         if (adapter == null) return;
         int itemCount = adapter.e();
         if (itemCount == 0) return;
-        if (!viewPager2.W) return;
-        int orientation = viewPager2.a();
+        if (!viewPager2.isUserInputEnabled()) return;
+        int orientation = viewPager2.getOrientation();
         CallbackAction previousAction = (CallbackAction) this.second;
         DispatchCallback nextAction = (DispatchCallback) this.first;
         if (orientation == 0) {
             // In right-to-left layouts the left and right page actions swap
-            boolean rightToLeft = viewPager2.L.H() == 1;
+            boolean rightToLeft = viewPager2.getLayoutDirection() == 1;
             int nextId = rightToLeft ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
             if (rightToLeft) {
                 previousId = android.R.id.accessibilityActionPageRight;
             }
-            if (viewPager2.I < itemCount - 1) {
+            if (viewPager2.getCurrentItem() < itemCount - 1) {
                 ViewHelper.replaceAction(viewPager2, new ActionInfo(nextId), null, nextAction);
             }
-            if (viewPager2.I > 0) {
+            if (viewPager2.getCurrentItem() > 0) {
                 ViewHelper.replaceAction(viewPager2, new ActionInfo(previousId), null, previousAction);
             }
             return;
         }
         // Vertical pagers use the up and down actions and do not swap them for right-to-left
         // layouts.
-        if (viewPager2.I < itemCount - 1) {
+        if (viewPager2.getCurrentItem() < itemCount - 1) {
             ViewHelper.replaceAction(viewPager2, new ActionInfo(android.R.id.accessibilityActionPageDown), null, nextAction);
         }
-        if (viewPager2.I > 0) {
+        if (viewPager2.getCurrentItem() > 0) {
             ViewHelper.replaceAction(viewPager2, new ActionInfo(android.R.id.accessibilityActionPageUp), null, previousAction);
         }
     }
@@ -999,7 +999,7 @@ public final class SharedHolder implements CancelListener, or0, nc_2, ValueFacto
                 next.P = this;
             }
             try {
-                ((PriorityBlockingQueue) third).put(next);
+                ((java.util.concurrent.BlockingQueue) third).put(next);
             } catch (InterruptedException e) {
                 // The interrupt flag is restored, and the dispatcher is marked and interrupted so
                 // it stops.

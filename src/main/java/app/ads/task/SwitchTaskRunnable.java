@@ -221,10 +221,10 @@ public final class SwitchTaskRunnable implements Runnable {
                 ((SavedStateHolder) this.payload).owner.restoreState((Bundle) this.target);
                 return;
             case 5:
-                ColorMatrices colorMatrices = (ColorMatrices) ((FontRequestTask) this.target).callback;
+                androidx.core.content.res.ResourcesCompat.FontCallback colorMatrices = (androidx.core.content.res.ResourcesCompat.FontCallback) ((FontRequestTask) this.target).callback;
                 // Without a callback the loaded typeface is dropped.
                 if (colorMatrices != null) {
-                    colorMatrices.applyTypeface((Typeface) this.payload);
+                    colorMatrices.onFontRetrieved((Typeface) this.payload);
                     return;
                 }
                 return;
@@ -251,10 +251,10 @@ public final class SwitchTaskRunnable implements Runnable {
                 DragTouchHandler dragTouchHandler = (DragTouchHandler) this.payload;
                 // Dragging starts only with a listener set and dragging enabled. The flag is set
                 // before the listener is told.
-                if (dragTouchHandler.dragListener != null && dragTouchHandler.dragEnabled) {
+                if (dragTouchHandler.callback != null && dragTouchHandler.dragging) {
                     Logger2.INSTANCE.info("j", "Start dragging");
-                    dragTouchHandler.dragging = true;
-                    ((OverlayServiceController) dragTouchHandler.dragListener).startDragging((OverlayHolder) this.target);
+                    dragTouchHandler.stopPending = true;
+                    ((OverlayServiceController) dragTouchHandler.callback).startDragging((OverlayHolder) this.target);
                     return;
                 }
                 return;

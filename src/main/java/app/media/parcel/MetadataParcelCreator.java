@@ -82,7 +82,7 @@ public final class MetadataParcelCreator implements Parcelable.Creator {
             return new Timer(parcel.readLong(), parcel.readLong());
         }
         if (kind == 7) {
-            return new MdtaMetadataEntry(parcel);
+            return MdtaMetadataEntry.CREATOR.createFromParcel(parcel);
         }
         // Field ids of the safe-parcel format, taken from the low 16 bits of each field header.
         char second = 2;

@@ -14,7 +14,7 @@ import app.billing.model.PurchasedProduct;
 import app.results.ResultBroadcaster;
 import app.ads.loader.SessionUrlDao;
 import dao.TabSessionDao;
-import app.ui.UiTask;
+import overlay.ui2.StateRunnable;
 import app.util.AppUtils;
 
 import com.ixvinix.overlay.model.room.AppDatabase;
@@ -77,7 +77,7 @@ public final class DeferredTask implements Runnable {
                         BrowserView browserView = (BrowserView) holders.get(index).overlayView;
                         String url = (String) owner;
                         Intrinsics.checkNotNullParameter("url", url);
-                        browserView.controller.loadUrl(url);
+                        browserView.getController().loadUrl(url);
                         return;
                     }
                     index++;
@@ -148,7 +148,7 @@ public final class DeferredTask implements Runnable {
                     Prefs.setProIapPurchased(purchased);
                     Activity activity = OverlayController.activity;
                     Intrinsics.checkNotNull(activity);
-                    activity.runOnUiThread(new UiTask(4));
+                    activity.runOnUiThread(new StateRunnable(4));
                     OverlayController.successfulPurchase = purchased;
                     logger.info(AppUtils.getClassSimpleName(overlayController), "PurchasedProductsFetched - " + purchased);
                 }

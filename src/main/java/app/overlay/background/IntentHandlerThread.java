@@ -54,7 +54,7 @@ public final class IntentHandlerThread extends Thread {
 	}
 
 	// Dispatches a received broadcast intent to the monitor service
-	public IntentHandlerThread( OverlaysFragment overlaysFragment, Intent intent) {
+	public IntentHandlerThread( OverlayReceiver overlaysFragment, Intent intent) {
 		super("handlingIntent");
 		this.mode = 1;
 		this.owner = overlaysFragment;
@@ -134,7 +134,7 @@ public final class IntentHandlerThread extends Thread {
 			}
 			case 1: {
 				super.run();
-	OverlaysFragment overlaysFragment = (OverlaysFragment) this.owner;
+	OverlayReceiver overlaysFragment = (OverlayReceiver) this.owner;
 				Intent intent = (Intent) this.payload;
 				String action = intent.getAction();
 				// Dream start and dream stop both run the blacklist check with the same fixed

@@ -62,10 +62,13 @@ public final class OverlayReceiver extends BroadcastReceiver {
 
     public final int kind;
     public final Object target;
+    /** The service a kind 0 receiver hands intents to (the same object as target). */
+    public final Object service;
 
     public OverlayReceiver(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.service = target;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import app.analytics.Analytics;
 import app.analytics.Logger2;
-import app.drag.DragHelper;
+import drag.DragHelper;
 import app.internal.Intrinsics;
 import app.overlay.ui.OverlayManager;
 import tooltip.ToolTipBinding;
@@ -20,7 +20,7 @@ import com.ixvinix.overlay.model.service.BaseService;
 import com.ixvinix.overlay.service.MonitorService;
 import com.ixvinix.overlay.service.OverlayService;
 import com.bumptech.glide.f_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import app.drag.SwipeDismissBehavior;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,13 +124,13 @@ public final class ServiceTask implements Runnable {
                     for (Map.Entry entry : (Set<Map.Entry>) eventProfiles.entrySet()) {
                         int profileId = (Integer) entry.getKey();
                         int action = ((AttachedProfile) entry.getValue()).action;
-                        boolean revertOnExit = ((AttachedProfile) entry.getValue()).revertOnExit;
+                        boolean revertOnExit = ((AttachedProfile) entry.getValue()).exitAction;
                         // A profile the service can't find ends the whole loop, so the remaining
                         // entries are not applied. HashMap order decides which entries those are.
-                        if (overlayService.findProfile(profileId) == null) {
+                        if (overlayService.getProfileSettings(profileId) == null) {
                             return;
                         }
-                        overlayService.setProfileState(profileId, action);
+                        overlayService.requestProfileState(profileId, action);
                     }
                     return;
                 }
@@ -138,9 +138,9 @@ public final class ServiceTask implements Runnable {
                 for (Map.Entry entry : (Set<Map.Entry>) eventProfiles.entrySet()) {
                     int profileId = (Integer) entry.getKey();
                     int action = ((AttachedProfile) entry.getValue()).action;
-                    boolean revertOnExit = ((AttachedProfile) entry.getValue()).revertOnExit;
+                    boolean revertOnExit = ((AttachedProfile) entry.getValue()).exitAction;
                     // As when starting, a missing profile stops the loop here.
-                    if (overlayService.findProfile(profileId) == null) {
+                    if (overlayService.getProfileSettings(profileId) == null) {
                         break;
                     }
                     // On exit, only entries with revertOnExit or action 2 are applied. Action 2
@@ -154,7 +154,7 @@ public final class ServiceTask implements Runnable {
                     } else if (action == 0) {
                         action = 1;
                     }
-                    overlayService.setProfileState(profileId, action);
+                    overlayService.requestProfileState(profileId, action);
                 }
                 return;
             case 3:

@@ -38,7 +38,7 @@ import app.extensions.setSquareSize
 import app.extensions.strippedName
 import app.extensions.tintImageViewWithColor
 import androidx.core.content.res.ResourcesCompat.FontCallback
-import app.images.BitmapUtils
+import imaging.AppContext as BitmapUtils
 import app.inject.ProviderHandler
 import app.inject.ValueProvider
 import app.network.NetworkMonitor
@@ -108,7 +108,7 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                         overlayData.locationY = updatedConfig.locationY
                         overlayData.locationXLand = updatedConfig.locationXLand
                         overlayData.locationYLand = updatedConfig.locationYLand
-                        showOverlay(eventHolder)
+                        resetLayoutParams(eventHolder)
                     }
                 }
             }
@@ -157,12 +157,12 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                     try {
                         Logger.debug(
                             logTag(this),
-                            "Generating image " + uri + " with size " + binding.imageView.height + " / " +
-                                binding.imageView.width,
+                            "Generating image " + uri + " with size " + binding.image.height + " / " +
+                                binding.image.width,
                         )
                         // The decode uses the view's current height and width. The result or the
                         // failure is posted to the main looper, where the view is updated.
-                        val bitmap = BitmapUtils.decodeBitmap(binding.imageView.height, binding.imageView.width, uri)
+                        val bitmap = BitmapUtils.decodeSampledBitmap(binding.image.width, binding.image.height, uri)
                         Handler(Looper.getMainLooper()).post(ImageResultTask(this, uri, bitmap, 2))
                     } catch (e: Exception) {
                         Logger.error(logTag(this), "Error opening image", e)
@@ -175,7 +175,7 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                 with(mData1 as PlayerOverlayView) {
                     val dao = AppStorage.database.mediaDao()
                     val mediaName = mData2 as String
-                    val media = Media(strippedName(mediaName), durationMs, mediaName)
+                    val media = Media(strippedName(mediaName), overlayId, mediaName)
                     val database = dao.database as AppDatabase_Impl
                     // The insert must run off the main thread. endTransaction in finally commits
                     // only when setTransactionSuccessful was reached, so a failed insert is not
@@ -197,9 +197,9 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                     val db = AppStorage.database
                     // With a cached tally, the row is updated and keeps firstSeen and lastSeen.
                     // Otherwise a new tally is inserted with the name only.
-                    if (mTallyCache != null) {
+                    if (tallyCache != null) {
                         db.tallyDao()
-                            .updateTally(Tally(name, mTallyCache!!.firstSeen, mTallyCache!!.lastSeen))
+                            .updateTally(Tally(name, tallyCache!!.firstSeen, tallyCache!!.lastSeen))
                     } else {
                         db.tallyDao().insertTally(Tally(name))
                     }
@@ -210,10 +210,10 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                 with(mData1 as TallyCounterView) {
                     // The cache is replaced before the write, and the stored lastSeen is reset to
                     // 0 while name and firstSeen are kept.
-                    mTallyCache = mData2 as Tally
+                    tallyCache = mData2 as Tally
                     val db = AppStorage.database
                     db.tallyDao()
-                        .updateTally(Tally(mTallyCache!!.name, mTallyCache!!.firstSeen, 0L))
+                        .updateTally(Tally(tallyCache!!.name, tallyCache!!.firstSeen, 0L))
                 }
             }
 
@@ -226,8 +226,8 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
             TYPE_PLAYBACK_UI -> with(mData1 as PlayerControlsView) {
                 val controlOverlayConfig = mData2 as OverlayConfig
                 applyControlColor()
-                applyAmbientColor()
-                with(binding.controlsLayout as LinearLayout) { setChildSpacing(this, controlOverlayConfig.iconSpace) }
+                updateTextColors()
+                with(binding.searchIcon as LinearLayout) { setChildSpacing(this, controlOverlayConfig.iconSpace) }
             }
 
             TYPE_SYSTEM_ACTIONS -> with(mData1 as SystemActionsView) {
@@ -236,24 +236,24 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                 // From P on, its visibility follows systemShowLock.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     with(binding) {
-                        (layoutWrapper as LinearLayout).removeView(lockScreenButton as AppCompatImageView)
+                        (second as LinearLayout).removeView(target as AppCompatImageView)
                     }
                 } else {
                     with(binding) {
-                        (lockScreenButton as AppCompatImageView).visibility =
+                        (target as AppCompatImageView).visibility =
                             if (controlButtonContainer.systemShowLock) View.VISIBLE else View.GONE
                     }
                 }
                 with(binding) {
-                    (notificationsButton as AppCompatImageView).visibility =
+                    (first as AppCompatImageView).visibility =
                         if (controlButtonContainer.systemShowNotifications) View.VISIBLE else View.GONE
                 }
                 with(binding) {
-                    (quickSettingsButton as AppCompatImageView).visibility =
+                    (third as AppCompatImageView).visibility =
                         if (controlButtonContainer.systemShowQuick) View.VISIBLE else View.GONE
                 }
                 with(binding) {
-                    (powerButton as AppCompatImageView).visibility =
+                    (fourth as AppCompatImageView).visibility =
                         if (controlButtonContainer.systemShowPower) View.VISIBLE else View.GONE
                 }
                 // When f_2.S(context) is false the config is ignored: icons are white and use size
@@ -261,13 +261,13 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                 val stateColor: Int =
                     if (f_2.S(context)) controlButtonContainer.iconColor else Color.WHITE
                 with(binding) {
-                    tintImageViewWithColor(lockScreenButton as AppCompatImageView, stateColor)
+                    tintImageViewWithColor(target as AppCompatImageView, stateColor)
                 }
                 with(binding) {
-                    tintImageViewWithColor(notificationsButton as AppCompatImageView, stateColor)
+                    tintImageViewWithColor(first as AppCompatImageView, stateColor)
                 }
-                with(binding) { tintImageViewWithColor(quickSettingsButton as AppCompatImageView, stateColor) }
-                with(binding) { tintImageViewWithColor(powerButton as AppCompatImageView, stateColor) }
+                with(binding) { tintImageViewWithColor(third as AppCompatImageView, stateColor) }
+                with(binding) { tintImageViewWithColor(fourth as AppCompatImageView, stateColor) }
                 val systemButtonSize: Int =
                     if (f_2.S(context)) {
                         controlButtonContainer.iconSize
@@ -276,12 +276,12 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                     }
                 // One size is applied to all four buttons so they stay equal squares.
                 val dp: Int = e_2.j(systemButtonSize)
-                setSquareSize(dp, binding.lockScreenButton as AppCompatImageView)
-                setSquareSize(dp, binding.notificationsButton as AppCompatImageView)
-                setSquareSize(dp, binding.quickSettingsButton as AppCompatImageView)
-                setSquareSize(dp, binding.powerButton as AppCompatImageView)
+                setSquareSize(dp, binding.target as AppCompatImageView)
+                setSquareSize(dp, binding.first as AppCompatImageView)
+                setSquareSize(dp, binding.third as AppCompatImageView)
+                setSquareSize(dp, binding.fourth as AppCompatImageView)
                 with(binding) {
-                    setChildSpacing(layoutWrapper as LinearLayout, controlButtonContainer.iconSpace)
+                    setChildSpacing(second as LinearLayout, controlButtonContainer.iconSpace)
                 }
             }
 
@@ -322,14 +322,14 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                 val screenshotOverlayConfig: OverlayConfig = mData2 as OverlayConfig
                 val stateColor: Int =
                     if (f_2.S(context)) screenshotOverlayConfig.iconColor else Color.WHITE
-                tintImageViewWithColor(binding.screenshotButton as AppCompatImageView, stateColor)
+                tintImageViewWithColor(binding.view as AppCompatImageView, stateColor)
                 val buttonSize: Int =
                     if (f_2.S(context)) {
                         e_2.j(screenshotOverlayConfig.iconSize)
                     } else {
                         e_2.j(32)
                     }
-                setSquareSize(buttonSize, binding.screenshotButton as AppCompatImageView)
+                setSquareSize(buttonSize, binding.view as AppCompatImageView)
             }
 
             TYPE_MEDIA_CONTROLS -> with(mData1 as VolumeControlView) {
@@ -340,19 +340,19 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                     } else {
                         View.VISIBLE
                     }
-                binding.mediaVolumeButton.visibility = visibility
+                binding.mediaWrapper.visibility = visibility
                 with(binding) {
-                    RingVolumeButton.visibility =
+                    ringWrapper.visibility =
                         if (volumeOverlayConfig.volumeShowRing) View.VISIBLE else View.GONE
                 }
                 with(binding) {
-                    alarmVolumeButton.visibility =
+                    alarmWrapper.visibility =
                         if (volumeOverlayConfig.volumeShowAlarm) View.VISIBLE else View.GONE
                 }
                 // This counts only sliders left visible by the three updates above, so it must
                 // stay after them. With two visible it sets 2 × e_2.j(45) + e_2.j(10).
                 var mQueryLiveRecordingDeviceId = 0
-                val ViewGroup: ViewGroup = binding.volumeSlidersWrapperLayout
+                val ViewGroup: ViewGroup = binding.root
                 val ViewGroupChildCount = ViewGroup.childCount
                 for (ViewGroupChildIndexFix in 0 until ViewGroupChildCount) {
                     val child = ViewGroup.getChildAt(ViewGroupChildIndexFix)
@@ -360,7 +360,7 @@ class TaskRunnable(val mType: Int, val mData1: Any?, val mData2: Any?) :
                         mQueryLiveRecordingDeviceId++
                     }
                 }
-                val layoutWrapper: LinearLayout = binding.volumeSlidersWrapperLayout
+                val layoutWrapper: LinearLayout = binding.root
                 setChildSpacing(layoutWrapper, 15)
                 try {
                     // The holder must be exactly four parents up. Any failure from here on,

@@ -17,10 +17,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.x0_2;
 import app.work.WorkDatabase;
-import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy.NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy.StorageNotLowProxy;
 
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.activity.ProfileOverlaysActivity;
@@ -137,7 +133,7 @@ public final class TaskRunnable2 implements Runnable {
         switch (this.kind) {
             case 0: {
                 boolean force = ((Intent) this.second).getBooleanExtra("force", false);
-                ((OverlayService$ServiceReceiver) this.third).service.refresh(force);
+                ((OverlayService$ServiceReceiver) this.third).service.updateGlobalMinimizer(force);
                 // The toast is shown only for a forced refresh.
                 if (force) {
                     Toast.makeText((Context) this.first, R.string.service_global_enabled, 0).show();
@@ -228,10 +224,10 @@ public final class TaskRunnable2 implements Runnable {
                     boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
                     a3.n_2.e().b();
-                    k3.g_2.a(context, BatteryNotLowProxy.class, batteryNotLow);
-                    k3.g_2.a(context, BatteryChargingProxy.class, batteryCharging);
-                    k3.g_2.a(context, StorageNotLowProxy.class, storageNotLow);
-                    k3.g_2.a(context, NetworkStateProxy.class, networkState);
+                    k3.g_2.a(context, "BatteryNotLowProxy", batteryNotLow);
+                    k3.g_2.a(context, "BatteryChargingProxy", batteryCharging);
+                    k3.g_2.a(context, "StorageNotLowProxy", storageNotLow);
+                    k3.g_2.a(context, "NetworkStateProxy", networkState);
                 } finally {
                     // In finally so the broadcast's pending result is always released, even if
                     // toggling a component throws.
@@ -339,7 +335,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 10: {
-                w1_2 requestData = ((e_2) this.second).a;
+                w1_2 requestData = (w1_2) ((e_2) this.second).a;
                 new jn(0, (Context) this.first, requestData).j((i9.a_2) this.third);
                 return;
             }

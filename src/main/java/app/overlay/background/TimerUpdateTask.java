@@ -45,7 +45,7 @@ public final class TimerUpdateTask implements Runnable {
             // TimerView.
             if (overlayHolder.overlayData.profileId == id && overlayHolder.overlayData.type == 22) {
                 TimerView timerView = (TimerView) overlayHolder.overlayView;
-                ((AppCompatTextView) timerView.binding.timeText).setText(String.valueOf(time));
+                ((AppCompatTextView) timerView.binding.timerSecond).setText(String.valueOf(time));
                 timerView.startTimer(true);
                 break;
             }

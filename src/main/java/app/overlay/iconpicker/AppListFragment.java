@@ -65,7 +65,7 @@ public final class AppListFragment extends BottomSheetAppDialog {
             throw null;
         }
 
-        obj = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        obj = new LinearLayoutManager(a0(), LinearLayoutManager.VERTICAL, false);
         ((RecyclerView) binding.first).setLayoutManager(obj);
 
         binding = this.binding;

@@ -26,7 +26,7 @@ abstract class BaseSearchFragment : BottomSheetAppDialog() {
     abstract fun filterWidgets(query: String?)
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog: Dialog = BottomSheetDialog(a0(), G0)
+        val dialog: Dialog = BottomSheetDialog(a0(), theme)
         // The listener runs on every show, so the sheet is stretched again each time.
         dialog.setOnShowListener(BottomSheetShowListener(this))
         return dialog
@@ -44,12 +44,13 @@ abstract class BaseSearchFragment : BottomSheetAppDialog() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.refreshIcon.visibility = View.VISIBLE
-        binding.refreshIcon.setOnClickListener(SearchClickListener(this, 0))
+        binding.refreshIcon.setOnClickListener(ViewClickHandler(this, 0))
 
 
             binding.searchView.visibility = View.VISIBLE
-            binding.searchView.setOnSearchClickListener(SearchClickListener(this, 1))
+            binding.searchView.setOnSearchClickListener(ViewClickHandler(this, 1))
             // If the text field lookup or cast fails, the default text colour stays.
             try {
                 val searchEditText = binding.searchView.findViewById<View>(R.id.search_src_text) as EditText

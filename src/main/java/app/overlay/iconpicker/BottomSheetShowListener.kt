@@ -29,7 +29,7 @@ class BottomSheetShowListener
             layoutParams.height = -1
 
             bottomSheet.layoutParams = layoutParams
-            behavior.K(3)
+            behavior.state = 3
         }
     }
 }

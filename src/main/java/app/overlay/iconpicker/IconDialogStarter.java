@@ -39,8 +39,8 @@ public final class IconDialogStarter implements Runnable {
                 break;
             default:
                 lf.g_2.e("this$0", shortcutPickerFragment);
-                shortcutPickerFragment.clearSearch();
-                ((AppCompatImageView) shortcutPickerFragment.getBinding().loadingIcon).setVisibility(8);
+                shortcutPickerFragment.clearAnimation();
+                ((AppCompatImageView) shortcutPickerFragment.getBinding().third).setVisibility(8);
                 shortcutPickerFragment.setupAdapter();
         }
     }

@@ -28,10 +28,10 @@ class IconPackDialog : BaseDialogFragment() {
     lateinit var mGridView: GridView
     lateinit var mListView: ListView
     lateinit var mPacksAdapter: MultiModeListAdapter
-    var iconPacks: IconPack? = null
+    @JvmField var iconPacks: IconPack? = null
     val packs = arrayListOf<IconPack>()
-    val icons = arrayListOf<IconData?>()
-    var iconLoadTask: IconPackLoadTask? = null
+    @JvmField val icons = arrayListOf<String?>()
+    @JvmField var iconLoadTask: OnIconSelectedListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return View.inflate(context, R.layout.bottom_sheet_pack_icon_select, container)
@@ -45,12 +45,8 @@ class IconPackDialog : BaseDialogFragment() {
         mBackButton = view.findViewById<View>(R.id.icon_pack_back) as TextView
 
         // Set listeners
-        mListView.setOnItemClickListener { _, _, position, _ ->
-            iconLoadTask = IconPackLoadTask(this)
-            iconPacks = packs[position]
-            iconLoadTask!!.execute(iconPacks)
-        }
-        mGridView.setOnItemClickListener { _, _, position, _ -> (parentFragment as? IconPickerTabFragment)?.isPackIconSelected = true }
+        mListView.onItemClickListener = PackItemClickListener(this, 0)
+        mGridView.onItemClickListener = PackItemClickListener(this, 1)
         // Consuming ACTION_MOVE keeps drags from reaching the list and grid, so they don't scroll
         // from a drag, while taps still pass through.
         mListView.setOnTouchListener { _, motionEvent -> motionEvent.actionMasked == MotionEvent.ACTION_MOVE }

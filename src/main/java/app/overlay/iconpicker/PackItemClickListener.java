@@ -35,7 +35,7 @@ public final class PackItemClickListener implements AdapterView.OnItemClickListe
                 lf.g_2.e("this$0", dialog);
                 // The position indexes dialog.packs directly, so the pack list adapter must keep
                 // the same order as that list.
-                IconPack iconPack = (IconPack) dialog.packs.get(position);
+                IconPack iconPack = (IconPack) dialog.getPacks().get(position);
                 dialog.iconPacks = iconPack;
                 if (iconPack == null) {
                     lf.g_2.h("mCurrentPack");
@@ -48,7 +48,7 @@ public final class PackItemClickListener implements AdapterView.OnItemClickListe
                 IconPack iconPack2 = dialog.iconPacks;
                 if (iconPack2 != null) {
                     arrayList.addAll(iconPack2.iconMap.values());
-                    GridView gridView = dialog.iconsGridView;
+                    GridView gridView = dialog.mGridView;
                     if (gridView != null) {
                         FragmentActivity activity = dialog.n();
                         IconPack iconPack3 = dialog.iconPacks;

@@ -23,7 +23,7 @@ public final class PackListTouchListener implements View.OnTouchListener {
             case 0:
                 IconPackDialog dialog = this.dialog;
                 lf.g_2.e("this$0", dialog);
-                AdapterView adapterView = dialog.packListView;
+                AdapterView adapterView = dialog.mListView;
                 if (adapterView != null) {
                     // The list only claims the gesture once it is scrolled past its first row. On
                     // ACTION_DOWN (0) the parent is told not to intercept, so a drag scrolls the
@@ -48,7 +48,7 @@ public final class PackListTouchListener implements View.OnTouchListener {
             default:
                 IconPackDialog dialog2 = this.dialog;
                 lf.g_2.e("this$0", dialog2);
-                AdapterView adapterView2 = dialog2.iconsGridView;
+                AdapterView adapterView2 = dialog2.mGridView;
                 if (adapterView2 != null) {
                     if (adapterView2.getFirstVisiblePosition() != 0) {
                         int action2 = motionEvent.getAction();

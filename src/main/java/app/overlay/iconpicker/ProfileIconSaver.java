@@ -54,7 +54,7 @@ public final class ProfileIconSaver extends ef.h implements kf.p_2 {
             boolean minimized = this.$isMinimized;
             profile.showMinimize = minimized;
             profile.startMinimized = minimized;
-            profile.launchMinimized = minimized;
+            profile.runtimeMinimizer = minimized;
             // The profile row is written before the overlay config. The name and flags are stored
             // even if the config step throws.
             ProfileDao.updateProfile(profile);

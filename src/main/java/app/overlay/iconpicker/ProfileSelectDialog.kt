@@ -37,9 +37,9 @@ class ProfileSelectDialog : BaseDialogFragment() {
     lateinit var parentProfile: OverlayAppSettings
     var attachedAdapter: GlobalProfileAdapter? = null
     var profilesAdapter: MultiModeListAdapter? = null
-    var profiles = ArrayList<OverlayAppSettings>()
-    var attachedProfiles = ArrayList<OverlayAppSettings>()
-    var attachedEntries: HashMap<Int, Any?> = HashMap()
+    @JvmField var profiles = ArrayList<OverlayAppSettings>()
+    @JvmField var attachedProfiles = ArrayList<OverlayAppSettings>()
+    @JvmField var attachedEntries: HashMap<Int, com.ixvinix.overlay.model.dto.AttachedProfile?> = HashMap()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_global_profile_selection, container, false)
@@ -202,7 +202,7 @@ class ProfileSelectDialog : BaseDialogFragment() {
         // Update spinner
         if (profilesAdapter == null) {
             val adapter = MultiModeListAdapter(2)
-            adapter.context = activity
+            adapter.activity = activity
             adapter.items = profiles
             profilesAdapter = adapter
             (binding.spinner as AppCompatSpinner).adapter = adapter

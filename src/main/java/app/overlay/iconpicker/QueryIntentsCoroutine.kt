@@ -30,7 +30,7 @@ suspend fun queryIntents(fragment: IconDialogFragment, name: String,
     val app: OverlaysApp = AppContext.getApp()
     OverlayManager.sendOverlayToggle(app, fragment.profile?.id)
     // Close dialog
-    fragment.safeDismiss()
+    fragment.dismissAllowingStateLoss()
 }
 
 /**

@@ -69,7 +69,7 @@ public final class ShortcutPickerFragment extends BaseSearchFragment {
         lf.g_2.e("view", view);
         super.V(view, bundle);
         ((RecyclerView) getBinding().first).setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(a0(), 1, false);
         AdCallbackAdapter binding = getBinding();
         ((RecyclerView) binding.first).setLayoutManager(linearLayoutManager);
         // Until loading has finished, the constructor's placeholders stay in this.shortcuts and
@@ -118,16 +118,16 @@ public final class ShortcutPickerFragment extends BaseSearchFragment {
             new Thread(new BackgroundTask(this, 0)).start();
             return;
         }
-        hideProgress();
-        ((AppCompatImageView) getBinding().loadingImage).setVisibility(8);
+        clearAnimation();
+        ((AppCompatImageView) getBinding().third).setVisibility(8);
     }
 
     @Override
-    public final void onSearchClosed() {
+    public final void resetLoadedState() {
     }
 
     @Override
-    public final void filter(String str) {
+    public final void filterWidgets(String str) {
         // An empty or null query rebuilds the adapter from the full list, which undoes every
         // earlier filter.
         if (str == null || str.length() == 0) {

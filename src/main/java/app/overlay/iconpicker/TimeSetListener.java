@@ -31,7 +31,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 lf.g_2.h("binding");
                 throw null;
             }
-            ((CheckOptionsBinding) playerBinding.content).startTime.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2)));
+            ((CheckOptionsBinding) playerBinding.content).subtitleText.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2)));
             return;
         }
         PlayerBinding playerBinding2 = triggerSheet.binding;
@@ -39,6 +39,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             lf.g_2.h("binding");
             throw null;
         }
-        ((CheckOptionsBinding) playerBinding2.content).endTime.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2)));
+        ((CheckOptionsBinding) playerBinding2.content).titleText.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2)));
     }
 }

@@ -25,21 +25,21 @@ public final class TriggerClickListener implements View.OnClickListener {
                 TriggerSelectBottomSheet triggerSheet = this.sheet;
                 lf.g_2.e("this$0", triggerSheet);
                 // Go one step back depending on the current state
-                switch (triggerSheet.state) {
+                switch (triggerSheet.getStep()) {
                     // State 1 closes the sheet, and 2 and 3 return to state 0. States 4, 7 and 8
                     // return to state 3 with the list shown again, and 5 and 6 cancel the scan
                     // without changing state here.
                     case 1:
-                        triggerSheet.close(false);
+                        triggerSheet.dismiss();
                         return;
                     case 2:
                     case 3:
                         triggerSheet.showTriggerList(false);
-                        triggerSheet.state = 0;
+                        triggerSheet.setStep(0);
                         return;
                     case 4:
-                        triggerSheet.state = 3;
-                        triggerSheet.showDetailsPage(false);
+                        triggerSheet.setStep(3);
+                        triggerSheet.showWeeklyEvent(false);
                         triggerSheet.showTriggerList(true);
                         return;
                     case 5:
@@ -47,17 +47,17 @@ public final class TriggerClickListener implements View.OnClickListener {
                         triggerSheet.cancelScan();
                         return;
                     case 7:
-                        triggerSheet.state = 3;
-                        triggerSheet.showOptionsPage(false);
+                        triggerSheet.setStep(3);
+                        triggerSheet.showBatteryLevel(false);
                         triggerSheet.showTriggerList(true);
                         return;
                     case 8:
-                        triggerSheet.state = 3;
-                        triggerSheet.showSettingsPage(false);
+                        triggerSheet.setStep(3);
+                        triggerSheet.showNotificationStep(false);
                         triggerSheet.showTriggerList(true);
                         return;
                     default:
-                        triggerSheet.close(false);
+                        triggerSheet.dismiss();
                         return;
                 }
             case 1:
@@ -70,8 +70,8 @@ public final class TriggerClickListener implements View.OnClickListener {
                 lf.g_2.e("this$0", triggerSheet3);
                 // For trigger type 6, only an action of type 11, 13 or 14 is saved with the
                 // trigger. Every other case saves null.
-                if (triggerSheet3.triggerType == 6) {
-                    ActionItem actionItem = triggerSheet3.selectedAction;
+                if (triggerSheet3.getProfileType() == 6) {
+                    ActionItem actionItem = triggerSheet3.pendingEvent;
                     if ((actionItem == null || actionItem.type != 11) && ((actionItem == null || actionItem.type != 13) && (actionItem == null || actionItem.type != 14))) {
                         triggerSheet3.saveTrigger(null);
                         return;
@@ -94,12 +94,12 @@ public final class TriggerClickListener implements View.OnClickListener {
             case 4:
                 TriggerSelectBottomSheet triggerSheet5 = this.sheet;
                 lf.g_2.e("this$0", triggerSheet5);
-                triggerSheet5.onChoiceSelected(true);
+                triggerSheet5.showTimePicker(true);
                 return;
             default:
                 TriggerSelectBottomSheet triggerSheet6 = this.sheet;
                 lf.g_2.e("this$0", triggerSheet6);
-                triggerSheet6.onChoiceSelected(false);
+                triggerSheet6.showTimePicker(false);
                 return;
         }
     }

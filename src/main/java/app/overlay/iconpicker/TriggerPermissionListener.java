@@ -50,8 +50,8 @@ public final class TriggerPermissionListener implements DialogInterface.OnClickL
                 lf.g_2.e("this$0", triggerSheet2);
                 // State 6 is set before the scan begins, so the back button cancels the scan
                 // rather than leaving the page.
-                triggerSheet2.state = 6;
-                triggerSheet2.showScanProgress(true);
+                triggerSheet2.setStep(6);
+                triggerSheet2.showProgress(true);
                 BluetoothAdapter bluetoothAdapter = RadioAdapters.adapter;
                 // With no Bluetooth adapter held, enabling is skipped, but the receiver is still
                 // created and registered.
@@ -81,7 +81,7 @@ public final class TriggerPermissionListener implements DialogInterface.OnClickL
                 lf.g_2.e("this$0", triggerSheet3);
                 // Unlike the Bluetooth case, the state is not changed before the Wi-Fi scan
                 // starts.
-                triggerSheet3.showScanProgress(true);
+                triggerSheet3.showProgress(true);
                 RadioAdapters.wifiManager.setWifiEnabled(true);
                 triggerSheet3.wirelessComScanReceiver = new TriggerSelectBottomSheet$startWifiScan$1$1(triggerSheet3);
                 try {

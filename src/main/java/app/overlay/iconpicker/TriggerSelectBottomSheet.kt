@@ -101,9 +101,9 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
      * The event waiting for a permission grant or a detail step. saveTrigger reads its type when
      * profileType is 6.
      */
-    var pendingEvent: Event? = null
-    var broadcastReceiver: BroadcastReceiver? = null
-    lateinit var mListener: ItemUpdateListener
+    @JvmField var pendingEvent: Event? = null
+    @JvmField var wirelessComScanReceiver: BroadcastReceiver? = null
+    lateinit var listener: ItemUpdateListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -111,7 +111,7 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
         // Only these hosts are assigned as the listener. With any other host, mListener stays
         // uninitialized.
         if (context is ProfileOverlaysActivity || context is MainActivity) {
-            mListener = context as ItemUpdateListener
+            listener = context as ItemUpdateListener
         }
     }
 
@@ -406,7 +406,7 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
      * Only paired devices are listed; no discovery is started.
      */
     fun showBluetoothDevices() {
-        val adapter = RadioAdapters.bluetoothAdapter
+        val adapter = RadioAdapters.adapter
 
         if (adapter == null || !adapter.isEnabled) {
             c_2.s(activity, getString(R.string.turn_on_bt), getString(android.R.string.yes), getString(android.R.string.no), TriggerPermissionListener(this, 3))
@@ -437,7 +437,7 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
         }
 
         if (warningShown != 1) {
-            c_2.s(activity, getString(R.string.bt_warnings), getString(android.R.string.ok), null, AlertButtonListener(0))
+            c_2.s(activity, getString(R.string.bt_warnings), getString(android.R.string.ok), null, WarningDialogListener(0))
         }
     }
 
@@ -446,8 +446,8 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
         (binding.recyclerView as RecyclerView).visibility = View.VISIBLE
         (binding.titleView as TextView).text = getString(R.string.wizard_select_event)
         val eventsAdapter = MultiTypeRecyclerAdapter(1)
-        eventsAdapter.context = activity
-        eventsAdapter.listener = this
+        eventsAdapter.activity = activity
+        eventsAdapter.controller = this
         eventsAdapter.items = EventIcons.events
         (binding.recyclerView as RecyclerView).adapter = eventsAdapter
         step = 3
@@ -510,6 +510,24 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
     fun showProgress(show: Boolean) {
         (binding.progressBar as ProgressBar).visibility = if (show) View.VISIBLE else View.GONE
         (binding.recyclerView as RecyclerView).visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Back from the WiFi or Bluetooth step: the progress is hidden, the waiting event is dropped
+     * and the event list is shown again.
+     */
+    fun cancelScan() {
+        pendingEvent = null
+        showProgress(false)
+        showEventList()
+    }
+
+    /**
+     * The confirm button of the rationale shown after the location permission was denied: the
+     * permission for the WiFi scan is asked for again.
+     */
+    fun onDialogConfirmed() {
+        Y(PERMISSION_REQUEST_WIFI, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
     /**
@@ -656,7 +674,7 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
             newProfile.isActive = false
             newProfile.type = 0
             newProfile.title = UUID.randomUUID().toString()
-            flow.containerId = ProfileDao.insert(flow.profile as Profile)
+            flow.containerId = ProfileDao.insertProfile(flow.profile as Profile)
             (flow.profile as Profile).id = flow.containerId
             Logger2.debug("r1", "init: overlays container id: " + flow.containerId)
         }
@@ -856,7 +874,7 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
                                 if (DayEventAlarms.isStandalone(source)) {
                                     val iconSource = flow.profile as Profile
                                     wrapper.icon = iconSource.icon
-                                    wrapper.iconPackage = iconSource.appPackage
+                                    wrapper.eventExtraDataIconPackage = iconSource.appPackage
                                 }
                             }
                         }
@@ -918,7 +936,7 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
             // deleted only once.
             if (flow.isEditing && flow.wrapperId != -1) {
                 Logger2.debug("r1", "saveProfile: Trigger edit, deleting app/event wrapper")
-                ProfileDao.delete(flow.wrapperId)
+                ProfileDao.deleteById(flow.wrapperId)
                 flow.wrapperId = -1
             }
 
@@ -976,7 +994,7 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
             f_2.I(activity, binding.globalName as EditText)
             // A null result, or mListener never being assigned, throws here. The catch then closes
             // the host activity instead of dismissing the sheet.
-            mListener.bindItem(profileType, result!!)
+            listener.bindItem(profileType, result!!)
             val currentDialog = dialog
 
             if (currentDialog is SheetDialog) {
@@ -994,7 +1012,7 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
         setIconSource(applicationPackage)
     }
 
-    override fun onIconSelected(iconPack: IconPack?, drawableName: String?) {
+    override fun onIconPicked(iconPack: IconPack?, drawableName: String?) {
         val drawable = iconPack!!.loadDrawable(drawableName)
         val dayEvent = binding.dayEvent as DayEventBinding
 

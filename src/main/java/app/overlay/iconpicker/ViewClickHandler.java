@@ -32,7 +32,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 NullChecks.checkParameterNotNull("this$0", current);
 
                 current.resetLoadedState();
-                AppUtils.startSpinAnimation((AppCompatImageView) current.getBinding().fourth);
+                AppUtils.startSpinAnimation((AppCompatImageView) current.getBinding().third);
                 current.loadData();
                 break;
 
@@ -40,8 +40,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 current = fragment;
                 NullChecks.checkParameterNotNull("this$0", current);
 
-                ((TextView) current.getBinding().third).setVisibility(View.GONE);
-                ((AppCompatImageView) current.getBinding().fourth).setVisibility(View.GONE);
+                ((TextView) current.getBinding().fourth).setVisibility(View.GONE);
+                ((AppCompatImageView) current.getBinding().third).setVisibility(View.GONE);
                 break;
         }
     }

@@ -179,7 +179,7 @@ public final class WidgetLoader implements Runnable {
                 // loaded is set even when some providers failed or sorting threw.
                 WidgetRegistry.isLoaded = true;
                 // The host gets the same list object the registry holds, not a copy.
-                host.widgets = entries;
+                host.setWidgets(entries);
 
                 // The UI refresh runs on the main looper as a new loader with index 1.
                 new Handler(Looper.getMainLooper()).post(new WidgetLoader(host, 1));

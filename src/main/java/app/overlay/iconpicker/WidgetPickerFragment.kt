@@ -85,7 +85,7 @@ class WidgetPickerFragment : BaseSearchFragment() {
                 }
             } else {
                 OverlayManager.getInstance(n())
-                    .appWidgetHost.deleteAppWidgetId(widgetId)
+                    .widgetHost.deleteAppWidgetId(widgetId)
             }
         }
     }
@@ -104,7 +104,7 @@ class WidgetPickerFragment : BaseSearchFragment() {
 
         binding.recyclerView.setHasFixedSize(true)
 
-        val lm = LinearLayoutManager(1)
+        val lm = LinearLayoutManager(a0(), 1, false)
 
 
         binding.run {
@@ -136,7 +136,7 @@ class WidgetPickerFragment : BaseSearchFragment() {
         // Loading runs on a new thread only if B() holds and the registry is not loaded yet.
         // Otherwise the spinner is stopped at once.
         if (B() && !WidgetRegistry.isLoaded) {
-            Thread(PickerTask(this, 0)).start()
+            Thread(WidgetLoader(this, 0)).start()
         } else {
 
             clearAnimation()
@@ -268,7 +268,7 @@ class WidgetPickerFragment : BaseSearchFragment() {
         // -1 is the "no id" value used throughout, as in onActivityResult.
         if (widgetId != -1) {
             val appWidgetInfo = OverlayManager.getInstance(n())
-                .appWidgetManager.getAppWidgetInfo(
+                .widgetManager.getAppWidgetInfo(
                     widgetId
                 )
             // Widgets without a configure activity skip straight to selection.
@@ -285,13 +285,13 @@ class WidgetPickerFragment : BaseSearchFragment() {
                     }
                 } catch (ex: ActivityNotFoundException) {
                     Logger2.INSTANCE.error(
-                        AppUtils.getClassSimpleName(WidgetBinder.INSTANCE), "Failed to open configuration screen", ex
+                        AppUtils.getClassSimpleName(WidgetBinder), "Failed to open configuration screen", ex
                     )
-                    Z().runOnUiThread(PickerTask(this, 2))
+                    Z().runOnUiThread(WidgetLoader(this, 2))
                 } catch (ex: SecurityException) {
                     try {
                         OverlayManager.getInstance(n())
-                            .appWidgetHost
+                            .widgetHost
                             .startAppWidgetConfigureActivityForResult(
                                 n() as Activity,
                                 widgetId,
@@ -301,10 +301,10 @@ class WidgetPickerFragment : BaseSearchFragment() {
                             )
                     } catch (e: Exception) {
                         Logger2.INSTANCE.logError(
-                            AppUtils.getClassSimpleName(WidgetBinder.INSTANCE),
+                            AppUtils.getClassSimpleName(WidgetBinder),
                             "Failed to open configuration screen", ex, true
                         )
-                        Z().runOnUiThread(PickerTask(this, 3))
+                        Z().runOnUiThread(WidgetLoader(this, 3))
                     }
                 }
 
@@ -333,7 +333,7 @@ class WidgetPickerFragment : BaseSearchFragment() {
         )
         when (val d = M0) {
             is BottomSheetDialog -> {
-                val behaviorFlag = d.i().n0
+                val behaviorFlag = d.behavior.skipCollapsed
             }
         }
         k0(false, false)

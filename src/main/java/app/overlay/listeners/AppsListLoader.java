@@ -10,7 +10,7 @@ import app.adapters.OverlayListAdapter;
 import app.ads.AppLauncher;
 import com.ixvinix.overlay.view.overlay.AppsListView;
 import app.overlay.model.OverlayConfig;
-import overlay.ui.OverlayViewBindings;
+import app.view.binding.AppsListViewBinding;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class AppsListLoader implements Runnable {
             case 0: {
                 int value = AppsListView.DEFAULT_VALUE;
                 lf.g_2.e("this$0", appsListView);
-                appsListView.items = AppLauncher.getInstance(appsListView.getContext()).getLauncherApps();
+                appsListView.setItems(AppLauncher.getInstance(appsListView.getContext()).getLauncherApps());
                 // Hand the loaded list back to the main thread
                 new Handler(Looper.getMainLooper()).post(new AppsListLoader(appsListView, 1));
                 return;
@@ -45,12 +45,12 @@ public final class AppsListLoader implements Runnable {
                 lf.g_2.e("this$0", appsListView);
                 Context context = appsListView.getContext();
                 lf.g_2.d("getContext(...)", context);
-                ArrayList arrayList = appsListView.items;
+                ArrayList arrayList = appsListView.getItems();
                 // The adapter is built from the items stored by action 0, so this step must run
                 // after it. The overlay's textColor and textSize are copied into the adapter
                 // before setAdapter.
                 OverlayListAdapter overlayListAdapter = appsListView.adapter = new OverlayListAdapter(context, arrayList, appsListView);
-                OverlayConfig overlayConfig = appsListView.overlayData;
+                OverlayConfig overlayConfig = appsListView.getOverlayData();
                 if (overlayConfig == null) {
                     lf.g_2.h("overlay");
                     throw null;
@@ -61,13 +61,13 @@ public final class AppsListLoader implements Runnable {
                     lf.g_2.h("adapter");
                     throw null;
                 }
-                OverlayConfig overlayConfig2 = appsListView.overlayData;
+                OverlayConfig overlayConfig2 = appsListView.getOverlayData();
                 if (overlayConfig2 == null) {
                     lf.g_2.h("overlay");
                     throw null;
                 }
                 overlayListAdapter2.tempItems = overlayConfig2.textSize;
-                OverlayViewBindings overlayViewBindings = appsListView.binding;
+                AppsListViewBinding overlayViewBindings = appsListView.binding;
                 if (overlayViewBindings == null) {
                     lf.g_2.h("binding");
                     throw null;

@@ -77,11 +77,11 @@ public final class BackgroundTask implements Runnable {
             switch (this.kind) {
                 case 0:
                     BrowserView browserView = (BrowserView) object4;
-                    int state = BrowserView.DEFAULT_STATE;
+                    int state = BrowserView.defaultValue;
                     BrowserController browserController = (BrowserController) object3;
                     TextView textView = (TextView) object2;
                     String string = (String) object;
-                    BrowserViewBinding browserViewBinding = browserView.binding;
+                    BrowserViewBinding browserViewBinding = browserView.getBinding();
                     // A null or empty URL skips loading and only scrolls the tab strip. 66 is
                     // View.FOCUS_RIGHT, so the strip scrolls to its right end.
                     if (string != null && string.length() != 0) {

@@ -20,7 +20,7 @@ class BrowserClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                view.controller.mWebView.findNext(true)
+                view.controller.webView.findNext(true)
             }
 
             1 -> {
@@ -32,11 +32,11 @@ class BrowserClickListener(
             }
 
             3 -> {
-                view.controller.mWebView.goBack()
+                view.controller.webView.goBack()
             }
 
             4 -> {
-                view.controller.mWebView.goForward()
+                view.controller.webView.goForward()
             }
 
             5 -> {
@@ -69,7 +69,7 @@ class BrowserClickListener(
                         if (tab != null) {
                             // The WebView is destroyed before its map entry is removed, while a
                             // reference to it still exists.
-                            tab.mWebView.destroy()
+                            tab.webView.destroy()
                         }
                         view.tabs.remove(currentTabId)
                         val container = binding.tabContainer
@@ -88,7 +88,7 @@ class BrowserClickListener(
                 // The script reads the selection through whichever of the three APIs exists and
                 // hands it to _VideoEnabledWebView.getText instead of returning it, so no result
                 // callback is given.
-                view.controller.requireWebView().evaluateJavascript(
+                view.controller.getWebView().evaluateJavascript(
                     "javascript:(function getSelectedText() {" +
                             "var txt;" +
                             "if (window.getSelection) {" +
@@ -111,7 +111,7 @@ class BrowserClickListener(
                         view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val abc = clipboard.primaryClip?.getItemAt(0)?.text.toString()
                     // The pasted text is quoted as a JS string literal so it cannot break out of the script
-                    view.controller.requireWebView().evaluateJavascript(
+                    view.controller.getWebView().evaluateJavascript(
                         ("(function(){document.activeElement.value += " +
                                 JSONObject.quote(abc) +
                                 "})()"),
@@ -133,7 +133,7 @@ class BrowserClickListener(
             }
 
             else -> {
-                view.controller.mWebView.findNext(false)
+                view.controller.webView.findNext(false)
             }
         }
     }

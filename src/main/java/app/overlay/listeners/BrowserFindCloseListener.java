@@ -25,10 +25,10 @@ public final class BrowserFindCloseListener implements View.OnClickListener {
         int i = BrowserView.defaultValue;
         BrowserView browserView = this.browserView;
         lf.g_2.e("this$0", browserView);
-        WebView webView = browserView.controller.webView;
+        WebView webView = browserView.getController().webView;
         if (webView != null) {
             webView.clearMatches();
-            BrowserViewBinding browserViewBinding = browserView.binding;
+            BrowserViewBinding browserViewBinding = browserView.getBinding();
             browserViewBinding.findWrapper.setVisibility(8);
             if (this.showNavButton) {
                 browserViewBinding.navBar.setVisibility(0);

@@ -71,7 +71,7 @@ public final class BrowserGestureListener extends GestureDetector.SimpleOnGestur
             // controller's web view.
             default: {
                 browser.setNavigationVisible(true);
-                browser.controller.getWebView().startActionMode(null);
+                browser.getController().getWebView().startActionMode(null);
             }
         }
     }

@@ -17,7 +17,7 @@ import app.util.AppUtils
 class BrowserMenuAction(val hitResult: WebView.HitTestResult, val view: BrowserView, val url: String) : (MenuItem2) -> Unit {
 
     override fun invoke(item: MenuItem2) {
-        when (item.itemId) {
+        when (item.id) {
             // For SRC_IMAGE_ANCHOR_TYPE, WebView puts the image source in extra, so the link comes
             // from url instead.
             R.id.menu_browser_copy_link, R.id.menu_browser_misc_copy -> {
@@ -35,9 +35,9 @@ class BrowserMenuAction(val hitResult: WebView.HitTestResult, val view: BrowserV
                 Toast.makeText(view.context, "Error downloading image, not supported", Toast.LENGTH_LONG).show()
             }
             R.id.menu_browser_open -> if (hitResult.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                view.controller.openUrl(url)
+                view.controller.loadUrl(url)
             } else {
-                view.controller.openUrl(hitResult.extra)
+                view.controller.loadUrl(hitResult.extra)
             }
             R.id.menu_browser_open_tab -> if (hitResult.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                 view.addTab(url)
@@ -60,9 +60,9 @@ class BrowserMenuAction(val hitResult: WebView.HitTestResult, val view: BrowserV
                         data = Uri.parse("tel:${hitResult.extra}")
                     })
                 }
-                val overlay = view.overlay
+                val overlay = view.overlayConfig
                 // Sent after either launch, tagged with this overlay's profile id.
-                AppUtils.sendBroadcastToSelf(OverlaysApp.getInstance(), Intent(OverlayService.TRIGGER_RUNTIME_MINIMIZER_ACTION)
+                AppUtils.sendBroadcastToSelf(OverlaysApp.instance, Intent(OverlayService.TRIGGER_RUNTIME_MINIMIZER_ACTION)
                         .putExtra(OverlayService.EXTRA_PROFILE_ID, overlay.profileId))
             }
         }

@@ -50,7 +50,7 @@ public final class BrowserMenuHandler implements kf.l_2 {
                 int i = BrowserView.defaultValue;
                 lf.g_2.e("this$0", browserView2);
                 lf.g_2.e("url", str);
-                browserView2.controller.loadUrl(str);
+                browserView2.getController().loadUrl(str);
                 browserView2.showBookmarks();
                 return unit;
             case 1:
@@ -69,10 +69,10 @@ public final class BrowserMenuHandler implements kf.l_2 {
                 lf.g_2.e("this$0", browserView3);
                 lf.g_2.e("item", menuItem2);
                 int itemId = menuItem2.id;
-                BrowserViewBinding browserViewBinding = browserView3.binding;
+                BrowserViewBinding browserViewBinding = browserView3.getBinding();
                 switch (itemId) {
                     case R.id.menu_browser_add_bookmark:
-                        WebView webView = browserView3.controller.getWebView();
+                        WebView webView = browserView3.getController().getWebView();
                         String url = webView.getUrl();
                         String title = webView.getTitle();
                         if (title != null) {
@@ -99,7 +99,7 @@ public final class BrowserMenuHandler implements kf.l_2 {
                         }
                         break;
                     case R.id.menu_browser_back:
-                        WebView webView2 = browserView3.controller.webView;
+                        WebView webView2 = browserView3.getController().webView;
                         if (webView2 != null) {
                             webView2.goBack();
                             break;
@@ -117,29 +117,29 @@ public final class BrowserMenuHandler implements kf.l_2 {
                         browserViewBinding.navBar.setVisibility(8);
                         View view = browserViewBinding.findWrapper;
                         view.setVisibility(0);
-                        OverlayConfig overlayConfig = browserView3.overlay;
+                        OverlayConfig overlayConfig = browserView3.getOverlayConfig();
                         // overlay is read again before each use. If it is null at any read, this
                         // branch never returns normally, and the visibility changes already made
                         // stay in place.
                         if (overlayConfig != null) {
                             // dragAreaAlpha is a percentage: 80 gives an alpha of 0.8.
                             view.setAlpha(((float) overlayConfig.dragAreaAlpha) / 100.0f);
-                            OverlayConfig overlayConfig2 = browserView3.overlay;
+                            OverlayConfig overlayConfig2 = browserView3.getOverlayConfig();
                             if (overlayConfig2 != null) {
                                 view.setBackgroundColor(overlayConfig2.dragAreaColor);
                                 AppCompatImageView appCompatImageView = browserViewBinding.closeFindButton;
-                                OverlayConfig overlayConfig3 = browserView3.overlay;
+                                OverlayConfig overlayConfig3 = browserView3.getOverlayConfig();
                                 if (overlayConfig3 != null) {
                                     AppUtils.tintImageViewWithColor(appCompatImageView, overlayConfig3.dragAreaButtonColor);
                                     AppCompatImageView appCompatImageView2 = browserViewBinding.findPrevButton;
-                                    OverlayConfig overlayConfig4 = browserView3.overlay;
+                                    OverlayConfig overlayConfig4 = browserView3.getOverlayConfig();
                                     if (overlayConfig4 != null) {
                                         AppUtils.tintImageViewWithColor(appCompatImageView2, overlayConfig4.dragAreaButtonColor);
                                         AppCompatImageView appCompatImageView3 = browserViewBinding.findNextButton;
-                                        OverlayConfig overlayConfig5 = browserView3.overlay;
+                                        OverlayConfig overlayConfig5 = browserView3.getOverlayConfig();
                                         if (overlayConfig5 != null) {
                                             AppUtils.tintImageViewWithColor(appCompatImageView3, overlayConfig5.dragAreaButtonColor);
-                                            OverlayConfig overlayConfig6 = browserView3.overlay;
+                                            OverlayConfig overlayConfig6 = browserView3.getOverlayConfig();
                                             if (overlayConfig6 != null) {
                                                 int i4 = overlayConfig6.dragAreaButtonColor;
                                                 EditText editText = browserViewBinding.findText;
@@ -187,7 +187,7 @@ public final class BrowserMenuHandler implements kf.l_2 {
                         }
                         break;
                     case R.id.menu_browser_forward:
-                        WebView webView3 = browserView3.controller.webView;
+                        WebView webView3 = browserView3.getController().webView;
                         if (webView3 != null) {
                             webView3.goForward();
                             break;
@@ -201,8 +201,8 @@ public final class BrowserMenuHandler implements kf.l_2 {
                             // When rf.k_2.v matches the field text against "youtube" and
                             // currentUrl is known, currentUrl goes to f_2.n0. Everything else
                             // opens the typed text as a VIEW intent.
-                            if (rf.k_2.v(obj2, "youtube") && browserView3.controller.currentUrl != null) {
-                                com.bumptech.glide.f_2.n0(browserView3.getContext(), browserView3.controller.currentUrl);
+                            if (rf.k_2.v(obj2, "youtube") && browserView3.getController().currentUrl != null) {
+                                com.bumptech.glide.f_2.n0(browserView3.getContext(), browserView3.getController().currentUrl);
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(obj2));
                                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. Starting an activity from a
@@ -213,7 +213,7 @@ public final class BrowserMenuHandler implements kf.l_2 {
                             // Once the page has been handed off, the minimizer action is broadcast
                             // with this overlay's profile id. This is reached only if nothing
                             // above threw.
-                            OverlayConfig overlayConfig7 = browserView3.overlay;
+                            OverlayConfig overlayConfig7 = browserView3.getOverlayConfig();
                             if (overlayConfig7 != null) {
                                 int i5 = overlayConfig7.profileId;
                                 OverlaysApp overlaysApp = OverlaysApp.instance;
@@ -234,13 +234,13 @@ public final class BrowserMenuHandler implements kf.l_2 {
                             break;
                         }
                     case R.id.menu_browser_refresh:
-                        browserView3.controller.reload();
+                        browserView3.getController().reload();
                         break;
                     case R.id.menu_browser_set_default:
                         browserView3.saveDefaultUrl(null);
                         break;
                     case R.id.menu_browser_user_agent:
-                        BrowserController browserController = browserView3.controller;
+                        BrowserController browserController = browserView3.getController();
                         // isReady picks which of the two fixed user-agent strings is applied and
                         // is then flipped, so each tap alternates between them. The reload makes
                         // the page load with the new string.
@@ -265,11 +265,11 @@ public final class BrowserMenuHandler implements kf.l_2 {
                         browserController.reload();
                         break;
                     case R.id.menu_browser_zoom:
-                        BrowserController browserController2 = browserView3.controller;
+                        BrowserController browserController2 = browserView3.getController();
                         // isPaused is toggled and then decides whether zoom controls are
                         // displayed. This path reads the web view through getWebView().
                         browserController2.isPaused = !browserController2.isPaused;
-                        browserController2.getWebView().getSettings().setDisplayZoomControls(browserView3.controller.isPaused);
+                        browserController2.getWebView().getSettings().setDisplayZoomControls(browserView3.getController().isPaused);
                         break;
                 }
                 return unit;

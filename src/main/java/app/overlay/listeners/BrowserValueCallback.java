@@ -4,12 +4,12 @@ import android.webkit.ValueCallback;
 
 import com.ixvinix.overlay.view.overlay.BrowserView;
 
-public final class BrowserValueCallback implements ValueCallback {
+public final class BrowserValueCallback implements ValueCallback<String> {
 
     /**
      * Nothing is done with the value. A non-String value still makes the cast throw.
      */
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         String str = (String) obj;
         int i = BrowserView.defaultValue;
     }

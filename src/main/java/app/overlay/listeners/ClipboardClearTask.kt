@@ -1,5 +1,6 @@
 package app.overlay.listeners
 
+import app.App
 import android.content.ClipData
 import com.ixvinix.overlay.view.overlay.ClipboardView
 import kotlinx.coroutines.Dispatchers
@@ -12,12 +13,12 @@ class ClipboardClearTask(private val clipboardView: ClipboardView) {
      */
     suspend fun run() {
         withContext(Dispatchers.Default) {
-            clipboardView.deleteAllClipboard()
+            App.database.clipboardDao().deleteAll()
         }
         // The system clipboard is set to empty text so it no longer holds a deleted entry.
         clipboardView.clipboardManager.setPrimaryClip(ClipData.newPlainText("", ""))
-        clipboardView.clipboardData.clear()
-        clipboardView.adapter.notifyDataSetChanged()
+        clipboardView.items?.clear()
+        clipboardView.adapter?.notifyDataSetChanged()
         clipboardView.updateEmptyState()
     }
 }

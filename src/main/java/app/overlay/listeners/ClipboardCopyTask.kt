@@ -1,5 +1,6 @@
 package app.overlay.listeners
 
+import app.App
 import android.content.ClipData
 import app.storage.records.Clipboard
 import com.ixvinix.overlay.view.overlay.ClipboardView
@@ -14,7 +15,7 @@ class ClipboardCopyTask(private val clipboardView: ClipboardView, private val en
 
     suspend fun run() {
         withContext(Dispatchers.Default) {
-            clipboardView.updateClipboard(entry)
+            App.database.clipboardDao().update(entry)
         }
         // The system clipboard is set only after the stored record update finishes, under the
         // label "overlays".

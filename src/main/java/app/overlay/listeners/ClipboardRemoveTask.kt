@@ -1,5 +1,6 @@
 package app.overlay.listeners
 
+import app.App
 import android.content.ClipData
 import app.storage.records.Clipboard
 import com.ixvinix.overlay.view.overlay.ClipboardView
@@ -18,9 +19,9 @@ class ClipboardRemoveTask(private val clipboardView: ClipboardView, private val 
      */
     suspend fun run() {
         withContext(Dispatchers.Default) {
-            clipboardView.deleteOneClipboard(entry)
+            App.database.clipboardDao().delete(entry)
         }
-        clipboardView.clipboardData.remove(entry)
+        clipboardView.items?.remove(entry)
         val clip = ClipData.newPlainText("", "")
         clipboardView.clipboardManager.setPrimaryClip(clip)
         clipboardView.updateEmptyState()

@@ -19,7 +19,7 @@ public final class ClipboardWatcher implements ClipboardManager.OnPrimaryClipCha
     @Override
     public final void onPrimaryClipChanged() {
         ClipboardView clipboardView1 = clipboardView;
-        ClipData clipData = clipboardView1.clipboardManager
+        ClipData clipData = clipboardView1.getClipboardManager()
                 .getPrimaryClip();
         if (clipData != null) {
             // Only the first item is read. A clip with no text yields null and is ignored.
@@ -29,10 +29,10 @@ public final class ClipboardWatcher implements ClipboardManager.OnPrimaryClipCha
                 // Text is saved when it is non-empty and differs from the last saved clip, or
                 // whenever hasItems is set. Clearing hasItems means it forces only one save.
                 if ((sequence.length() > 0
-                        && !sequence.equals(clipboardView1.lastClip))
-                        || clipboardView1.hasItems) {
-                    clipboardView1.hasItems = false;
-                    clipboardView1.lastClip = sequence;
+                        && !sequence.equals(clipboardView1.getLastClip()))
+                        || clipboardView1.getHasItems()) {
+                    clipboardView1.setHasItems(false);
+                    clipboardView1.setLastClip(sequence);
 
                     // Mode 0 stores the text in the database on a new thread.
                     TextTaskRunnable stringRunnable = new TextTaskRunnable(sequence,0);

@@ -28,7 +28,7 @@ public final class CounterSaveRunnable2 implements Runnable {
         SingleCounterView counterView = counter;
         switch (this.mode) {
             case 0: {
-                Tally tally = counterView.counter;
+                Tally tally = counterView.tally;
                 // counter is assigned after construction, so running before then throws.
                 if (tally == null) {
                     Intrinsics.throwUninitializedProperty("counter");
@@ -45,7 +45,7 @@ public final class CounterSaveRunnable2 implements Runnable {
                 return;
             }
             default: {
-                Tally tally = counterView.counter;
+                Tally tally = counterView.tally;
                 if (tally == null) {
                     Intrinsics.throwUninitializedProperty("counter");
                     throw null;

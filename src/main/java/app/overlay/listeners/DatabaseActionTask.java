@@ -49,7 +49,7 @@ public final class DatabaseActionTask implements NoArgFunction {
                 // For event types 23, 33 and 35 the profile must hold at least one overlay,
                 // because only the first one is checked.
                 if (eventType == 23 || eventType == 33 || eventType == 35) {
-                    Object object2 = OverlayUtils.loadOverlaysForProfile(((OverlayAppSettings)object).profileId, false, false).get(0);
+                    Object object2 = OverlayUtils.loadOverlaysForProfile(((OverlayAppSettings)object).id, false, false).get(0);
                     OverlayConfig overlayConfig = (OverlayConfig)object2;
                     int type = overlayConfig.type;
                     // The overlay's own type picks the required field: 23 needs textValue, 33
@@ -80,10 +80,10 @@ public final class DatabaseActionTask implements NoArgFunction {
                 int mode = NotificationsHistoryView.DEFAULT_MODE;
                 Notification2 notification2 = (Notification2)this.item;
                 historyView = (NotificationsHistoryView)object;
-                int groupMode = historyView.groupMode;
+                int groupMode = historyView.getGroupMode();
                 // Ungrouped (mode 0), or any grouping at depth 1 or 2, deletes only this
                 // notification.
-                if (groupMode != 0 && (historyView.groupDepth == 2 || historyView.groupDepth == 1) || groupMode == 0) {
+                if (groupMode != 0 && (historyView.getGroupDepth() == 2 || historyView.getGroupDepth() == 1) || groupMode == 0) {
                     App.database.notificationDao().delete(notification2);
                 } else if (groupMode == 1) {
                     // Grouped by app: removes every notification stored under this key

@@ -23,7 +23,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
      */
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        int state = TipCalcView.DEFAULT_STATE;
+        int state = TipCalcView.DEFAULT_TIP;
         // The event action is not checked, so both the press and the release of Enter or Search
         // are consumed. Neither reaches the view's own handling.
         return (keyCode == android.view.KeyEvent.KEYCODE_ENTER || keyCode == android.view.KeyEvent.KEYCODE_SEARCH);

@@ -36,8 +36,9 @@ import app.overlay.model.WidgetOverlayData;
 import app.storage.records.Tally;
 import app.settings2.AppsTabFragment;
 import app.overlay.support.OverlayNames;
+import overlay.util.OverlayUtils;
 import titles.OverlayTitles;
-import overlay.ui.OverlayViewBindings;
+import app.view.binding.TallyCounterViewBinding;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public final class ItemMenuHandler implements kf.l_2 {
                         context.startActivity(intent);
                         // The overlay is minimized only after the activity is launched. Unknown
                         // menu ids do nothing.
-                        view.minimize();
+                        view.sendOverlayIntent();
                         break;
                     }
                     case R.id.menu_launcher_uninstall: {
@@ -96,7 +97,7 @@ public final class ItemMenuHandler implements kf.l_2 {
                         intent.setData(Uri.parse("package:" + appInfo.packageName));
                         intent.setFlags(268435456);
                         context.startActivity(intent);
-                        view.minimize();
+                        view.sendOverlayIntent();
                         break;
                     }
                     default:
@@ -106,17 +107,17 @@ public final class ItemMenuHandler implements kf.l_2 {
             }
             case 1: {
                 List list = (List) obj;
-                int value = NotificationsHistoryView.DEFAULT_VALUE;
+                int value = NotificationsHistoryView.DEFAULT_MODE;
                 NotificationsHistoryView view = (NotificationsHistoryView) target;
                 lf.g_2.e("this$0", view);
                 lf.g_2.b(list);
                 // extra is the String passed to showNotifications alongside the list.
-                view.showNotifications((String) extra, list);
+                view.loadNotifications((String) extra, list);
                 return unit;
             }
             case 2: {
                 MenuItem2 item = (MenuItem2) obj;
-                int value = TallyCounterView.DEFAULT_VALUE;
+                int value = TallyCounterView.INITIAL_COUNT;
                 TallyCounterView view = (TallyCounterView) target;
                 lf.g_2.e("this$0", view);
                 Tally counter = (Tally) extra;
@@ -128,16 +129,16 @@ public final class ItemMenuHandler implements kf.l_2 {
                         new Thread(new androidx.lifecycle.b0_2(counter, 23)).start();
                         break;
                     case R.id.menu_counter_rename: {
-                        view.showInput();
-                        OverlayViewBindings binding = view.binding;
+                        view.showAddInput();
+                        TallyCounterViewBinding binding = view.getViewBinding();
                         if (binding == null) {
                             lf.g_2.h("binding");
                             throw null;
                         }
-                        ((AppCompatEditText) binding.editText).setText(counter.name);
+                        ((AppCompatEditText) binding.searchIcon).setText(counter.name);
                         // editedCounter remembers which counter the input applies to. Rename
                         // leaves settingValue as it was.
-                        view.editedCounter = counter;
+                        view.setTallyCache(counter);
                         break;
                     }
                     case R.id.menu_counter_reset:
@@ -147,34 +148,34 @@ public final class ItemMenuHandler implements kf.l_2 {
                         // settingValue marks this input as a value rather than a name. Input type
                         // 2 is TYPE_CLASS_NUMBER, and the field starts with the counter's current
                         // value.
-                        view.settingValue = true;
-                        OverlayViewBindings binding = view.binding;
+                        view.setEditingExisting(true);
+                        TallyCounterViewBinding binding = view.getViewBinding();
                         if (binding == null) {
                             lf.g_2.h("binding");
                             throw null;
                         }
-                        ((LinearLayout) binding.inputLayout).setVisibility(0);
-                        OverlayViewBindings hintBinding = view.binding;
+                        ((LinearLayout) binding.emptyLabel).setVisibility(0);
+                        TallyCounterViewBinding hintBinding = view.getViewBinding();
                         if (hintBinding == null) {
                             lf.g_2.h("binding");
                             throw null;
                         }
                         String hint = view.getContext().getString(R.string.tally_value_hint);
-                        ((AppCompatEditText) hintBinding.editText).setHint(hint);
-                        OverlayViewBindings inputBinding = view.binding;
+                        ((AppCompatEditText) hintBinding.searchIcon).setHint(hint);
+                        TallyCounterViewBinding inputBinding = view.getViewBinding();
                         if (inputBinding == null) {
                             lf.g_2.h("binding");
                             throw null;
                         }
-                        ((AppCompatEditText) inputBinding.editText).setInputType(2);
-                        OverlayViewBindings textBinding = view.binding;
+                        ((AppCompatEditText) inputBinding.searchIcon).setInputType(2);
+                        TallyCounterViewBinding textBinding = view.getViewBinding();
                         if (textBinding == null) {
                             lf.g_2.h("binding");
                             throw null;
                         }
-                        String currentValue = String.valueOf(counter.value);
-                        ((AppCompatEditText) textBinding.editText).setText(currentValue);
-                        view.editedCounter = counter;
+                        String currentValue = String.valueOf(counter.lastSeen);
+                        ((AppCompatEditText) textBinding.searchIcon).setText(currentValue);
+                        view.setTallyCache(counter);
                         break;
                     }
                     default:
@@ -189,7 +190,7 @@ public final class ItemMenuHandler implements kf.l_2 {
                 OverlayAppSettings appSettings = (OverlayAppSettings) extra;
                 lf.g_2.e("item", item);
                 int itemId = item.id;
-                AppsTabFragment fragment = (AppsTabFragment) adapter.callback;
+                AppsTabFragment fragment = (AppsTabFragment) adapter.listener;
                 switch (itemId) {
                     case R.id.menu_actions_blacklist: {
                         fragment.getClass();
@@ -221,14 +222,14 @@ public final class ItemMenuHandler implements kf.l_2 {
                         Bundle bundle = new Bundle();
                         // The dialog receives the profile id and a title, and useProfileName below
                         // picks which title.
-                        bundle.putInt("profileIdArgument", appSettings.profileId);
+                        bundle.putInt("profileIdArgument", appSettings.id);
                         int type;
                         // These profiles are titled by their profile name rather than their overlay type
-                        if (appSettings.custom || (type = appSettings.type) == 0 || type == 114 || type == 7 || type == 8) {
+                        if (appSettings.customApp || (type = appSettings.type) == 0 || type == 114 || type == 7 || type == 8) {
                             useProfileName = 1;
                         }
                         if (useProfileName != 0) {
-                            bundle.putString("profileTitleArgument", OverlayNames.getProfileName(appSettings.profileId));
+                            bundle.putString("profileTitleArgument", ProfileDao.getProfileTitle(appSettings.id));
                         } else {
                             bundle.putString("profileTitleArgument", OverlayTitles.getTitle(appSettings.type, true));
                         }
@@ -241,7 +242,7 @@ public final class ItemMenuHandler implements kf.l_2 {
                     case R.id.menu_actions_delete: {
                         fragment.getClass();
                         Analytics.INSTANCE.trackEvent("apps tab", -1, "app overflow delete");
-                        ArrayList list = ze.g_2.v(new Integer[]{appSettings.profileId});
+                        ArrayList list = ze.g_2.v(new Integer[]{appSettings.id});
                         OverlaysApp instance = OverlaysApp.instance;
                         OverlaysApp app = AppContext.getApp();
                         // The service is told to remove the profile's overlays first. Then the
@@ -251,10 +252,10 @@ public final class ItemMenuHandler implements kf.l_2 {
                         intent.putExtra(OverlayService.EXTRA_PROFILE_IDS, list);
                         intent.putExtra(OverlayService.EXTRA_MODE, 1);
                         AppUtils.sendBroadcastToSelf(app, intent);
-                        OverlayNames.deleteProfile(appSettings.profileId);
-                        ProfileDao.deleteOverlays(com.bumptech.glide.e_2.p(new Integer[]{appSettings.profileId}));
-                        WidgetOverlayData.deleteForProfiles(com.bumptech.glide.e_2.p(new Integer[]{appSettings.profileId}));
-                        fragment.refresh();
+                        ProfileDao.deleteById(appSettings.id);
+                        ProfileDao.deleteOverlays(com.bumptech.glide.e_2.p(new Integer[]{appSettings.id}));
+                        WidgetOverlayData.deleteForProfiles(com.bumptech.glide.e_2.p(new Integer[]{appSettings.id}));
+                        fragment.loadApps();
                         break;
                     }
                     case R.id.menu_actions_set_icon: {
@@ -276,15 +277,15 @@ public final class ItemMenuHandler implements kf.l_2 {
                         // instead of a single overlay's settings.
                         if (appSettings.type == 114) {
                             Intent intent = new Intent(fragment.p(), ProfileOverlaysActivity.class);
-                            intent.putExtra(ProfileOverlaysActivity.EXTRA_PROFILE_ID, appSettings.profileId);
+                            intent.putExtra(ProfileOverlaysActivity.EXTRA_PROFILE_ID, appSettings.id);
                             fragment.startActivity(intent);
                             break;
                         }
                         // selectedProfileId is set as the overlays load. get(0) throws
                         // IndexOutOfBoundsException when the profile has no overlays.
-                        Object overlay = ProfileDao.loadOverlays(fragment.selectedProfileId = appSettings.profileId, false, false).get(0);
+                        Object overlay = OverlayUtils.loadOverlaysForProfile(fragment.settingsProfileId = appSettings.id, false, false).get(0);
                         lf.g_2.d("get(...)", overlay);
-                        fragment.openOverlaySettings((OverlayConfig) overlay, false);
+                        fragment.launchPreferences((OverlayConfig) overlay, false);
                         break;
                     }
                     default:

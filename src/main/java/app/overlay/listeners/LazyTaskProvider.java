@@ -42,11 +42,11 @@ public final class LazyTaskProvider implements NoArgFunction {
                 return new MediaQueue();
             }
             case 2: {
-                int state = PlayerOverlayView.DEFAULT_STATE;
+                int state = PlayerOverlayView.DEFAULT_FLAG;
                 return new MediaQueue();
             }
             case 1: {
-                int state = PlayerOverlayView.DEFAULT_STATE;
+                int state = PlayerOverlayView.DEFAULT_FLAG;
                 PlayerState playerState = new PlayerState();
                 playerState.whenReady = true;
                 return playerState;

@@ -11,6 +11,8 @@ import com.ixvinix.overlay.view.overlay.SingleCounterView
 import com.ixvinix.overlay.view.overlay.SlideshowView
 import com.bumptech.glide.f_2
 import app.storage.records.Tally
+import app.storage.records.Media
+import app.media2.MediaQueue
 import app.overlay.web.CounterRunnable
 import app.util.AppUtils
 
@@ -29,32 +31,32 @@ class MenuDataObserver(val view: BaseMenuView, val overlayId: Int, val kind: Int
                     Logger2.info(AppUtils.getClassSimpleName(view), "Updating medias")
                     // Copied into a new list, so the view's list is separate from the observed
                     // one.
-                    view.medias = ArrayList(playlistArr)
-                    view.mediaQueue.value.apply {
+                    view.mediaList = ArrayList(playlistArr) as ArrayList<Media>
+                    (view.mediaQueueHolder as MediaQueue).apply {
                         mediaDescriptions.clear()
-                        addMediaItems(view.medias)
+                        addMediaItems(view.mediaList)
                     }
-                    val mediaAdapter = view.adapter
+                    val mediaAdapter = view.listAdapter
                     // The adapter is created on the first non-empty update and reused after that.
                     if (mediaAdapter != null) {
-                        mediaAdapter.replaceData(view.medias)
+                        mediaAdapter.replaceData(view.mediaList)
                     } else {
-                        OverlayListAdapter(view.context, ArrayList(view.medias), view).apply {
-                            view.adapter = this
-                            popupMenu = view.popupMenu
-                            tempItems = view.tempItems
-                            view.binding.recyclerView.adapter = this
+                        OverlayListAdapter(view.context, ArrayList(view.mediaList!!), view).apply {
+                            view.listAdapter = this
+                            popupMenu = view.textColor
+                            tempItems = view.textSize
+                            view.binding.playerList.adapter = this
                         }
                     }
-                    view.updateEmptyViews()
+                    view.updateModes()
                 } else {
                     Logger2.info(AppUtils.getClassSimpleName(view), "No media in playlist for $overlayId")
                     // On an empty or null list, no adapter is created. An existing adapter is only
                     // emptied.
-                    view.medias = ArrayList(playlistArr.orEmpty())
-                    view.adapter?.replaceData(view.medias)
-                    view.mediaQueue.value.mediaDescriptions.clear()
-                    view.updateEmptyViews()
+                    view.mediaList = ArrayList(playlistArr.orEmpty()) as ArrayList<Media>
+                    view.listAdapter?.replaceData(view.mediaList)
+                    (view.mediaQueueHolder as MediaQueue).mediaDescriptions.clear()
+                    view.updateModes()
                 }
             }
             1 -> {
@@ -69,7 +71,7 @@ class MenuDataObserver(val view: BaseMenuView, val overlayId: Int, val kind: Int
                     else -> {
                         val view = this.view as SingleCounterView
                         Logger2.info(AppUtils.getClassSimpleName(view), "Using counter for overlay id $overlayId")
-                        view.counter = tally
+                        view.tally = tally
 
                         if (view.count == 0) {
                             // Baseline width for two characters. textSize 30 gives 2 * 20 = 40
@@ -78,7 +80,7 @@ class MenuDataObserver(val view: BaseMenuView, val overlayId: Int, val kind: Int
                         }
 
                         // Widen the holder when the number of digits grows
-                        val step: Int = view.counter.value.toString().length
+                        val step: Int = view.tally.lastSeen.toString().length
                         if (view.step != step) {
                             view.step = step
                             // Assumes the holder sits exactly four parents up; any other nesting
@@ -91,11 +93,11 @@ class MenuDataObserver(val view: BaseMenuView, val overlayId: Int, val kind: Int
                             // gives 20 plus the margin, which is skipped.
                             if (view.count != 0 && newSize >= view.count) {
                                 holder.layoutParams.width = newSize
-                                holder.callback.updateLayout(holder)
+                                holder.callback.refreshLayoutParams(holder)
                             }
                         }
 
-                        (view.binding.y as TextView).text = view.counter.value.toString()
+                        (view.binding.y as TextView).text = view.tally.lastSeen.toString()
                     }
                 }
             }
@@ -104,33 +106,33 @@ class MenuDataObserver(val view: BaseMenuView, val overlayId: Int, val kind: Int
                 val view = this.view as SlideshowView
                 if (!playlistArr.isNullOrEmpty()) {
                     Logger2.info(AppUtils.getClassSimpleName(view), "Updating medias")
-                    val medias = ArrayList(playlistArr)
-                    view.medias = medias
+                    val medias = ArrayList(playlistArr) as ArrayList<Media>
+                    view.playlist = medias
                     view.slideshowPlayer.apply {
-                        mediaQueue.mediaDescriptions.clear()
-                        mediaQueue.addMediaItems(medias)
+                        playlist.mediaDescriptions.clear()
+                        playlist.addMediaItems(medias)
                     }
                     val mediaAdapter = view.adapter
                     if (mediaAdapter != null) {
-                        mediaAdapter.replaceData(view.medias)
+                        mediaAdapter.replaceData(view.playlist)
                     } else {
-                        OverlayListAdapter(view.context, ArrayList(view.medias), view).apply {
+                        OverlayListAdapter(view.context, ArrayList(view.playlist!!), view).apply {
                             view.adapter = this
                             popupMenu = view.textColor
                             tempItems = view.textSize
-                            view.binding.recyclerView.adapter = this
+                            view.binding.slideshowRecyclerview.adapter = this
                         }
                     }
                     view.updateEmptyViews()
                 } else {
                     Logger2.info(AppUtils.getClassSimpleName(view), "No media in playlist for $overlayId")
-                    val medias = ArrayList(playlistArr.orEmpty())
-                    view.medias = medias
+                    val medias = ArrayList(playlistArr.orEmpty()) as ArrayList<Media>
+                    view.playlist = medias
                     view.adapter?.replaceData(medias)
                     // Adds the now-empty list, which leaves the queue cleared.
                     view.slideshowPlayer.apply {
-                        mediaQueue.mediaDescriptions.clear()
-                        mediaQueue.addMediaItems(view.medias)
+                        playlist.mediaDescriptions.clear()
+                        playlist.addMediaItems(view.playlist)
                     }
                     view.updateEmptyViews()
                 }

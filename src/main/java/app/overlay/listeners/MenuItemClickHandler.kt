@@ -60,12 +60,12 @@ internal class MenuItemClickHandler(
                             val clipData = clipboard.primaryClip
                             val text = clipData?.getItemAt(0)?.text
                             val pasted = text.toString()
-                            (view.binding.remoteUrlInput as AppCompatEditText).setText(pasted)
+                            (view.binding.playerEditText as AppCompatEditText).setText(pasted)
                         } catch (_: Exception) {
                         }
                     }
-                    R.id.menu_playlist_add_video -> view.selectMedia("video")
-                    R.id.menu_playlist_add_audio -> view.selectMedia("audio")
+                    R.id.menu_playlist_add_video -> view.openMediaSelect("video")
+                    R.id.menu_playlist_add_audio -> view.openMediaSelect("audio")
                     R.id.menu_playlist_add_remote -> view.showRemoteInput()
                     R.id.menu_playlist_clear -> Thread(b0_2(view, 20)).start()
                 }
@@ -80,7 +80,7 @@ internal class MenuItemClickHandler(
                         // NumberFormatException here, which is not caught.
                         val value = (view.binding.y as TextView).text.toString().toLong() - 1L
                         (view.binding.y as TextView).text = value.toString()
-                        Thread(CounterDecrementRunnable(view, value, 1)).start()
+                        Thread(CounterSaveRunnable2(view, value, 1)).start()
                     }
                     R.id.menu_counter_reset -> Thread(b0_2(view, 21)).start()
                 }
@@ -104,7 +104,7 @@ internal class MenuItemClickHandler(
                         // list are cleared.
                         Thread(b0_2(view, 22)).start()
                         (view.mediaSource.value as MediaQueue).items.clear()
-                        view.medias.clear()
+                        view.playlist?.clear()
                     }
                 }
             }

@@ -80,7 +80,7 @@ class MenuKeyListener(
             val player = view as PlayerOverlayView
             when (keyCode) {
                 KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_SEARCH -> {
-                    player.submitSearch()
+                    player.submitRemoteInput()
                     true
                 }
 

@@ -44,16 +44,16 @@ public final class NotificationsHistoryListener implements OneArgFunction {
                     // mode. It resets the depth to 0 before requerying, so the new grouping starts
                     // at the top level.
                     case R.id.notifications_group_by_app: {
-                        historyView.defaultGroupMode = 1;
-                        historyView.groupMode = 1;
-                        historyView.groupDepth = 0;
+                        historyView.setDefaultGroupMode(1);
+                        historyView.setGroupMode(1);
+                        historyView.setGroupDepth(0);
                         historyView.queryNotifications(null, null);
                         break;
                     }
                     case R.id.notifications_group_by_none: {
-                        historyView.defaultGroupMode = 0;
-                        historyView.groupMode = 0;
-                        historyView.groupDepth = 0;
+                        historyView.setDefaultGroupMode(0);
+                        historyView.setGroupMode(0);
+                        historyView.setGroupDepth(0);
                         historyView.queryNotifications(null, null);
                         break;
                     }
@@ -64,9 +64,9 @@ public final class NotificationsHistoryListener implements OneArgFunction {
                         break;
                     }
                     case R.id.notifications_group_by_date: {
-                        historyView.defaultGroupMode = 2;
-                        historyView.groupMode = 2;
-                        historyView.groupDepth = 0;
+                        historyView.setDefaultGroupMode(2);
+                        historyView.setGroupMode(2);
+                        historyView.setGroupDepth(0);
                         historyView.queryNotifications(null, null);
                     }
                 }

@@ -40,13 +40,13 @@ public final class NotificationsHistoryTask implements Runnable {
                 Context context = notificationsHistoryView.getContext();
                 // A new adapter is built over cachedNotifications on every run. Colour, text size,
                 // grouping and depth must be copied onto it again before it is attached.
-                notificationsHistoryView.adapter = new NotificationAdapter(context, notificationsHistoryView.cachedNotifications, notificationsHistoryView);
-                notificationsHistoryView.adapter.highlightTextColor = notificationsHistoryView.overlay.textColor;
-                notificationsHistoryView.adapter.highlightTextSize = notificationsHistoryView.overlay.textSize;
+                notificationsHistoryView.adapter = new NotificationAdapter(context, notificationsHistoryView.getCachedNotifications(), notificationsHistoryView);
+                notificationsHistoryView.adapter.textColor = notificationsHistoryView.overlay.textColor;
+                notificationsHistoryView.adapter.textSize = notificationsHistoryView.overlay.textSize;
                 // The adapter's dateMode carries the view's groupMode, and its displayMode carries
                 // groupDepth.
-                notificationsHistoryView.adapter.dateMode = notificationsHistoryView.groupMode;
-                notificationsHistoryView.adapter.displayMode = notificationsHistoryView.groupDepth;
+                notificationsHistoryView.adapter.dateMode = notificationsHistoryView.getGroupMode();
+                notificationsHistoryView.adapter.displayMode = notificationsHistoryView.getGroupDepth();
                 Logger2 logger2 = Logger2.INSTANCE;
                 NotificationAdapter notificationAdapter = notificationsHistoryView.adapter;
                 logger2.info(AppUtils.getClassSimpleName(notificationsHistoryView), StringUtils.concat(notificationAdapter.dateMode, notificationAdapter.displayMode, "processData is done. groupBy ", ", depth "));

@@ -18,7 +18,7 @@ public final class PermissionMenuItemClickListener implements PopupMenu.OnMenuIt
     }
 
     public boolean onMenuItemClick(MenuItem item) {
-        int state = PermissionCheckView.DEFAULT_STATE;
+        int state = PermissionCheckView.DEFAULT_VALUE;
         PermissionCheckView permissionCheckView = this.view;
         boolean result = false;
         // Items menu_permission_fake1 and menu_permission_fake2 show the same long toast and

@@ -29,13 +29,13 @@ public final class PlaybackQueueManager {
     public long lastActiveId;
 
     public final PlayerOverlayView overlayView;
-    public final android.support.v4.media.session.w_2 mediaSession;
+    public final android.support.v4.media.session.MediaSessionCompat mediaSession;
     /**
      * getWindow fills this object in place, so its contents hold only until the next call.
      */
     public final Window timeline;
 
-    public PlaybackQueueManager(PlayerOverlayView overlayView, android.support.v4.media.session.w_2 mediaSession) {
+    public PlaybackQueueManager(PlayerOverlayView overlayView, android.support.v4.media.session.MediaSessionCompat mediaSession) {
         this.overlayView = overlayView;
         this.mediaSession = mediaSession;
         this.lastActiveId = -1L;
@@ -48,7 +48,7 @@ public final class PlaybackQueueManager {
      */
     public final MediaDescriptionCompat getMediaDescription(Player clearTallyCoroutine, int queuePosition) {
         MediaDescriptionCompat descriptionCompat;
-        MediaQueue value = (MediaQueue) overlayView.mediaQueue.getValue();
+        MediaQueue value = (MediaQueue) overlayView.getMediaQueueHolder();
         descriptionCompat = (MediaDescriptionCompat) value.mediaDescriptions.get(queuePosition);
         return descriptionCompat;
     }
@@ -83,7 +83,7 @@ public final class PlaybackQueueManager {
 
         // An empty timeline publishes an empty queue and resets lastActiveId to -1.
         if (timeline.isEmpty()) {
-            this.mediaSession.c(Collections.emptyList());
+            this.mediaSession.setQueue(Collections.emptyList());
             lastActiveId = -1L;
             return;
         }
@@ -96,7 +96,7 @@ public final class PlaybackQueueManager {
         final var currentActiveId = (long) current;
 
         // Add the first queue item corresponding to the current item
-        queue.add(new MediaSessionCompat.QueueItem(null, getMediaDescription(player, current), currentActiveId));
+        queue.add(new MediaSessionCompat.QueueItem(getMediaDescription(player, current), currentActiveId));
 
         // Fill queue alternating with next and/or previous queue items
         var previousIndex = current;
@@ -114,7 +114,7 @@ public final class PlaybackQueueManager {
                 nextIndex = timeline.getNextWindowIndex(nextIndex, 0, isShuffled);
                 // -1 ends that side, and that side is not queried again.
                 if (nextIndex != -1)
-                    queue.add(new MediaSessionCompat.QueueItem(null, getMediaDescription(player, nextIndex), nextIndex));
+                    queue.add(new MediaSessionCompat.QueueItem(getMediaDescription(player, nextIndex), nextIndex));
             }
 
             // Add previous items at the beginning
@@ -122,13 +122,13 @@ public final class PlaybackQueueManager {
                 previousIndex = timeline.getPreviousWindowIndex(previousIndex, 0, isShuffled);
 
                 if (previousIndex != -1)
-                    queue.addFirst(new MediaSessionCompat.QueueItem(null, getMediaDescription(player, previousIndex), previousIndex));
+                    queue.addFirst(new MediaSessionCompat.QueueItem(getMediaDescription(player, previousIndex), previousIndex));
             }
         }
 
         // The list keeps deque order, running from the earliest previous item to the last next
         // item.
-        this.mediaSession.c(new java.util.ArrayList<MediaSessionCompat.QueueItem>(queue));
+        this.mediaSession.setQueue(new java.util.ArrayList<MediaSessionCompat.QueueItem>(queue));
 
         this.lastActiveId = currentActiveId;
     }

@@ -9,16 +9,16 @@ class PlayerClickListener(val view: PlayerOverlayView, val action: Int) : View.O
 
     override fun onClick(v: View) {
         when (action) {
-            0 -> view.openSearch()
+            0 -> view.submitRemoteInput()
             1 -> {
                 val inputService = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Hides the keyboard using the input's window token before the container is
                 // hidden.
-                inputService.hideSoftInputFromWindow(view.binding.searchInput.windowToken, 0)
-                view.binding.searchContainer.visibility = View.GONE
-                view.binding.searchInput.text?.clear()
+                inputService.hideSoftInputFromWindow(view.binding.playerEditText.windowToken, 0)
+                view.binding.playerInputRemote.visibility = View.GONE
+                view.binding.playerEditText.text?.clear()
             }
-            else -> view.addMedia()
+            else -> view.onMenuButtonClicked()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixvinix.overlay.view.overlay.PlayerControlsView;
 import com.google.android.gms.internal.measurement.q4_2;
 
-import app.ads.loader.ClipboardDao;
+import app.ads.loader.AdCallbackAdapter;
 
 /**
  * Click listener for the player overlay's transport buttons; the mode selects the action.
@@ -29,24 +29,24 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
         switch (mode){
             case 0: {
                 // With no controller, the click does nothing in every mode.
-                q4_2 controller = (q4_2) controls1.controllerHolder.controller;
+                q4_2 controller = (q4_2) controls1.mediaSessionHolder.third;
                 if (controller != null) {
                     controller.t().a.skipToPrevious();
                 }
                 return;
             }
             case 1: {
-                ClipboardDao holder = controls1.controllerHolder;
-                q4_2 controller = (q4_2) holder.controller;
+                AdCallbackAdapter holder = controls1.mediaSessionHolder;
+                q4_2 controller = (q4_2) holder.third;
                 // With no controller or no playback state, this falls through to play. The button
                 // pauses only when the state is known to be playing.
                 if ((controller != null ? controller.p() : null) != null) {
-                    q4_2 controller1 = (q4_2) holder.controller;
+                    q4_2 controller1 = (q4_2) holder.third;
                     if (controller1 != null) {
                         PlaybackStateCompat state = controller1.p();
                         // state 3 is playing
-                        if (state != null && state.x == 3) {
-                            q4_2 controller2 = (q4_2) holder.controller;
+                        if (state != null && state.getState() == 3) {
+                            q4_2 controller2 = (q4_2) holder.third;
                             if (controller2 != null) {
                                 controller2.t().a.pause();
                             }
@@ -56,35 +56,35 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                q4_2 controller1 = (q4_2) holder.controller;
+                q4_2 controller1 = (q4_2) holder.third;
                 if (controller1 != null) {
                     controller1.t().a.play();
                 }
                 return;
             }
             case 2: {
-                q4_2 controller = (q4_2) controls1.controllerHolder.controller;
+                q4_2 controller = (q4_2) controls1.mediaSessionHolder.third;
                 if (controller != null) {
                     controller.t().a.stop();
                 }
                 return;
             }
             case 3: {
-                q4_2 controller = (q4_2) controls1.controllerHolder.controller;
+                q4_2 controller = (q4_2) controls1.mediaSessionHolder.third;
                 if (controller != null) {
                     controller.t().a.skipToNext();
                 }
                 return;
             }
             case 4: {
-                q4_2 controller = (q4_2) controls1.controllerHolder.controller;
+                q4_2 controller = (q4_2) controls1.mediaSessionHolder.third;
                 if (controller != null) {
                     controller.t().a.fastForward();
                 }
                 return;
             }
             default: {
-                q4_2 controller = (q4_2) controls1.controllerHolder.controller;
+                q4_2 controller = (q4_2) controls1.mediaSessionHolder.third;
                 if (controller != null) {
                     controller.t().a.rewind();
                 }

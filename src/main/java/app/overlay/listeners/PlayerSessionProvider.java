@@ -24,9 +24,9 @@ public final class PlayerSessionProvider implements Function0 {
         // queue helper. Each call creates a new object.
         switch (mode){
             case 0:
-                return new android.support.v4.media.session.w_2(overlay1.getContext(), overlay1.getContext().getPackageName());
+                return new android.support.v4.media.session.MediaSessionCompat(overlay1.getContext(), overlay1.getContext().getPackageName());
             default:
-                return PlayerOverlayView.createQueueManager(overlay1);
+                return new PlaybackQueueManager(overlay1, (android.support.v4.media.session.MediaSessionCompat) overlay1.getSessionHolder());
         }
     }
 }

@@ -43,6 +43,6 @@ public final class RingerVolumeSeekListener extends SimpleSeekBarListener {
         }
         // Runs whether or not the volume was set, so the view's ringer mode always follows the
         // bar's progress.
-        volumeView.setRingerMode$Overlays_release(progress);
+        volumeView.setRingerMode(progress);
     }
 }

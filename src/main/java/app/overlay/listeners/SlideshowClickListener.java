@@ -29,8 +29,8 @@ public final class SlideshowClickListener implements View.OnClickListener {
             case 0: {
                 int index = SlideshowView.DEFAULT_INDEX;
                 lf.g_2.e("this$0", slideshowView);
-                int visibility = slideshowView.binding.slideshowControls.getVisibility();
-                PlaylistHolder playlistHolder = slideshowView.slideshowPlayer;
+                int visibility = slideshowView.getBinding().slideshowControls.getVisibility();
+                PlaylistHolder playlistHolder = slideshowView.getSlideshowPlayer();
                 // 0 is View.VISIBLE. Pending controlsHandler messages are dropped before the
                 // controls go to GONE (8).
                 if (visibility == 0) {
@@ -59,7 +59,7 @@ public final class SlideshowClickListener implements View.OnClickListener {
                 lf.g_2.e("this$0", slideshowView);
                 Logger2 logger = Logger2.INSTANCE;
                 logger.info(AppUtils.getClassSimpleName(slideshowView), "Showing playlist");
-                PlaylistHolder playlistHolder = slideshowView.slideshowPlayer;
+                PlaylistHolder playlistHolder = slideshowView.getSlideshowPlayer();
                 playlistHolder.getClass();
                 logger.info(AppUtils.getClassSimpleName(playlistHolder), "Stop slideshow");
                 // Stops playback before showing the playlist. Auto-advance messages are removed,
@@ -69,7 +69,7 @@ public final class SlideshowClickListener implements View.OnClickListener {
                 playlistHolder.slideHandler.removeCallbacksAndMessages(null);
                 playlistHolder.index = 0;
                 playlistHolder.imageView.setImageBitmap(null);
-                SlideshowViewBinding slideshowViewBinding = slideshowView.binding;
+                SlideshowViewBinding slideshowViewBinding = slideshowView.getBinding();
                 slideshowViewBinding.slideshowPlaylist.setVisibility(0);
                 slideshowViewBinding.slideshowPlayer.setVisibility(8);
                 return;
@@ -83,7 +83,7 @@ public final class SlideshowClickListener implements View.OnClickListener {
             case 5: {
                 int index = SlideshowView.DEFAULT_INDEX;
                 lf.g_2.e("this$0", slideshowView);
-                PlaylistHolder playlistHolder = slideshowView.slideshowPlayer;
+                PlaylistHolder playlistHolder = slideshowView.getSlideshowPlayer();
                 // Manual navigation flags userNavigated and stops auto-advance before moving.
                 playlistHolder.userNavigated = true;
                 playlistHolder.stopAutoAdvance();
@@ -101,7 +101,7 @@ public final class SlideshowClickListener implements View.OnClickListener {
             case 6: {
                 int index = SlideshowView.DEFAULT_INDEX;
                 lf.g_2.e("this$0", slideshowView);
-                PlaylistHolder playlistHolder = slideshowView.slideshowPlayer;
+                PlaylistHolder playlistHolder = slideshowView.getSlideshowPlayer();
                 playlistHolder.userNavigated = true;
                 playlistHolder.stopAutoAdvance();
                 playlistHolder.showControls();
@@ -118,10 +118,10 @@ public final class SlideshowClickListener implements View.OnClickListener {
             case 7: {
                 int index = SlideshowView.DEFAULT_INDEX;
                 lf.g_2.e("this$0", slideshowView);
-                PlaylistHolder playlistHolder = slideshowView.slideshowPlayer;
+                PlaylistHolder playlistHolder = slideshowView.getSlideshowPlayer();
                 playlistHolder.userNavigated = true;
                 playlistHolder.stopAutoAdvance();
-                SlideshowViewBinding slideshowViewBinding = slideshowView.binding;
+                SlideshowViewBinding slideshowViewBinding = slideshowView.getBinding();
                 // Pause swaps the buttons: the pause button is hidden (8) and the play button
                 // shown (0).
                 slideshowViewBinding.pauseButton.setVisibility(8);
@@ -131,7 +131,7 @@ public final class SlideshowClickListener implements View.OnClickListener {
             default: {
                 int index = SlideshowView.DEFAULT_INDEX;
                 lf.g_2.e("this$0", slideshowView);
-                slideshowView.slideshowPlayer.showControls();
+                slideshowView.getSlideshowPlayer().showControls();
                 return;
             }
         }

@@ -43,20 +43,20 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 lf.g_2.e("this$0", stopwatchView);
                 // Pausing folds the running segment into timeBuff, so the total survives a resume.
                 // Starting records a fresh startTime and posts the ticking runnable with no delay.
-                if (stopwatchView.running) {
+                if (stopwatchView.flag) {
                     long buffered = stopwatchView.timeBuff;
                     long elapsed = stopwatchView.millisecondTime;
                     stopwatchView.timeBuff = buffered + elapsed;
                     stopwatchView.stopHandler.removeCallbacks(stopwatchView.runnable);
                     ((AppCompatImageView) stopwatchView.binding.b).setImageResource(R.drawable.ic_play);
-                    stopwatchView.running = false;
+                    stopwatchView.flag = false;
                     return;
                 }
                 ((AppCompatImageView) stopwatchView.binding.b).setImageResource(R.drawable.ic_pause);
                 // uptimeMillis stops during deep sleep, so time spent asleep is not counted.
                 stopwatchView.startTime = SystemClock.uptimeMillis();
                 stopwatchView.stopHandler.postDelayed(stopwatchView.runnable, 0L);
-                stopwatchView.running = true;
+                stopwatchView.flag = true;
                 return;
             }
             case 1: {
@@ -68,7 +68,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 stopwatchView.stopHandler.removeCallbacks(stopwatchView.runnable);
                 v9 resetBinding = stopwatchView.binding;
                 ((AppCompatImageView) resetBinding.b).setImageResource(R.drawable.ic_play);
-                stopwatchView.running = false;
+                stopwatchView.flag = false;
                 // Reset zeroes timeBuff after stopping, blanks the four fields and removes every
                 // lap row. The milliseconds field shows three digits.
                 stopwatchView.timeBuff = 0L;
@@ -83,7 +83,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 int value = StopwatchView.INITIAL_VALUE;
                 lf.g_2.e("this$0", stopwatchView);
                 // Laps are only recorded while running; clicks while paused do nothing.
-                if (stopwatchView.running) {
+                if (stopwatchView.flag) {
                     long updateTime = stopwatchView.updateTime;
                     stopwatchBinding = stopwatchView.binding;
                     // Laps are stacked newest first, each tagged with the updateTime it was taken

@@ -1,5 +1,6 @@
 package app.overlay.listeners
 
+import app.App
 import com.ixvinix.overlay.view.overlay.TallyCounterView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,10 +12,10 @@ class TallyClearTask(private val tallyView: TallyCounterView) {
      */
     suspend fun run() {
         withContext(Dispatchers.Default) {
-            tallyView.deleteAllTallies()
+            App.database.tallyDao().deleteAllTallies()
         }
-        tallyView.counters.clear()
-        tallyView.adapter.notifyDataSetChanged()
+        tallyView.tallies?.clear()
+        tallyView.tallyAdapter?.notifyDataSetChanged()
         tallyView.updateEmptyState()
     }
 }

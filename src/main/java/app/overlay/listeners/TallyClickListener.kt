@@ -21,7 +21,7 @@ class TallyClickListener(
             }
 
             1 -> {
-                view.onClearClick()
+                view.onMenuButtonClicked()
             }
 
             2 -> {
@@ -33,9 +33,9 @@ class TallyClickListener(
                 // text or the cast throws.
                 val imm =
                     view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(view.binding.searchIcon.windowToken, 0)
-                view.binding.emptyLabel.visibility = View.GONE
-                (view.binding.searchIcon as AppCompatEditText).text?.clear()
+                imm.hideSoftInputFromWindow((view.viewBinding.searchIcon as View).windowToken, 0)
+                (view.viewBinding.emptyLabel as View).visibility = View.GONE
+                (view.viewBinding.searchIcon as AppCompatEditText).text?.clear()
             }
         }
     }

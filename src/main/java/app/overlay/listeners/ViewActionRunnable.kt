@@ -29,7 +29,7 @@ class ViewActionRunnable(val target: Any, val flag: Boolean, val type: Int) :
                     // flag true saves the height and grows it by the timer layout, for example 400
                     // + 120 = 520; flag false restores 400.
                     self.previousHeight = holder.layoutParams.height
-                    holder.layoutParams.height = self.previousHeight + self.binding.timerLayout.height
+                    holder.layoutParams.height = self.previousHeight + self.binding.timerNumbers.height
                 } else {
                     holder.layoutParams.height = self.previousHeight
                 }
@@ -51,7 +51,7 @@ class ViewActionRunnable(val target: Any, val flag: Boolean, val type: Int) :
 
                 com.bumptech.glide.f_2
                     .e0(
-                        holder.overlayWindow.windowManager, holder.layoutParams as OverlaysParams, holder
+                        holder.dragState.windowManager, holder.layoutParams as OverlaysParams, holder
                     )
             }
 
@@ -65,7 +65,7 @@ class ViewActionRunnable(val target: Any, val flag: Boolean, val type: Int) :
 
             else -> {
                 val helper = target as MultiListener
-                val holder = (helper.secondary as ListenerBridge).owner
+                val holder = (helper.y as ListenerBridge).owner
                 // Nothing happens when the value is unchanged; the primary listener is told before
                 // the others.
                 if (holder.enabled != flag) {

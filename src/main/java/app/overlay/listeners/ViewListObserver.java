@@ -23,7 +23,7 @@ import databinding.ClipboardBinding;
 import dispatch.MainDispatcher;
 import runtime.NullChecks;
 import scheduling.DefaultDispatcher;
-import overlay.ui.OverlayViewBindings;
+import app.view.binding.TallyCounterViewBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,8 +59,8 @@ public final class ViewListObserver implements Observer {
                     // The list is copied, so later changes to the observed list do not touch the
                     // view's items.
                     ArrayList arrayList = new ArrayList<>((Collection) obj);
-                    clipboardView.items = arrayList;
-                    OverlayListAdapter overlayListAdapter = clipboardView.adapter;
+                    clipboardView.setItems(arrayList);
+                    OverlayListAdapter overlayListAdapter = clipboardView.getAdapter();
                     if (overlayListAdapter != null) {
                         DefaultDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
                         // An existing adapter is refreshed with the new list on the main
@@ -75,7 +75,7 @@ public final class ViewListObserver implements Observer {
                     } else {
                         Context context = clipboardView.getContext();
                         NullChecks.checkExpressionNotNull("getContext(...)", context);
-                        ArrayList arrayList2 = clipboardView.items;
+                        ArrayList arrayList2 = clipboardView.getItems();
                         if (arrayList2 == null) {
                             NullChecks.throwUninitialized("clipboardData");
                             throw null;
@@ -83,11 +83,11 @@ public final class ViewListObserver implements Observer {
                         // The adapter gets its own copy of items, so the adapter's list and the
                         // view's list can change independently.
                         OverlayListAdapter overlayListAdapter2 = new OverlayListAdapter(context, new ArrayList(arrayList2), clipboardView);
-                        clipboardView.adapter = overlayListAdapter2;
+                        clipboardView.setAdapter(overlayListAdapter2);
                         // Text size and colour are copied from the view when the adapter is first
                         // built; later changes on the view do not reach this adapter.
-                        overlayListAdapter2.tempItems = clipboardView.textSize;
-                        overlayListAdapter2.popupMenu = clipboardView.textColor;
+                        overlayListAdapter2.tempItems = clipboardView.getTextSize();
+                        overlayListAdapter2.popupMenu = clipboardView.getTextColor();
                         ClipboardBinding binding2 = clipboardView.binding;
                         if (binding2 == null) {
                             NullChecks.throwUninitialized("binding");
@@ -100,8 +100,8 @@ public final class ViewListObserver implements Observer {
                     clipboardView.updateEmptyState();
                 } else {
                     ArrayList arrayList3 = new ArrayList<>((Collection) obj);
-                    clipboardView.items = arrayList3;
-                    OverlayListAdapter overlayListAdapter3 = clipboardView.adapter;
+                    clipboardView.setItems(arrayList3);
+                    OverlayListAdapter overlayListAdapter3 = clipboardView.getAdapter();
                     // With no adapter yet, only items is updated; no adapter is built on this
                     // path.
                     if (overlayListAdapter3 != null) {
@@ -117,38 +117,38 @@ public final class ViewListObserver implements Observer {
                 NullChecks.checkParameterNotNull("this$0", tallyCounterView);
                 Logger2 logger2 = Logger2.INSTANCE;
                 if (!f_2.Q((List) obj)) {
-                    ArrayList arrayList4 = tallyCounterView.tallies;
+                    ArrayList arrayList4 = tallyCounterView.getTallies();
                     // Same-size lists are skipped only while tallyCache is null. A non-null cache
                     // forces one update, and that update clears it, so the next same-size list is
                     // skipped again.
-                    if (arrayList4 != null && ((List) obj).size() == arrayList4.size() && tallyCounterView.tallyCache == null) {
+                    if (arrayList4 != null && ((List) obj).size() == arrayList4.size() && tallyCounterView.getTallyCache() == null) {
                         logger2.info(AppUtils.getClassSimpleName(tallyCounterView), "Not updating counters");
                         return;
                     }
                     logger2.info(AppUtils.getClassSimpleName(tallyCounterView), "Updating counters");
                     // Cleared before the new list is stored, so the size check above applies again
                     // from the next change.
-                    tallyCounterView.tallyCache = null;
+                    tallyCounterView.setTallyCache(null);
                     ArrayList arrayList5 = new ArrayList<>((Collection) obj);
-                    tallyCounterView.tallies = arrayList5;
-                    OverlayListAdapter overlayListAdapter4 = tallyCounterView.adapter;
+                    tallyCounterView.setTallies(arrayList5);
+                    OverlayListAdapter overlayListAdapter4 = tallyCounterView.getTallyAdapter();
                     if (overlayListAdapter4 != null) {
                         DefaultDispatcher defaultDispatcher3 = DispatcherDefaults.DEFAULT;
                         CoroutineLauncher.launch(coroutineDispatchers, MainDispatcher.dispatcher, new TriggerRefreshCoroutine(overlayListAdapter4, arrayList5, null), 2);
                     } else {
                         Context context2 = tallyCounterView.getContext();
                         NullChecks.checkExpressionNotNull("getContext(...)", context2);
-                        ArrayList arrayList6 = tallyCounterView.tallies;
+                        ArrayList arrayList6 = tallyCounterView.getTallies();
                         if (arrayList6 == null) {
                             NullChecks.throwUninitialized("counters");
                             throw null;
                         }
                         // The adapter gets its own copy of tallies, separate from the view's list.
                         OverlayListAdapter overlayListAdapter5 = new OverlayListAdapter(context2, new ArrayList(arrayList6), tallyCounterView);
-                        tallyCounterView.adapter = overlayListAdapter5;
-                        overlayListAdapter5.popupMenu = tallyCounterView.textColor;
-                        overlayListAdapter5.tempItems = tallyCounterView.backgroundTint;
-                        OverlayViewBindings overlayViewBindings = tallyCounterView.viewBinding;
+                        tallyCounterView.setTallyAdapter(overlayListAdapter5);
+                        overlayListAdapter5.popupMenu = tallyCounterView.getTextColor();
+                        overlayListAdapter5.tempItems = tallyCounterView.getTextSize();
+                        TallyCounterViewBinding overlayViewBindings = tallyCounterView.viewBinding;
                         if (overlayViewBindings == null) {
                             NullChecks.throwUninitialized("binding");
                             throw null;
@@ -158,8 +158,8 @@ public final class ViewListObserver implements Observer {
                     tallyCounterView.updateEmptyState();
                 } else {
                     ArrayList arrayList7 = new ArrayList<>((Collection) obj);
-                    tallyCounterView.tallies = arrayList7;
-                    OverlayListAdapter overlayListAdapter6 = tallyCounterView.adapter;
+                    tallyCounterView.setTallies(arrayList7);
+                    OverlayListAdapter overlayListAdapter6 = tallyCounterView.getTallyAdapter();
                     if (overlayListAdapter6 != null) {
                         DefaultDispatcher defaultDispatcher4 = DispatcherDefaults.DEFAULT;
                         CoroutineLauncher.launch(coroutineDispatchers, MainDispatcher.dispatcher, new TriggerRefreshCoroutine(overlayListAdapter6, arrayList7, null), 2);

@@ -36,13 +36,13 @@ class VolumeObserver : ContentObserver {
                 // 3, 5 and 4 are AudioManager's STREAM_MUSIC, STREAM_NOTIFICATION and
                 // STREAM_ALARM, matching each slider.
                 val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                (target as VolumeControlView).binding.musicSlider.progress = audioManager.getStreamVolume(3)
-                (target as VolumeControlView).binding.notificationSlider.progress = audioManager.getStreamVolume(5)
-                (target as VolumeControlView).binding.alarmSlider.progress = audioManager.getStreamVolume(4)
+                (target as VolumeControlView).binding.seekbarMedia.progress = audioManager.getStreamVolume(3)
+                (target as VolumeControlView).binding.seekbarNotification.progress = audioManager.getStreamVolume(5)
+                (target as VolumeControlView).binding.seekbarAlarm.progress = audioManager.getStreamVolume(4)
                 val volumeControlView = target as VolumeControlView
                 // Reads the notification slider after it was set above, so the ringer mode follows
                 // the fresh volume.
-                volumeControlView.setRingerMode((target as VolumeControlView).binding.notificationSlider.progress)
+                volumeControlView.setRingerMode((target as VolumeControlView).binding.seekbarNotification.progress)
             }
             else -> {
                 super.onChange(selfChange)

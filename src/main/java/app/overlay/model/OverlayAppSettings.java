@@ -158,7 +158,7 @@ public final class OverlayAppSettings implements Cloneable,
                     logger.info("f", "Parsing Attached Profile: " + new JSONObject(extraList.get(i).toString()));
                     AttachedProfile attachedProfiles = new AttachedProfile();
                     attachedProfiles.loadJson(extraList.get(i).toString());
-                    this.attachedProfiles.put(attachedProfiles.id, attachedProfiles);
+                    this.attachedProfiles.put(attachedProfiles.profileId, attachedProfiles);
                 }
             } catch (JSONException e) {
                 logger.error("f", "Cannot create AttachedProfile from json, skipping...", e);

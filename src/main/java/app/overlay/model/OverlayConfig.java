@@ -149,6 +149,8 @@ public final class OverlayConfig implements Serializable, SidebarItem {
 	public boolean isCollapsed;
 	public boolean isLocked;
 	public boolean isPinned;
+	/** Notifications posted by the overlay's app and not yet seen; counted at run time, never stored. */
+	public transient int notificationCount;
 
 	/**
 	 * Needs AppContext ready, since the default drag area position comes from a string resource.

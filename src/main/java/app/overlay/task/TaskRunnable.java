@@ -176,14 +176,14 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         switch (type) {
             case 0: {
-                ResultCallback callback = (ResultCallback) owner;
-                ListHost listFuture = (ListHost) payload;
+                com.google.common.util.concurrent.FutureCallback callback = (com.google.common.util.concurrent.FutureCallback) owner;
+                java.util.concurrent.Future listFuture = (java.util.concurrent.Future) payload;
                 Object result;
                 try {
                     // Only an ExecutionException is unwrapped to its cause. Other
                     // RuntimeExceptions and Errors reach onFailure as they are. onSuccess runs
                     // outside the try, so an exception it throws is not reported as a failure.
-                    result = com.bumptech.glide.c_2.i(listFuture);
+                    result = com.google.common.util.concurrent.Futures.getDone(listFuture);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     return;
@@ -222,7 +222,7 @@ public final class TaskRunnable implements Runnable {
                     overlayService.applicationOverlays = new HashMap<>();
                 }
                 if (overlayService.serviceReceiver == null) {
-                    overlayService.serviceReceiver = new OverlayService.ServiceReceiver(overlayService);
+                    overlayService.serviceReceiver = new com.ixvinix.overlay.service.OverlayService$ServiceReceiver(overlayService);
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction(OverlayService.BATTERY_PERCENTAGE_INTENT);
                     intentFilter.addAction(OverlayService.TASKER_GENERAL_PROFILE_CHANGED_ACTION);
@@ -395,7 +395,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 6:
-                ((CameraView) owner).lastPhotoView.setImageBitmap((Bitmap) payload);
+                ((CameraView) owner).lastPhotoImage.setImageBitmap((Bitmap) payload);
                 break;
             case 7: {
                 // Example: 3725000 ms elapsed gives secs 3725, mins 62 and hours 1. Then secs
@@ -851,7 +851,7 @@ public final class TaskRunnable implements Runnable {
                 final CharSequences retry = new CharSequences();
                 ((ConstraintTrackingWorker) owner).N.j(retry);
             } else {
-                ((ConstraintTrackingWorker) owner).N.l((ListHost) payload);
+                ((ConstraintTrackingWorker) owner).N.l(payload);
             }
         }
     }

@@ -17,7 +17,7 @@ import app.util.AppUtils
 object DayEventAlarms {
 
     val alarmManager =
-        OverlaysApp.appContextSafe.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        OverlaysApp.instance.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
     /**
      * Schedule weekly repeating alarms for a DAY_EVENT profile.
@@ -126,7 +126,7 @@ object DayEventAlarms {
      * PendingIntent that launches the profile's enter action or, for the exit alarm, its exit action.
      */
     fun createPendingIntent(profile: OverlayAppSettings, isExitAlarm: Boolean): PendingIntent {
-        val intent = Intent(OverlaysApp.appContextSafe, ShortcutLaunchActivity::class.java).apply {
+        val intent = Intent(OverlaysApp.instance, ShortcutLaunchActivity::class.java).apply {
             action = "com.ixvinix.overlay.ACTION_LAUNCH_DAY_EVENT_PROFILE"
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -136,7 +136,7 @@ object DayEventAlarms {
         // The request code is profile.id for the enter alarm and profile.id + 1 for the exit
         // alarm. With FLAG_UPDATE_CURRENT, a later call for the same code replaces the extras.
         return PendingIntent.getActivity(
-            OverlaysApp.appContextSafe,
+            OverlaysApp.instance,
             profile.id + if (isExitAlarm) 1 else 0,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -83,7 +83,7 @@ public abstract class IconBinder {
             if (type != 2 && (type != 3 || item.eventType == -1)) {
                 imageView.setImageResource(R.drawable.app_default_icon);
             } else {
-                ArrayList icons = EventIcons.icons;
+                ArrayList icons = EventIcons.events;
                 Integer eventIcon = EventIcons.getEventIcon(item.eventType);
                 int iconRes = eventIcon;
                 // -1 means no icon for this event, and the view then keeps whatever image it

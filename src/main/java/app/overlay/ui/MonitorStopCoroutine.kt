@@ -35,3 +35,17 @@ class MonitorStopCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = stopMonitorIfDisabled(activity)
 }
+
+/**
+ * Whether the monitor service is still needed: true while any type 1 or type 2 profile, any
+ * blacklist row or any entry is stored (the same test the service starter uses). Reads the
+ * database, so it runs off the main thread.
+ */
+fun watchApp(@Suppress("UNUSED_PARAMETER") context: android.content.Context?): Boolean {
+  if (app.overlay.database.ProfileDao.getProfilesByType(2).isNotEmpty()) return true
+  if (app.overlay.database.ProfileDao.getProfilesByType(1).isNotEmpty()) return true
+  app.overlay.database.OverlayDatabase.database.query("blacklist", null, null, null, null, null, "id ASC").use {
+    if (it.moveToFirst()) return true
+  }
+  return app.overlay.database.ProfileDao.getEntries().isNotEmpty()
+}

@@ -132,7 +132,7 @@ public final class ActionTask implements Runnable {
                 // The placeholder is hidden before the bitmap is set, so both are never shown
                 // together.
                 overlayView.setPlaceholderVisible(false);
-                overlayView.getBinding().imageView.setImageBitmap(bitmap);
+                overlayView.getBinding().image.setImageBitmap(bitmap);
                 return;
             }
             case 3: {
@@ -317,19 +317,19 @@ public final class ActionTask implements Runnable {
                 // View.GONE).
                 NotificationViewHolder holder = (NotificationViewHolder) first;
                 Notification2 note = (Notification2) second;
-                TextView textView = holder.titleText;
+                TextView textView = holder.titleView;
                 SidebarIcon sidebar = (SidebarIcon) target;
                 if (sidebar != null) {
-                    String text = sidebar.label;
+                    String text = sidebar.subtitle;
                     if (text != null && text.length() != 0) {
-                        textView.setText(sidebar.label + " (" + note.count + ")");
-                        holder.loadingView.setVisibility(8);
+                        textView.setText(sidebar.subtitle + " (" + note.flags + ")");
+                        holder.dateView.setVisibility(8);
                         return;
                     }
                 }
-                int count = note.count;
-                textView.setText(note.name + " (" + count + ")");
-                holder.loadingView.setVisibility(8);
+                int count = note.flags;
+                textView.setText(note.title + " (" + count + ")");
+                holder.dateView.setVisibility(8);
                 return;
             }
         }

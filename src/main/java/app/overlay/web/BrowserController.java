@@ -92,4 +92,61 @@ public final class BrowserController {
             }
         }
     }
+
+    // The browser overlay reaches the fields below under other names: mWebView is webView,
+    // refreshHandler and refreshRunnable are the handler and callback of the auto-refresh
+    // counter, urlEditText is urlField, faviconView is thumbnail and tabView is titleView.
+
+    public final VideoEnabledWebView getMWebView() {
+        return getWebView();
+    }
+
+    public final void setMWebView(VideoEnabledWebView view) {
+        webView = view;
+    }
+
+    /** Whether the web view has been set yet. */
+    public final boolean isWebViewInitialized() {
+        return webView != null;
+    }
+
+    public final Handler getRefreshHandler() {
+        return handler;
+    }
+
+    public final void setRefreshHandler(Handler refreshHandler) {
+        handler = refreshHandler;
+    }
+
+    public final CounterRunnable getRefreshRunnable() {
+        return callback;
+    }
+
+    public final void setRefreshRunnable(CounterRunnable refreshRunnable) {
+        callback = refreshRunnable;
+    }
+
+    public final EditText getUrlEditText() {
+        return urlField;
+    }
+
+    public final void setUrlEditText(EditText urlEditText) {
+        urlField = urlEditText;
+    }
+
+    public final ImageView getFaviconView() {
+        return thumbnail;
+    }
+
+    public final void setFaviconView(ImageView faviconView) {
+        thumbnail = faviconView;
+    }
+
+    public final TextView getTabView() {
+        return titleView;
+    }
+
+    public final void setTabView(TextView tabView) {
+        titleView = tabView;
+    }
 }

@@ -594,7 +594,7 @@ public abstract class e_2 {
             }
         }
         Closeables.closeFinally(cursor, null);
-        ListIterator iterator = c_2.d(names).listIterator(0);
+        ListIterator iterator = names.listIterator(0);
         while (true) {
             BuiltListIterator listIterator = (BuiltListIterator) iterator;
             if (!listIterator.hasNext()) {

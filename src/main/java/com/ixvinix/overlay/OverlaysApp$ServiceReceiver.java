@@ -1,5 +1,6 @@
 package com.ixvinix.overlay;
 
+import com.ixvinix.overlay.service.SidebarService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +55,7 @@ public final class OverlaysApp$ServiceReceiver extends BroadcastReceiver {
                 if (!action.equals("com.ixvinix.overlay.model.BaseService.ACTION_TOGGLE_SIDEBAR")) {
                     return;
                 }
-                overlayManager.toggleSidebar();
+                overlayManager.toggleSidebar(context, !SidebarService.expanded);
                 return;
             case 2142339559:
                 if (!action.equals("com.ixvinix.overlay.model.BaseService.ACTION_TOGGLE_MINIMIZER")) {

@@ -99,7 +99,7 @@ public final class OverlaysApp extends MultiDexApplication {
             threadStartService.start();
         } catch (Exception e) {
         }
-        DeviceUtils.registerProvider("storeDimens", new LazyTaskProvider(4));
+        DeviceUtils.registerProvider("storeDimens", (kotlin.jvm.functions.Function0) new LazyTaskProvider(4));
         DeviceUtils.applyTheme(AppContext.getContext());
         // Runs on its own thread, off the main thread.
         new Thread(new ActionRunnable(this, 0)).start();

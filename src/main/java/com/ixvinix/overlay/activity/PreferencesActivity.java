@@ -182,7 +182,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                 } else {
                     showIcon = 1;
                 }
-                overlayConfig.showIcon = showIcon == 1;
+                overlayConfig.isShowIcon = showIcon == 1;
             } else if (this.overlayTypeId == 8) {
                 SharedPreferences preferences = Prefs.preferences;
                 int providerCode = MultiProvider.code;
@@ -279,7 +279,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                 } else {
                     alwaysShowResize = 0;
                 }
-                overlayConfig.alwaysShowResize = alwaysShowResize == 1;
+                overlayConfig.isAlwaysResize = alwaysShowResize == 1;
             }
             // The keys from here on are read for every overlay type, whatever group it falls in.
             SharedPreferences preferences = Prefs.preferences;
@@ -525,18 +525,18 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
             // Per-type keys come last. Types not listed keep their current fields unchanged.
             switch (this.overlayTypeId) {
                 case 1:
-                    overlayConfig.digitalFont = Prefs.isDigitalFont();
+                    overlayConfig.isDigitalFont = Prefs.isDigitalFont();
                     overlayConfig.format = Prefs.getHoursFormat();
                     break;
                 case 2:
-                    overlayConfig.showLabel = Prefs.getShowText();
+                    overlayConfig.isShowLabel = Prefs.getShowText();
                     break;
                 case 3:
                     overlayConfig.format = Prefs.getTemperatureUnit();
                     break;
                 case 7:
                 case 8:
-                    overlayConfig.showLabel = Prefs.getShowText();
+                    overlayConfig.isShowLabel = Prefs.getShowText();
                     overlayConfig.iconSize = Prefs.getIconSize();
                     break;
                 case 11:
@@ -546,7 +546,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                     overlayConfig.browserStartDesk = Prefs.getBrowserStartDesk();
                     overlayConfig.browserTabs = Prefs.getBrowserTabs();
                     overlayConfig.browserLocation = Prefs.getBrowserLocation();
-                    overlayConfig.videoFullscreen = Prefs.getVideoFullscreen();
+                    overlayConfig.isFullFullscreen = Prefs.getVideoFullscreen();
                     overlayConfig.saveSession = Prefs.getBrowserSaveSession();
                     overlayConfig.browserNavBar = Prefs.getBrowserShowNavBar();
                     break;
@@ -587,7 +587,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                         } else {
                             lockMinimizer = 0;
                         }
-                        minimizerProfile.lockMinimizer = lockMinimizer == 1;
+                        minimizerProfile.longPressMinimizer = lockMinimizer == 1;
                         Uri minimizeOnClickUri = d_2.e(4, 0, "prefs_key_minimizer_minimize_on_click");
                         Cursor minimizeOnClickCursor = AppContext.getContext().getContentResolver().query(minimizeOnClickUri, null, null, null, null, null);
                         int minimizeOnClick;
@@ -603,7 +603,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                         minimizerProfile.minimizeOnClick = minimizeOnClick == 1;
                         ProfileDao.updateProfile(minimizerProfile);
                     }
-                    overlayConfig.showLabel = Prefs.getShowText();
+                    overlayConfig.isShowLabel = Prefs.getShowText();
                     overlayConfig.iconSize = Prefs.getIconSize();
                     break;
                 }
@@ -620,7 +620,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                         overlayConfig.iconColor = Prefs.getIconColor();
                     }
                     overlayConfig.iconSpace = Prefs.getIconSpace();
-                    overlayConfig.navigationShowHome = Prefs.getNavigationHome();
+                    overlayConfig.navigationShowRing = Prefs.getNavigationHome();
                     overlayConfig.navigationShowBack = Prefs.getNavigationBack();
                     overlayConfig.navigationShowRecents = Prefs.getNavigationRecent();
                     break;
@@ -709,7 +709,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                     } else {
                         metricUnit = 1;
                     }
-                    overlayConfig.metricUnits = metricUnit == 1;
+                    overlayConfig.isMetricUnits = metricUnit == 1;
                     Uri directionUri = d_2.e(4, 0, "prefs_speedometer_direction");
                     Cursor directionCursor = AppContext.getContext().getContentResolver().query(directionUri, null, null, null, null, null);
                     int direction;
@@ -735,7 +735,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                     } else {
                         headsUp = 0;
                     }
-                    overlayConfig.headsUpDisplay = headsUp == 1;
+                    overlayConfig.isHeadsUpDisplay = headsUp == 1;
                     Uri secondarySizeUri = d_2.e(2, 16, "prefs_secondary_text_size");
                     Cursor secondarySizeCursor = AppContext.getContext().getContentResolver().query(secondarySizeUri, null, null, null, null, null);
                     int secondaryTextSize;
@@ -818,7 +818,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                     overlayConfig.matchPalette = false;
                     break;
                 case 37: {
-                    overlayConfig.digitalFont = Prefs.isDigitalFont();
+                    overlayConfig.isDigitalFont = Prefs.isDigitalFont();
                     String dateFormat = "0";
                     Uri dateFormatUri = d_2.e(1, "0", "prefs_overlay_date_format");
                     Cursor dateFormatCursor = AppContext.getContext().getContentResolver().query(dateFormatUri, null, null, null, null, null);
@@ -835,11 +835,11 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                     break;
                 }
                 case 38:
-                    overlayConfig.digitalFont = Prefs.isDigitalFont();
+                    overlayConfig.isDigitalFont = Prefs.isDigitalFont();
                     break;
                 case 31:
                 case 34:
-                    overlayConfig.launcherMinimize = Prefs.getLauncherMinimize();
+                    overlayConfig.minimizeOnAction = Prefs.getLauncherMinimize();
                     break;
                 case 0:
                 case 10:
@@ -1094,7 +1094,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                         OverlaysApp app = OverlaysApp.instance;
                         ContentValuesHelper.update(clickableUri, clickableValues, null, null);
                         Prefs.setClickAction(overlayConfig.clickAction);
-                        boolean showIcon = overlayConfig.showIcon;
+                        boolean showIcon = overlayConfig.isShowIcon;
                         Uri showIconUri = d_2.e(4, showIcon, "prefs_show_icon");
                         ContentValues showIconValues = ContentValuesHelper.withKey("key", "prefs_show_icon");
                         ContentValuesHelper.putAndResolve(showIcon, showIconValues, "value").update(showIconUri, showIconValues, null, null);
@@ -1132,7 +1132,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                         allowResizeValues.put("value", Boolean.valueOf(allowResize));
                         OverlaysApp app = OverlaysApp.instance;
                         ContentValuesHelper.update(allowResizeUri, allowResizeValues, null, null);
-                        boolean alwaysShowResize = overlayConfig.alwaysShowResize;
+                        boolean alwaysShowResize = overlayConfig.isAlwaysResize;
                         Uri alwaysShowResizeUri = d_2.e(4, alwaysShowResize, "prefs_always_show_resize");
                         ContentValues alwaysShowResizeValues = ContentValuesHelper.withKey("key", "prefs_always_show_resize");
                         ContentValuesHelper.putAndResolve(alwaysShowResize, alwaysShowResizeValues, "value").update(alwaysShowResizeUri, alwaysShowResizeValues, null, null);
@@ -1174,7 +1174,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                         ContentValuesHelper.update(d_2.e(1, orientationValue, "prefs_orientation"),
                                 ContentValuesHelper.withKeyAndValue("key", "prefs_orientation", "value", orientationValue), null, null);
                     }
-                    String movePolicy = String.valueOf(overlayConfig.getMovePolicy());
+                    String movePolicy = String.valueOf(overlayConfig.movePolicy);
                     ContentValuesHelper.update(d_2.e(1, movePolicy, "prefs_overlay_move_policy"),
                             ContentValuesHelper.withKeyAndValue("key", "prefs_overlay_move_policy", "value", movePolicy), null, null);
                     boolean keepPosition = overlayConfig.keepPosition;
@@ -1238,7 +1238,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                         case 1: {
                             // The digital font is stored as on only for pro users. A non-pro
                             // overlay is seeded with false even if its own flag is set.
-                            Prefs.setDigitalFont(this.proVersion && overlayConfig.digitalFont);
+                            Prefs.setDigitalFont(this.proVersion && overlayConfig.isDigitalFont);
                             // A format of 1 is stored as true and any other format as false. Only
                             // a two-way choice survives the round trip through this key.
                             Boolean hoursFormat = overlayConfig.format == 1 ? Boolean.TRUE : Boolean.FALSE;
@@ -1250,7 +1250,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                             break;
                         }
                         case 2:
-                            Prefs.setShowText(overlayConfig.showLabel);
+                            Prefs.setShowText(overlayConfig.isShowLabel);
                             break;
                         case 3: {
                             // As with the clock format, format 1 becomes true and every other
@@ -1265,7 +1265,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                         }
                         case 7:
                         case 8:
-                            Prefs.setShowText(overlayConfig.showLabel);
+                            Prefs.setShowText(overlayConfig.isShowLabel);
                             Prefs.setIconSize(overlayConfig.iconSize);
                             break;
                         case 11: {
@@ -1291,7 +1291,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                             Uri locationUri = d_2.e(4, browserLocation, "prefs_browser_location");
                             ContentValues locationValues = ContentValuesHelper.withKey("key", "prefs_browser_location");
                             ContentValuesHelper.putAndResolve(browserLocation, locationValues, "value").update(locationUri, locationValues, null, null);
-                            boolean videoFullscreen = overlayConfig.videoFullscreen;
+                            boolean videoFullscreen = overlayConfig.isFullFullscreen;
                             Uri videoFullscreenUri = d_2.e(4, videoFullscreen, "prefs_video_fullscreen");
                             ContentValues videoFullscreenValues = ContentValuesHelper.withKey("key", "prefs_video_fullscreen");
                             ContentValuesHelper.putAndResolve(videoFullscreen, videoFullscreenValues, "value").update(videoFullscreenUri, videoFullscreenValues, null, null);
@@ -1317,7 +1317,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                             }
                             if (minimizerProfile != null) {
                                 Prefs.setMinimizerStartMinimized(minimizerProfile.startMinimized);
-                                boolean lockMinimizer = minimizerProfile.lockMinimizer;
+                                boolean lockMinimizer = minimizerProfile.longPressMinimizer;
                                 Uri lockMinimizerUri = d_2.e(4, lockMinimizer, "prefs_key_minimizer_lock_minimizer");
                                 ContentValues lockMinimizerValues = ContentValuesHelper.withKey("key", "prefs_key_minimizer_lock_minimizer");
                                 ContentValuesHelper.putAndResolve(lockMinimizer, lockMinimizerValues, "value").update(lockMinimizerUri, lockMinimizerValues, null, null);
@@ -1328,7 +1328,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                             }
                             // Label and icon size are seeded even when no minimizer profile
                             // exists, which matches the read-back side.
-                            Prefs.setShowText(overlayConfig.showLabel);
+                            Prefs.setShowText(overlayConfig.isShowLabel);
                             Prefs.setIconSize(overlayConfig.iconSize);
                             break;
                         }
@@ -1353,7 +1353,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                                 Prefs.setIconColor(overlayConfig.iconColor);
                             }
                             Prefs.setIconSpace(overlayConfig.iconSpace);
-                            boolean navigationHome = overlayConfig.navigationShowHome;
+                            boolean navigationHome = overlayConfig.navigationShowRing;
                             Uri navigationHomeUri = d_2.e(4, navigationHome, "prefs_navigation_home");
                             ContentValues navigationHomeValues = ContentValuesHelper.withKey("key", "prefs_navigation_home");
                             ContentValuesHelper.putAndResolve(navigationHome, navigationHomeValues, "value").update(navigationHomeUri, navigationHomeValues, null, null);
@@ -1403,7 +1403,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                             break;
                         }
                         case 28: {
-                            boolean metricUnits = overlayConfig.metricUnits;
+                            boolean metricUnits = overlayConfig.isMetricUnits;
                             Uri metricUnitUri = d_2.e(4, metricUnits, "prefs_metric_unit");
                             ContentValues metricUnitValues = ContentValuesHelper.withKey("key", "prefs_metric_unit");
                             ContentValuesHelper.putAndResolve(metricUnits, metricUnitValues, "value").update(metricUnitUri, metricUnitValues, null, null);
@@ -1411,7 +1411,7 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                             Uri directionUri = d_2.e(4, speedometerDirection, "prefs_speedometer_direction");
                             ContentValues directionValues = ContentValuesHelper.withKey("key", "prefs_speedometer_direction");
                             ContentValuesHelper.putAndResolve(speedometerDirection, directionValues, "value").update(directionUri, directionValues, null, null);
-                            boolean headsUpDisplay = overlayConfig.headsUpDisplay;
+                            boolean headsUpDisplay = overlayConfig.isHeadsUpDisplay;
                             Uri headsUpUri = d_2.e(4, headsUpDisplay, "prefs_heads_up");
                             ContentValues headsUpValues = ContentValuesHelper.withKey("key", "prefs_heads_up");
                             ContentValuesHelper.putAndResolve(headsUpDisplay, headsUpValues, "value").update(headsUpUri, headsUpValues, null, null);
@@ -1454,18 +1454,18 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                             break;
                         }
                         case 37: {
-                            Prefs.setDigitalFont(this.proVersion && overlayConfig.digitalFont);
+                            Prefs.setDigitalFont(this.proVersion && overlayConfig.isDigitalFont);
                             String dateFormat = String.valueOf(overlayConfig.format);
                             ContentValuesHelper.update(d_2.e(1, dateFormat, "prefs_overlay_date_format"),
                                     ContentValuesHelper.withKeyAndValue("key", "prefs_overlay_date_format", "value", dateFormat), null, null);
                             break;
                         }
                         case 38:
-                            Prefs.setDigitalFont(this.proVersion && overlayConfig.digitalFont);
+                            Prefs.setDigitalFont(this.proVersion && overlayConfig.isDigitalFont);
                             break;
                         case 31:
                         case 34: {
-                            boolean launcherMinimize = overlayConfig.launcherMinimize;
+                            boolean launcherMinimize = overlayConfig.minimizeOnAction;
                             Uri launcherMinimizeUri = d_2.e(4, launcherMinimize, "prefs_launcher_minimize");
                             ContentValues launcherMinimizeValues = ContentValuesHelper.withKey("key", "prefs_launcher_minimize");
                             ContentValuesHelper.putAndResolve(launcherMinimize, launcherMinimizeValues, "value").update(launcherMinimizeUri, launcherMinimizeValues, null, null);

@@ -44,17 +44,17 @@ class SidebarSwipeAreaActivity : Activity(), View.OnTouchListener {
     fun updateBarLayout() {
         val params = bar.layoutParams as FrameLayout.LayoutParams
         val orientation = resources.configuration.orientation
-        var sizes = Prefs.sidebarSize
+        var sizes = Prefs.getSidebarSize()
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            sizes = Prefs.sidebarSizeLandscape
+            sizes = Prefs.getSidebarSizeLandscape()
         }
 
         // Nothing stored yet: initialize and read the sizes again
         if (sizes[0] == 0) {
             f_2.K(this)
-            sizes = Prefs.sidebarSize
+            sizes = Prefs.getSidebarSize()
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                sizes = Prefs.sidebarSizeLandscape
+                sizes = Prefs.getSidebarSizeLandscape()
             }
         }
 
@@ -63,7 +63,7 @@ class SidebarSwipeAreaActivity : Activity(), View.OnTouchListener {
         params.topMargin = sizes[1]
 
         // Position 1 puts the bar against the right edge of the display.
-        if (Prefs.sidebarPosition == 1) {
+        if (Prefs.getSidebarPosition() == 1) {
             bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             params.leftMargin = displayMetrics.widthPixels - params.width
         }
@@ -85,9 +85,9 @@ class SidebarSwipeAreaActivity : Activity(), View.OnTouchListener {
             DeferredTask(this, 20)
         )
 
-        topIndicator = findViewById(R.id.sidebar_editor_top_indicator)
-        bottomIndicator = findViewById(R.id.sidebar_editor_bottom_indicator)
-        bar = findViewById(R.id.sidebar_editor_bar)
+        topIndicator = findViewById<ImageView>(R.id.sidebar_editor_top_indicator)!!
+        bottomIndicator = findViewById<ImageView>(R.id.sidebar_editor_bottom_indicator)!!
+        bar = findViewById<FrameLayout>(R.id.sidebar_editor_bar)!!
 
         topIndicator.setOnTouchListener(this)
         bottomIndicator.setOnTouchListener(this)
@@ -115,8 +115,8 @@ class SidebarSwipeAreaActivity : Activity(), View.OnTouchListener {
             sizes[1] = params.topMargin
 
             when (resources.configuration.orientation) {
-                Configuration.ORIENTATION_LANDSCAPE -> Prefs.sidebarSizeLandscape = sizes
-                Configuration.ORIENTATION_PORTRAIT -> Prefs.sidebarSize = sizes
+                Configuration.ORIENTATION_LANDSCAPE -> Prefs.setSidebarSizeLandscape(sizes)
+                Configuration.ORIENTATION_PORTRAIT -> Prefs.setSidebarSize(sizes)
             }
 
             return true

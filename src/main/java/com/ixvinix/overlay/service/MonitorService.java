@@ -55,6 +55,7 @@ public class MonitorService extends BaseService {
   public Context appContext;
   public String lastEvent;
   public int lastEventId;
+  public int batteryLevel = -1;
   public OverlayReceiver receiver;
   public int pendingProfileId = -1;
   public ArrayList lockScreenProfiles;
@@ -190,7 +191,7 @@ public class MonitorService extends BaseService {
    * look up their own key in attachedProfilesByType.
    */
   public final void notifyEvent(String extra, int type, boolean isEnd) {
-    ArrayList eventIcons = EventIcons.icons;
+    ArrayList eventIcons = EventIcons.events;
     String eventName;
     switch (type) {
       case -1:

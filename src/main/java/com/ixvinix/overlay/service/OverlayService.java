@@ -81,6 +81,8 @@ import app.overlay.support.Prefs;
 import app.overlay.task.TaskRunnable;
 import sorting.OverlayComparator;
 import overlay.util.OverlayUtils;
+import com.ixvinix.overlay.activity.ProfileOverlaysActivity;
+import app.overlay.ui.DayEventAlarms;
 import strings.StringConcat;
 import tasks.CloseOverlayTask;
 import tasks.HolderTask;
@@ -151,6 +153,14 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
     public static final String ACTION_REMOVE = MULTIPLE_GLOBALS_ACTION;
     public static final String EXTRA_PROFILE_IDS = EXTRA_PROFILE_ID;
     public static final String EXTRA_MODE = EXTRA_PROFILE_ACTION;
+    // MonitorService's names: an app profile starts or closes through the event profile path.
+    public static final String APP_PROFILE_CHANGED_ACTION = EVENT_PROFILE_CHANGED_ACTION;
+    public static final String EXTRA_CLOSE_PROFILE = EXTRA_EVENT_EXIT_TASK;
+    public static final String EXTRA_ATTACHED_PROFILES = EXTRA_EVENT_PROFILES_MAP;
+    // TileTriggerService's names: the tile toggles its profile the way a shortcut does (action 2).
+    public static final String ACTION_TOGGLE_PROFILE = SHORTCUT_GENERAL_PROFILE_CHANGED_ACTION;
+    public static final String EXTRA_SOURCE = EXTRA_PROFILE_ACTION;
+    public static final String EXTRA_START_COMMAND = START_TYPE;
     public AppWidgetHost widgetHost;
     public BatteryReceiver batteryReceiver;
     public OverlayService$ServiceReceiver serviceReceiver;
@@ -243,7 +253,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
     public final void initOrientationHelper() {
         if (dragTouchHandler == null) {
             dragTouchHandler = new DragTouchHandler(DeviceUtils.getWindowManager(context), this);
-            this.dragTouchHandler.controller = this;
+            this.dragTouchHandler.callback = this;
         }
         dragTouchHandler.setAltPosition(DeviceUtils.getOrientation(DeviceUtils.getWindowManager(context)) == 2);
     }
@@ -277,7 +287,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                 int mode = overlayConfig.orientation;
                 int n = DeviceUtils.getOrientation(DeviceUtils.getWindowManager(context));
                 if (mode != 0) {
-                    if (overlayHolder.overlayData.type != 10 && !overlayHolder.overlayData.locked) {
+                    if (overlayHolder.overlayData.type != 10 && !overlayHolder.overlayData.isLocked) {
                         if (mode == 1) {
                             if (n == 1 && overlayHolder.getVisibility() == View.GONE) {
                                 Logger.INSTANCE.info("OverlayService", "Orientation: Portrait, hidden");
@@ -388,7 +398,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
             }
             if (overlayAppSettings.showMinimize) {
                 synchronized (this) {
-                    OverlayConfig overlayConfig = DeviceUtils.createProfileConfig(overlayAppSettings.id, overlayAppSettings.type == 4 || overlayAppSettings.isStandalone);
+                    OverlayConfig overlayConfig = DeviceUtils.createProfileConfig(overlayAppSettings.id, overlayAppSettings.type == 4 || DayEventAlarms.isStandalone(overlayAppSettings));
                     createOverlay(overlayConfig, overlayAppSettings);
                 }
                 // A profile that starts minimized takes the forced-minimize branch as soon as its
@@ -489,7 +499,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
             // 0x50328 becomes 0x10328.
             overlaysParams.flags = 0x40000 ^ (overlaysParams.flags | 8);
         }
-        overlaysParams.focused = bl;
+        overlaysParams.exitAction = bl;
         DeviceUtils.updateWindowLayout(DeviceUtils.getWindowManager(context), overlaysParams, overlayHolder);
     }
 
@@ -498,10 +508,10 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
      * saved runtime minimizer is reused before a fresh config is built.
      */
     public final void ensureProfileOverlay(int n) {
-        if (OverlayUtils.getMinimizerOverlay(n) != null) {
+        if (OverlayUtils.loadProfileOverlayType102(n) != null) {
             return;
         }
-        OverlayConfig overlayConfig = OverlayUtils.getRuntimeMinimizerOverlay(n);
+        OverlayConfig overlayConfig = OverlayUtils.loadProfileOverlayType107(n);
         if (overlayConfig != null) {
             createOverlay(overlayConfig, getProfileSettings(n));
         } else {
@@ -589,14 +599,14 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                         // && binds tighter than ||, so bl2 alone forces the expand branch.
                         if (overlayConfig.visibility != 100 && !bl || bl2) {
                             Logger.INSTANCE.info("OverlayService", "Browser overlay expanded");
-                            ((OverlayHolder) this.overlayHolders.get(i)).overlayData.locked = false;
+                            ((OverlayHolder) this.overlayHolders.get(i)).overlayData.isLocked = false;
                             ((OverlayHolder) this.overlayHolders.get(i)).overlayData.visibility = 100;
                             ((OverlayHolder) this.overlayHolders.get(i)).overlayData.clickable = true;
                             this.setOverlayAlpha((OverlayHolder) this.overlayHolders.get(i), false);
                             minimized = 0;
                         } else {
                             Logger.INSTANCE.info("OverlayService", "Browser overlay minimized");
-                            ((OverlayHolder) this.overlayHolders.get(i)).overlayData.locked = true;
+                            ((OverlayHolder) this.overlayHolders.get(i)).overlayData.isLocked = true;
                             ((OverlayHolder) this.overlayHolders.get(i)).overlayData.visibility = 0;
                             ((OverlayHolder) this.overlayHolders.get(i)).overlayData.clickable = false;
                             this.setOverlayAlpha((OverlayHolder) this.overlayHolders.get(i), true);
@@ -611,7 +621,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                         OverlayService.setWindowFlags((OverlaysParams) ((OverlayHolder) this.overlayHolders.get(i)).getLayoutParams(), ((OverlayHolder) this.overlayHolders.get(i)).overlayData);
                         this.setOverlayFocus((OverlayHolder) this.overlayHolders.get(i), false);
                     } else if (((OverlayHolder) this.overlayHolders.get(i)).getVisibility() != View.VISIBLE && !bl || bl2) {
-                        ((OverlayHolder) this.overlayHolders.get(i)).overlayData.locked = false;
+                        ((OverlayHolder) this.overlayHolders.get(i)).overlayData.isLocked = false;
                         // Type 10 widgets are unlocked but stay GONE until their shortcut shows
                         // them.
                         if (overlayConfig.type != 10) {
@@ -619,7 +629,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                         }
                         minimized = 0;
                     } else {
-                        ((OverlayHolder) this.overlayHolders.get(i)).overlayData.locked = true;
+                        ((OverlayHolder) this.overlayHolders.get(i)).overlayData.isLocked = true;
                         ((OverlayHolder) this.overlayHolders.get(i)).setVisibility(View.GONE);
                         minimized = 1;
                     }
@@ -693,10 +703,10 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                     } else {
                         BatteryView batteryView = (BatteryView) overlayHolder.overlayView;
                         String percent = n + "%";
-                        TextView percentText = batteryView.percentText;
+                        TextView percentText = batteryView.getPercentageView();
                         percentText.setText(percent);
                         percentText.setVisibility(View.VISIBLE);
-                        AppCompatImageView batteryIcon = batteryView.batteryIcon;
+                        AppCompatImageView batteryIcon = batteryView.getChargingIcon();
                         if (n < 5) {
                             batteryIcon.setImageResource(R.drawable.overlay_battery_empty);
                             AppUtils.tintImage(batteryIcon, R.color.battery_empty);
@@ -735,9 +745,9 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
      * Land fields in landscape and the portrait fields otherwise.
      */
     public final void resetLayoutParams(OverlayHolder overlayHolder) {
-        OverlayManager.INSTANCE.runSinglePositionUpdate(overlayHolder.overlayData, false);
+        OverlayManager.INSTANCE.toBounds(overlayHolder.overlayData, false);
         OverlaysParams overlaysParams = (OverlaysParams) overlayHolder.getLayoutParams();
-        if (overlayHolder.overlayData.collapsed) {
+        if (overlayHolder.overlayData.isCollapsed) {
             OverlayManager.updateFullscreenLayout(overlayHolder, true);
         } else if (DeviceUtils.getOrientation(DeviceUtils.getWindowManager(context)) == 2) {
             OverlayConfig overlayConfig = overlayHolder.overlayData;
@@ -802,7 +812,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
      * holder's widgetId, shows it and hides the caller; only the first match is used.
      */
     @Override
-    public final void showHiddenSibling(OverlayHolder overlayHolder) {
+    public final void onAlternateClick(OverlayHolder overlayHolder) {
         if (!DeviceUtils.isNullOrEmpty(overlayHolders)) {
             for (OverlayHolder hiddenSibling : (ArrayList<OverlayHolder>) overlayHolders) {
                 if (overlayHolder.overlayData.widgetId != hiddenSibling.overlayData.id || hiddenSibling.getVisibility() != View.GONE) continue;
@@ -819,7 +829,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
      * layout and the normal one.
      */
     @Override
-    public final void onDoubleClick(OverlayHolder holder) {
+    public final void onDoubleTap(OverlayHolder holder) {
         OverlayConfig overlayData = holder.overlayData;
         int type = overlayData.type;
         if (type == 102 || type == 107) {
@@ -831,7 +841,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
             Logger.INSTANCE.info("OverlayService", "Global Minimizer double click");
             OverlayManager.shared.stopAllServices();
         } else {
-            OverlayManager.updateFullscreenLayout(holder, !overlayData.collapsed);
+            OverlayManager.updateFullscreenLayout(holder, !overlayData.isCollapsed);
         }
     }
 
@@ -841,7 +851,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
      * focus.
      */
     @Override
-    public final void onOutsideEvent(OverlayHolder holder) {
+    public final void onOutsideTouch(OverlayHolder holder) {
         if (holder.operationMode) {
             holder.setOperationModeEnabled(false);
         }
@@ -888,7 +898,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                 return;
             }
         }
-        OverlayConfig overlayConfig = PreferencesActivity.Companion.createGlobalMinimizer();
+        OverlayConfig overlayConfig = PreferencesActivity.minimizerController.createGlobalMinimizer();
         Logger.INSTANCE.info("OverlayService", "Creating global minimizer");
         this.createOverlay(overlayConfig, null);
     }
@@ -912,7 +922,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
         OverlayAppSettings settings = overlayAppSettings;
         WeatherUpdater weatherUpdater = WeatherUpdater.INSTANCE;
         // The position update runs first, so the sizes and locations read below are current.
-        OverlayManager.INSTANCE.runSinglePositionUpdate(overlayConfig, false);
+        OverlayManager.INSTANCE.toBounds(overlayConfig, false);
         if (this.viewFactory == null) {
             this.viewFactory = new OverlayHelper(this);
         }
@@ -1006,7 +1016,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                     // with null settings.
                     if (type == 107 && overlayAppSettings == null) {
                         ViewGroup group = this.viewFactory.createView(102);
-                        IconBinder.bindIcon(overlayAppSettings, ((ProfileMinimizerView) group).iconView, true);
+                        IconBinder.bindIcon(overlayAppSettings, ((ProfileMinimizerView) group).getIcon(), true);
                         ((OverlayCallback) group).accept(overlayConfig);
                         overlayHolder.setContent(group, overlayConfig);
                     } else if (type == 104) {
@@ -1023,10 +1033,10 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                         overlayHolder.setContent(group, overlayConfig);
                     } else if (type == 31) {
                         Context viewContext = this.viewFactory.context;
-                        AppsListView appsListView = new AppsListView(viewContext, 0);
-                        appsListView.apps = new ArrayList<>();
+                        AppsListView appsListView = new AppsListView(viewContext);
+                        appsListView.setItems(new ArrayList<>());
                         appsListView.setOrientation(1);
-                        appsListView.loadApps(overlayConfig);
+                        appsListView.setOverlayData(overlayConfig);
                         appsListView.accept(overlayConfig);
                         overlayHolder.setContent(appsListView, overlayConfig);
                     } else if (type == 19) {
@@ -1034,8 +1044,8 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                         Context viewContext = this.viewFactory.context;
                         SingleCounterView counterView = new SingleCounterView(viewContext, 0);
                         counterView.lifecycleRegistry = new LifecycleRegistry(counterView);
-                        counterView.counterStep = 1;
-                        counterView.loadCounter(overlayId);
+                        counterView.step = 1;
+                        counterView.setupView(overlayId);
                         counterView.accept(overlayConfig);
                         overlayHolder.setContent(counterView, overlayConfig);
                     } else if (type == 35) {
@@ -1050,14 +1060,14 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                         int overlayId = overlayConfig.id;
                         Context viewContext = this.viewFactory.context;
                         PlayerOverlayView playerView = new PlayerOverlayView(viewContext);
-                        playerView.overlayId = overlayId;
-                        playerView.initPlayer(overlayId);
+                        playerView.setOverlayId(overlayId);
+                        playerView.showPlayer(overlayId);
                         playerView.accept(overlayConfig);
                         overlayHolder.setContent(playerView, overlayConfig);
                     } else if (type == 32) {
                         Context viewContext = this.viewFactory.context;
                         SlideshowView slideshowView = new SlideshowView(viewContext);
-                        slideshowView.initSlideshow(slideshowView.overlayId = overlayConfig.id);
+                        slideshowView.setupListeners(overlayConfig.id);
                         slideshowView.accept(overlayConfig);
                         overlayHolder.setContent(slideshowView, overlayConfig);
                     } else {
@@ -1132,7 +1142,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                     }
                 } else {
                     ViewGroup group = this.viewFactory.createView(102);
-                    IconBinder.bindIcon(overlayAppSettings, ((ProfileMinimizerView) group).iconView, true);
+                    IconBinder.bindIcon(overlayAppSettings, ((ProfileMinimizerView) group).getIcon(), true);
                     ((OverlayCallback) group).accept(overlayConfig);
                     overlayHolder.setContent(group, overlayConfig);
                 }
@@ -1321,7 +1331,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
      * Only one holder may be in edit mode at a time.
      */
     @Override
-    public final void clearOtherOperationModes(OverlayHolder overlayHolder) {
+    public final void onOperationModeEnabled(OverlayHolder overlayHolder) {
         if (!DeviceUtils.isNullOrEmpty(overlayHolders)) {
             for (OverlayHolder overlayHolder2 : (ArrayList<OverlayHolder>) overlayHolders) {
                 if (overlayHolder2 == overlayHolder) continue;
@@ -1470,7 +1480,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                 overlayConfig = new OverlayConfig();
                 overlayConfig.type = 106;
                 overlayConfig.clickable = false;
-                overlayConfig.editable = false;
+                overlayConfig.disableEdit = true;
                 // -1 is MATCH_PARENT, so the strip spans the full width in both orientations.
                 overlayConfig.width = -1;
                 overlayConfig.height = n;
@@ -1518,7 +1528,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
      * or minimizeOnClick.
      */
     @Override
-    public final void onClickEvent(OverlayHolder overlayHolder) {
+    public final void onOverlayClick(OverlayHolder overlayHolder) {
         Logger.INSTANCE.info("OverlayService", "onClickEvent " + overlayHolder.overlayData.id);
         OverlayConfig overlayConfig = overlayHolder.overlayData;
         int n = overlayConfig.profileId;
@@ -1530,12 +1540,12 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
         } else if (type == 104) {
             Logger.INSTANCE.info("OverlayService", "Global minimizer clicked");
             Analytics.INSTANCE.logEvent("service usage", -1, "global minimizer click");
-            if (!overlayHolder.overlayData.pinned) {
+            if (!overlayHolder.overlayData.isPinned) {
                 if (this.setAllActiveProfiles(true)) {
-                    overlayHolder.overlayData.pinned = true;
+                    overlayHolder.overlayData.isPinned = true;
                 }
             } else if (this.setAllActiveProfiles(false)) {
-                overlayHolder.overlayData.pinned = false;
+                overlayHolder.overlayData.isPinned = false;
             }
         } else {
             // Opening an app overlay clears that app's notifications through the listener and
@@ -1574,6 +1584,53 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
     @Override
     public final void onOverlayFocus(OverlayHolder overlayHolder) {
         setOverlayFocus(overlayHolder, true);
+    }
+
+    /**
+     * A press held on a browser-like overlay (the same seven types as freeFocus) gives it the
+     * keyboard focus; onOutsideTouch takes it back. Other overlays keep their focus as it is.
+     */
+    @Override
+    public final void onHold(OverlayHolder overlayHolder) {
+        int type = overlayHolder.overlayData.type;
+        if (type == 11 || type == 18 || type == 22 || type == 34 || type == 30 || type == 31 || type == 32) {
+            onOverlayFocus(overlayHolder);
+        }
+    }
+
+    /**
+     * A widget overlay whose widget could not be shown was tapped: it acts as a plain tap.
+     */
+    @Override
+    public final void onNoWidgetClick(OverlayHolder overlayHolder) {
+        onOverlayClick(overlayHolder);
+    }
+
+    /** The remove control of a shown overlay closes its profile, as the close control does. */
+    @Override
+    public final void onRemove(OverlayHolder overlayHolder) {
+        onOverlayClose(overlayHolder);
+    }
+
+    /** The settings control of a shown overlay opens the editor of its profile's overlays. */
+    @Override
+    public final void onSettings(OverlayHolder overlayHolder) {
+        Intent intent = new Intent(this, ProfileOverlaysActivity.class);
+        intent.putExtra(ProfileOverlaysActivity.PROFILE_ID_EXTRA, overlayHolder.overlayData.profileId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    /** A holder whose size changed gets its params pushed to its window. */
+    @Override
+    public final void onHolderChanged(OverlayHolder overlayHolder) {
+        refreshLayoutParams(overlayHolder);
+    }
+
+    /** A holder whose data was stored again gets its size pushed to its window. */
+    @Override
+    public final void onOverlayUpdated(OverlayHolder overlayHolder) {
+        updateOverlayLayout(overlayHolder);
     }
 
     /**

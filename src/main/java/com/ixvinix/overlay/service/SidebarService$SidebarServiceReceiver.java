@@ -64,13 +64,13 @@ public class SidebarService$SidebarServiceReceiver extends BroadcastReceiver {
                     Logger2.INSTANCE.info(sideBar.tag, "@@Running profiles ids size: " + profileIds.size());
                     // The adapter's set is replaced wholesale by the service's set, and the
                     // adapter is refreshed before and after the copy.
-                    sideBar.adapter.refresh();
+                    sideBar.adapter.notifyDataSetChanged();
                     SidebarAdapter adapter = sideBar.adapter;
-                    HashSet adapterIds = adapter.runningProfileIds;
+                    HashSet adapterIds = adapter.selectedPackages;
                     adapterIds.clear();
                     adapterIds.addAll(profileIds);
                     Logger2.INSTANCE.info(adapter.tag, "## Running profiles ids size: " + profileIds.size());
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             } else if ("com.ixvinix.overlay.service.SidebarService.BROADCAST_TOGGLE_SIDEBAR".equals(action)) {
                 // The pending flag is consumed by exactly one toggle broadcast.

@@ -690,7 +690,7 @@ public class OverlayHolder extends LinearLayout implements View.OnTouchListener,
                     dragState.resizing = false;
                     // serviceContext must implement OverlayServiceController for this cast; when
                     // it is null the end of the resize is not reported.
-                    ContextWrapper service = dragState.serviceContext;
+                    ContextWrapper service = dragState.callback;
                     if (service != null) {
                         ((OverlayServiceController) service).onResizeFinished(this);
                     }
@@ -704,9 +704,9 @@ public class OverlayHolder extends LinearLayout implements View.OnTouchListener,
                             // The stored overlay size, not the current window size, is the base
                             // for each step. useAlternateSize picks which stored pair is read here
                             // and written back below.
-                            if (dragState.useAlternateSize) {
-                                layoutParams.width = overlay.alternateWidth;
-                                layoutParams.height = overlay.alternateHeight;
+                            if (dragState.altPosition) {
+                                layoutParams.width = overlay.widthLand;
+                                layoutParams.height = overlay.heightLand;
                             } else {
                                 layoutParams.width = overlay.width;
                                 layoutParams.height = overlay.height;
@@ -789,9 +789,9 @@ public class OverlayHolder extends LinearLayout implements View.OnTouchListener,
                             } catch (Exception ex) {
                                 Logger2.INSTANCE.error("f", "fatal exception: safelyRemoveFromWindowManager", ex);
                             }
-                            if (dragState.useAlternateSize) {
-                                overlay.alternateWidth = dragState.windowParams.width;
-                                overlay.alternateHeight = dragState.windowParams.height;
+                            if (dragState.altPosition) {
+                                overlay.widthLand = dragState.windowParams.width;
+                                overlay.heightLand = dragState.windowParams.height;
                             } else {
                                 overlay.width = dragState.windowParams.width;
                                 overlay.height = dragState.windowParams.height;
@@ -803,9 +803,9 @@ public class OverlayHolder extends LinearLayout implements View.OnTouchListener,
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
                             dragState.frameParams = layoutParams;
                             final var overlay = overlayData;
-                            if (dragState.useAlternateSize) {
-                                layoutParams.width = overlay.alternateWidth;
-                                layoutParams.height = overlay.alternateHeight;
+                            if (dragState.altPosition) {
+                                layoutParams.width = overlay.widthLand;
+                                layoutParams.height = overlay.heightLand;
                             } else {
                                 layoutParams.width = overlay.width;
                                 layoutParams.height = overlay.height;
@@ -860,9 +860,9 @@ public class OverlayHolder extends LinearLayout implements View.OnTouchListener,
                             setLayoutParams(dragState.frameParams);
                             Logger2.INSTANCE.debug("SIZE", "CURRENT SIZE IS - "
                                     + dragState.frameParams.width + " " + dragState.frameParams.height);
-                            if (dragState.useAlternateSize) {
-                                overlay.alternateWidth = dragState.frameParams.width;
-                                overlay.alternateHeight = dragState.frameParams.height;
+                            if (dragState.altPosition) {
+                                overlay.widthLand = dragState.frameParams.width;
+                                overlay.heightLand = dragState.frameParams.height;
                             } else {
                                 overlay.width = dragState.frameParams.width;
                                 overlay.height = dragState.frameParams.height;
@@ -1212,5 +1212,27 @@ public class OverlayHolder extends LinearLayout implements View.OnTouchListener,
 
     public void setOverlayData(OverlayConfig overlayData) {
         this.overlayData = overlayData;
+    }
+
+    /** Lets the overlay's window take focus, and so the keyboard, by clearing FLAG_NOT_FOCUSABLE. */
+    public void makeFocusable() {
+        setWindowFocusable(true);
+    }
+
+    /**
+     * Sets or clears the window's FLAG_NOT_FOCUSABLE and pushes the params to the window manager.
+     * Holders that are not in a window of their own (FrameLayout params) are left alone.
+     */
+    public void setWindowFocusable(boolean focusable) {
+        if (!(getLayoutParams() instanceof WindowManager.LayoutParams) || dragState == null) {
+            return;
+        }
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) getLayoutParams();
+        if (focusable) {
+            params.flags &= ~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        } else {
+            params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        }
+        com.bumptech.glide.f_2.e0(dragState.windowManager, params, this);
     }
 }

@@ -15,7 +15,7 @@ public final class pk0 {
     }
 
     /** Chains a step after a future: with no future, the answer is finished at once. */
-    public static Object o0(Object future, Object step, Executor executor) {
+    public static yb.e_2<Object> o0(Object future, Object step, Executor executor) {
         return rr0.y;
     }
 

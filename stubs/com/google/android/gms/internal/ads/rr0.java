@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 /** A finished value of a future. */
-public final class rr0 {
+public final class rr0 implements yb.e_2<Object> {
 
     public static final rr0 y = new rr0(null);
 

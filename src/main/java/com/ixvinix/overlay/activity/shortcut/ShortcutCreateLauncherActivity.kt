@@ -18,7 +18,7 @@ import shortcut.ShortcutItemClickListener
 
 class ShortcutCreateLauncherActivity : BaseActivity() {
 
-    private lateinit var profiles: ArrayList<*>
+    lateinit var profiles: ArrayList<*>
 
     var icon: BitmapDrawable? = null
 
@@ -41,7 +41,7 @@ class ShortcutCreateLauncherActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         profiles = ProfileDao.getProfiles(DEFAULT_INDEX)
-        listView = findViewById(R.id.choose_profile_activity_listview)
+        listView = findViewById<ListView>(R.id.choose_profile_activity_listview)!!
         val adapter = MultiModeListAdapter(this, profiles)
         listView.adapter = adapter
         when (action) {

@@ -34,7 +34,7 @@ public final class TriggerSelectBottomSheet$startWifiScan$3 extends BroadcastRec
         TriggerSelectBottomSheet sheet = this.sheet;
         // Clears the loading state and switches the title to Wi-Fi selection before the list is
         // filled.
-        sheet.showLoading(false);
+        sheet.showProgress(false);
         PlayerBinding binding = sheet.binding;
         String title = sheet.getString(R.string.wizard_select_wifi);
         ((TextView) binding.title).setText(title);

@@ -7,4 +7,9 @@ import android.view.WindowManager;
  */
 public class OverlaysParams extends WindowManager.LayoutParams {
 	public boolean exitAction;
+
+	/** Whether the overlay's window can take focus (FLAG_NOT_FOCUSABLE is clear). */
+	public boolean isFocusable() {
+		return (flags & FLAG_NOT_FOCUSABLE) == 0;
+	}
 }

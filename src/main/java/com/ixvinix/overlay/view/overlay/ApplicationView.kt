@@ -44,7 +44,7 @@ class ApplicationView : BaseMenuView, OverlayCallback {
         val labelView = labelView
         val iconView = iconView
 
-        val packageName = overlay.packageName
+        val packageName = overlay.clickAction
         val pm = context.packageManager
 
         try {
@@ -52,7 +52,7 @@ class ApplicationView : BaseMenuView, OverlayCallback {
             labelView.text = pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0))
             // The package icon is loaded only when no custom drawable exists, so the lookup is
             // skipped when it would be overwritten.
-            if (overlay.iconDrawable == null) {
+            if (overlay.icon == null) {
                 iconView.background = pm.getApplicationIcon(packageName)
             }
         } catch (e: PackageManager.NameNotFoundException) {
@@ -60,7 +60,7 @@ class ApplicationView : BaseMenuView, OverlayCallback {
         }
 
         // This runs outside the try, so a custom icon is set even when the package lookup throws.
-        overlay.iconDrawable?.let {
+        overlay.icon?.let {
             iconView.background = it
         }
 

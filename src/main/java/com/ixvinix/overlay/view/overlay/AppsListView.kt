@@ -10,7 +10,7 @@ import androidx.appcompat.widget.f2_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.AppsListOwner
 import app.adapters.OverlayListAdapter
-import overlay.ui.OverlayViewBindings
+import app.view.binding.AppsListViewBinding
 import com.ixvinix.overlay.OverlaysApp
 import com.ixvinix.overlay.model.overlay.OverlaysParams
 import com.ixvinix.overlay.service.OverlayService
@@ -29,7 +29,7 @@ class AppsListView : BaseMenuView, OverlayCallback, AppsListOwner {
     var overlayData: OverlayConfig? = null
     var textColor: Int? = null
     var textSize: Int? = null
-    lateinit var binding: OverlayViewBindings
+    lateinit var binding: AppsListViewBinding
     var items: ArrayList<Any> = ArrayList()
 
     /**
@@ -59,8 +59,8 @@ class AppsListView : BaseMenuView, OverlayCallback, AppsListOwner {
         setBackgroundColor(overlay.backgroundColor)
         textColor = overlay.textColor
         textSize = overlay.textSize
-        getAdapterOrNull()?.textColor = textColor
-        getAdapterOrNull()?.textSize = textSize
+        getAdapterOrNull()?.popupMenu = textColor
+        getAdapterOrNull()?.tempItems = textSize
         getAdapterOrNull()?.notifyDataSetChanged()
     }
 
@@ -80,7 +80,7 @@ class AppsListView : BaseMenuView, OverlayCallback, AppsListOwner {
         }
         // Inflates into this view, so the list, filter field and clear button become children of
         // this layout.
-        binding = OverlayViewBindings.inflate(LayoutInflater.from(context), this)
+        binding = AppsListViewBinding.inflate(LayoutInflater.from(context), this)
 
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
@@ -102,9 +102,9 @@ class AppsListView : BaseMenuView, OverlayCallback, AppsListOwner {
      */
     fun sendOverlayIntent() {
         val overlay = overlayData
-        if (overlay != null && overlay.notifyService) {
+        if (overlay != null && overlay.minimizeOnAction) {
             val profileId = overlay.profileId
-            val app = OverlaysApp.instance()
+            val app = OverlaysApp.instance
             val intent = Intent(OverlayService.SHORTCUT_GENERAL_PROFILE_CHANGED_ACTION)
                 .putExtra(OverlayService.EXTRA_PROFILE_ID, profileId)
             AppUtils.sendBroadcast(app, intent)

@@ -24,6 +24,9 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.EditText
+import android.widget.ImageView
+import app.overlay.fullscreen.FullscreenListener
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
@@ -82,18 +85,18 @@ class BrowserView :
     OverlayCallback,
     LifecycleOwner,
     View.OnClickListener {
-    private val binding: BrowserViewBinding =
+    val binding: BrowserViewBinding =
         BrowserViewBinding.inflate(LayoutInflater.from(context), this)
     private lateinit var overlay: OverlayConfig
     internal var currentController: BrowserController = BrowserController()
     lateinit var currentWebView: WebView
 
-    private val tabs = HashMap<String, BrowserController>()
+    val tabs = HashMap<String, BrowserController>()
     private val gestureDetector: GestureDetector =
         GestureDetector(context, BrowserGestureListener(this))
 
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle =
+        lifecycleRegistry
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
@@ -375,7 +378,7 @@ class BrowserView :
             controller.mWebView.settings.userAgentString =
                 "Mozilla/5.0 (Linux; Android 9.0; OnePlus 7 Pro) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/83.0.4103.106 Mobile Safari/535.19"
             controller.mWebView.settings.javaScriptEnabled = true
-            controller.mWebView.settings.setGeolocationDatabasePath(OverlaysApp.appContext.filesDir.path)
+            controller.mWebView.settings.setGeolocationDatabasePath(OverlaysApp.instance.filesDir.path)
             CookieManager.getInstance().setAcceptThirdPartyCookies(controller.mWebView, true)
             // This overrides the mobile user agent set above. isReady marks desktop mode, and
             // showBrowserMenu reads it to offer switching back to mobile.
@@ -389,7 +392,7 @@ class BrowserView :
             controller.fullscreenClient = chromeClient
             // Entering fullscreen hides the address bar and tabs. Leaving restores them from the
             // overlay flags, or keeps them hidden when no overlay is set.
-            chromeClient.fullscreenListener = { enter: Boolean ->
+            chromeClient.fullscreenListener = FullscreenListener { enter: Boolean ->
                 if (enter) {
                     binding.addressBar.visibility = GONE
                     binding.tabsWrapper.visibility = GONE
@@ -447,7 +450,9 @@ class BrowserView :
         } ?: return null
     }
 
-    override fun showBrowserMenu() {
+    override fun onMenuButtonClicked() = showBrowserMenu()
+
+    fun showBrowserMenu() {
         val options = ArrayList<MenuItem>()
 
         // Back, forward and refresh are listed only when the nav bar, which already has those
@@ -736,7 +741,7 @@ class BrowserView :
             BrowserMenuAction(
                 hitTestResult,
                 this,
-                extra,
+                extra.orEmpty(),
             ),
         ).show(binding.menuButton, false)
     }
@@ -759,19 +764,19 @@ class BrowserView :
             }
             navBar.apply {
                 visibility = VISIBLE
-                setBackgroundColor(overlay.dragAreaColor)
+                setBackgroundColor(this@BrowserView.overlay.dragAreaColor)
                 AppUtils.tintImageViewWithColor(
                     navSearchButton,
-                    overlay.dragAreaButtonColor,
+                    this@BrowserView.overlay.dragAreaButtonColor,
                 )
-                AppUtils.tintImageViewWithColor(navBackButton, overlay.dragAreaButtonColor)
+                AppUtils.tintImageViewWithColor(navBackButton, this@BrowserView.overlay.dragAreaButtonColor)
                 AppUtils.tintImageViewWithColor(
                     navForwardButton,
-                    overlay.dragAreaButtonColor,
+                    this@BrowserView.overlay.dragAreaButtonColor,
                 )
-                AppUtils.tintImageViewWithColor(navRefreshButton, overlay.dragAreaButtonColor)
+                AppUtils.tintImageViewWithColor(navRefreshButton, this@BrowserView.overlay.dragAreaButtonColor)
                 // dragAreaAlpha is a percentage: 60 gives an alpha of 0.6.
-                alpha = overlay.dragAreaAlpha / 100F
+                alpha = this@BrowserView.overlay.dragAreaAlpha / 100F
 
                 navBackButton.setOnClickListener(BrowserClickListener(this@BrowserView, 3))
                 navForwardButton.setOnClickListener(BrowserClickListener(this@BrowserView, 4))
@@ -851,7 +856,61 @@ class BrowserView :
         }
     }
 
+    /** The overlay's config, for the listeners (a property named overlay would clash with View.getOverlay). */
+    val overlayConfig: OverlayConfig
+        get() = overlay
+
+    /** The selected tab's controller, as the listeners read it. */
+    val controller: BrowserController
+        get() = currentController
+
+    /** Selects the tab whose label comes first in the tab bar (after a tab was closed). */
+    fun selectFirstTab() {
+        binding.tabContainer.getChildAt(0)?.let { selectTab(it.tag.toString()) }
+    }
+
     companion object {
         const val defaultValue = 0
     }
 }
+
+// BrowserController's fields under the names this view uses for them.
+private val BrowserController.isWebViewInitialized: Boolean
+    get() = webView != null
+
+private var BrowserController.mWebView: VideoEnabledWebView
+    get() = getWebView()
+    set(value) {
+        webView = value
+    }
+
+private var BrowserController.refreshHandler: Handler?
+    get() = handler
+    set(value) {
+        handler = value
+    }
+
+private var BrowserController.refreshRunnable: CounterRunnable?
+    get() = callback
+    set(value) {
+        callback = value
+    }
+
+private var BrowserController.urlEditText: EditText?
+    get() = urlField
+    set(value) {
+        urlField = value
+    }
+
+private var BrowserController.faviconView: ImageView?
+    get() = thumbnail
+    set(value) {
+        thumbnail = value
+    }
+
+private var BrowserController.tabView: TextView?
+    get() = titleView
+    set(value) {
+        titleView = value
+    }
+

@@ -117,15 +117,17 @@ class ClipboardView : BaseMenuView, OverlayCallback, HolderCallback, LifecycleOw
         // The adapter may still be null here. The stored colour and size remain available in that
         // case.
         this.adapter?.let {
-            it.textSize = this.textSize
-            it.textColor = this.textColor
+            it.tempItems = this.textSize
+            it.popupMenu = this.textColor
             it.notifyDataSetChanged()
         }
         // Re-evaluated on every accept so the list and empty views match the current items.
         this.updateEmptyState()
     }
 
-    override fun showMenu() {
+    override fun onMenuButtonClicked() = showMenu()
+
+    fun showMenu() {
         val context = this.context
         val clearTitle = this.context.getString(R.string.clear)
         val menuItems = listOf(
@@ -141,7 +143,7 @@ class ClipboardView : BaseMenuView, OverlayCallback, HolderCallback, LifecycleOw
             menuItems,
             MenuItemClickHandler(this, 0)
         )
-        val anchor: View = this.findViewById(R.id.clipboard_menu_anchor)
+        val anchor: View = this.findViewById<View>(R.id.clipboard_menu_anchor)!!
         popup.show(anchor, false)
     }
 

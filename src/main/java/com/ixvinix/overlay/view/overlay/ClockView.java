@@ -19,7 +19,7 @@ import com.bumptech.glide.f_2;
 import app.overlay.listeners.OverlayCallback;
 import app.overlay.model.OverlayConfig;
 
-import app.color.ResourceCacheHolder;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.view.binding.TextOverlayBinding;
 
@@ -75,7 +75,7 @@ public class ClockView extends BaseMenuView implements OverlayCallback {
         // The digital font is used only when f_2.S is true and the config asks for it. Otherwise
         // the typeface is reset to null, so turning the flag off reverts the font.
         if (f_2.S(getContext()) && overlay.isDigitalFont) {
-            Typeface digitalFont = ResourceCacheHolder.getTypeface(getContext(), R.font.digital_7);
+            Typeface digitalFont = ResourcesCompat.getFont(getContext(), R.font.digital_7);
             getBinding().textView.setTypeface(digitalFont);
         } else {
             getBinding().textView.setTypeface(null);

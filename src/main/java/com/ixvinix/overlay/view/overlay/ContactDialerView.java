@@ -231,7 +231,7 @@ public class ContactDialerView extends BaseMenuView implements OverlayCallback,
     }
 
     @Override
-    public final void onDetach() {
+    public final void onMenuButtonClicked() {
 
     }
 

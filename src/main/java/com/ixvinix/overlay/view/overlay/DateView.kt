@@ -25,7 +25,7 @@ open class DateView : BaseMenuView, OverlayCallback {
 
     var lifecycleObserver: b0_2? = null
 
-    var isDetached: Boolean = false
+    @set:JvmName("setDetachedFlag") var isDetached: Boolean = false
 
     var lastAlarmTime: Long = 0
 

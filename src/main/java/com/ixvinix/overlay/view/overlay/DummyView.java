@@ -41,8 +41,8 @@ public class DummyView extends BaseMenuView implements OverlayCallback {
             // Cleared first, so a null backgroundDrawable leaves no background instead of the
             // previous one.
             setBackground(null);
-            if (overlay.backgroundDrawable != null) {
-                setBackground(overlay.backgroundDrawable);
+            if (overlay.icon != null) {
+                setBackground(overlay.icon);
             }
         }
     }

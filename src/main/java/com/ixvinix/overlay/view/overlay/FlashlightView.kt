@@ -22,7 +22,7 @@ class FlashlightView @JvmOverloads constructor(context: Context, attrs: Attribut
         // This must run before the lookup below.
         inflate(context, R.layout.flashlight_view, this)
 
-        flashButton = findViewById(R.id.flashlight_view_button_flash)
+        flashButton = findViewById<ImageView>(R.id.flashlight_view_button_flash)!!
 
         flashButton.setOnClickListener(b0_2(this, 12))
     }

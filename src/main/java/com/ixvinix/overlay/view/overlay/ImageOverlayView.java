@@ -48,7 +48,7 @@ public final class ImageOverlayView extends BaseMenuView implements OverlayCallb
     return this.binding;
   }
 
-  public final OverlayConfig getOverlay() {
+  public final OverlayConfig getOverlayConfig() {
     return this.overlay;
   }
 
@@ -58,7 +58,7 @@ public final class ImageOverlayView extends BaseMenuView implements OverlayCallb
       return;
     }
 
-    String imagePath = this.getOverlay().imagePath;
+    String imagePath = this.getOverlayConfig().imagePath;
     if (imagePath != null && imagePath.length() != 0) {
       // An image that is already shown is kept, except when the context is an Activity. A first
       // load always goes ahead.
@@ -76,13 +76,13 @@ public final class ImageOverlayView extends BaseMenuView implements OverlayCallb
     // Clearing first removes a stale border once the corner radius and stroke width both drop back
     // to 0.
     this.setBackground(null);
-    if (f_2.S(this.getContext()) && (this.getOverlay().cornerRadius > 0 || this.getOverlay().strokeWidth > 0)) {
+    if (f_2.S(this.getContext()) && (this.getOverlayConfig().cornerRadius > 0 || this.getOverlayConfig().strokeWidth > 0)) {
       GradientDrawable drawable = new GradientDrawable();
       // Shape 0 is GradientDrawable.RECTANGLE, and the corner radius below rounds it.
       drawable.setShape(0);
-      drawable.setColor(this.getOverlay().backgroundColor);
-      drawable.setStroke(this.getOverlay().strokeWidth, this.getOverlay().strokeColor);
-      drawable.setCornerRadius(this.getOverlay().cornerRadius);
+      drawable.setColor(this.getOverlayConfig().backgroundColor);
+      drawable.setStroke(this.getOverlayConfig().strokeWidth, this.getOverlayConfig().strokeColor);
+      drawable.setCornerRadius(this.getOverlayConfig().cornerRadius);
       this.setBackground(drawable);
     }
 
@@ -122,12 +122,12 @@ public final class ImageOverlayView extends BaseMenuView implements OverlayCallb
   @Override
   public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
     super.onSizeChanged(width, height, oldWidth, oldHeight);
-    if (f_2.S(this.getContext()) && this.overlay != null && this.getOverlay().strokeWidth > 0) {
+    if (f_2.S(this.getContext()) && this.overlay != null && this.getOverlayConfig().strokeWidth > 0) {
       ViewGroup.LayoutParams layoutParams = this.getBinding().image.getLayoutParams();
       // This insets the image by the stroke on every side so the border stays visible. For
       // example, a 200x100 view with stroke 4 gives a 192x92 image.
-      layoutParams.height = height - 2 * this.getOverlay().strokeWidth;
-      layoutParams.width = width - 2 * this.getOverlay().strokeWidth;
+      layoutParams.height = height - 2 * this.getOverlayConfig().strokeWidth;
+      layoutParams.width = width - 2 * this.getOverlayConfig().strokeWidth;
       this.getBinding().image.setLayoutParams(layoutParams);
     }
 

@@ -45,7 +45,7 @@ public final class NavigationBarView extends BaseMenuView implements OverlayCall
   }
 
   @Override
-  public final void onReset() {
+  public final void onMenuButtonClicked() {
   }
 
   public NavigationBarView(Context context, AttributeSet attrs) {

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AppLauncher
 import app.overlay.background.TaskRunnable
-import overlay.ui.OverlayViewBindings
+import app.view.binding.AppsListViewBinding
 import com.ixvinix.overlay.OverlaysApp
 import com.ixvinix.overlay.R
 import com.ixvinix.overlay.model.overlay.OverlaysParams
@@ -56,7 +56,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
      * groupMode and groupDepth together pick the query and the click behaviour; resetSearch
      * returns them to defaultGroupMode and GROUP_BY_DEPTH_LIST.
      */
-    lateinit var binding: OverlayViewBindings
+    lateinit var binding: AppsListViewBinding
     lateinit var adapter: NotificationAdapter
     var defaultGroupMode = GROUP_BY_APP
     var groupMode = defaultGroupMode
@@ -65,7 +65,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
     var allNotifications = ArrayList<Notification2>()
     var cachedNotifications = ArrayList<Notification2>()
 
-    var overlay: OverlayConfig? = null
+    @JvmField var overlay: OverlayConfig? = null
     var accentColor: Int? = null
 
     val lifecycleRegistry = LifecycleRegistry(this)
@@ -76,7 +76,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
         // STARTED is set before queryNotifications in this init, so LiveData observers registered
         // with this view as owner receive values straight away.
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
-        binding = OverlayViewBindings.inflateAppsList(LayoutInflater.from(context), this)
+        binding = AppsListViewBinding.inflate(LayoutInflater.from(context), this)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         binding.filterField.setOnKeyListener(MenuKeyListener(this, 2))
@@ -93,10 +93,10 @@ class NotificationsHistoryView @JvmOverloads constructor(
         // name as a substring; a missing setting counts as not granted.
         val notificationPermissionGranted =
             Settings.Secure.getString(
-                OverlaysApp.getInstance().contentResolver,
+                OverlaysApp.instance.contentResolver,
                 "enabled_notification_listeners",
             )?.contains(
-                OverlaysApp.getInstance().packageName,
+                OverlaysApp.instance.packageName,
             ) ?: false
 
         if (notificationPermissionGranted) {
@@ -122,7 +122,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
         }
     }
 
-    override fun showSortMenu() {
+    override fun onMenuButtonClicked() {
         val popupItems = listOf(
             MenuItem2(-1, R.drawable.ic_sort, context.getString(R.string.menu_sort_by), listOf(
                 MenuItem2(R.id.notifications_group_by_app, R.drawable.ic_sort_by_app, context.getString(R.string.prefs_application_category), null),
@@ -161,7 +161,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
         // Match on package name, title, app label or text
         for (notification in allNotifications) {
             val appName =
-                AppLauncher.getInstance(context).loadAppEntry(notification.packageName).label
+                AppLauncher.getInstance(context).loadAppEntry(notification.packageName).title
             if (notification.packageName.lowercase().contains(filter)
                 || notification.title.lowercase().contains(filter)
                 || appName?.lowercase()?.contains(filter) == true
@@ -187,8 +187,8 @@ class NotificationsHistoryView @JvmOverloads constructor(
         ascii.hideSoftInputFromWindow(binding.filterField.windowToken, 0)
     }
 
-    override val lifecycle: LifecycleRegistry
-        get() = lifecycleRegistry
+    override fun getLifecycle(): LifecycleRegistry =
+        lifecycleRegistry
 
     /**
      * Once the lifecycle is DESTROYED, LiveData drops the observers registered with this view as
@@ -221,14 +221,14 @@ class NotificationsHistoryView @JvmOverloads constructor(
                         GROUP_BY_DEPTH_LIST -> {
                             Logger2.info(AppUtils.getTag(this), "onNotificationClick: GROUP_BY_APP -> GROUP_BY_DEPTH_LIST")
                             groupDepth = GROUP_BY_DEPTH_TYPE
-                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).label
+                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).title
                             queryNotifications(pkg, null)
                         }
 
                         GROUP_BY_DEPTH_TYPE -> {
                             Logger2.info(AppUtils.getTag(this), "onNotificationClick: GROUP_BY_APP -> GROUP_BY_DEPTH_TYPE")
                             groupDepth = GROUP_BY_DEPTH_SINGLE
-                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).label
+                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).title
                             loadNotifications(null, mutableListOf(notification))
                         }
                         GROUP_BY_DEPTH_SINGLE -> {
@@ -251,7 +251,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
                         GROUP_BY_DEPTH_TYPE -> {
                             Logger2.info(AppUtils.getTag(this), "onNotificationClick: GROUP_BY_DATE -> GROUP_BY_DEPTH_TYPE")
                             groupDepth = GROUP_BY_DEPTH_SINGLE
-                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).label
+                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).title
                             loadNotifications(null, mutableListOf(notification))
                         }
                         GROUP_BY_DEPTH_SINGLE -> {
@@ -308,7 +308,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
      */
     fun openNotificationApp(notification: Notification2) {
         val overlayHolder = parent.parent.parent.parent as OverlayHolder
-        overlayHolder.callback?.onAppLaunch(overlayHolder)
+        overlayHolder.callback?.onHolderUpdated(overlayHolder)
         var intent = context.packageManager.getLaunchIntentForPackage(notification.packageName)
         if (intent != null) {
             // Clearing the package removes the explicit-package restriction before the intent is
@@ -325,7 +325,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
             val minimize = overlay.minimizeOnAction
             if (minimize) {
                 val profileId = overlay.profileId
-                val app = OverlaysApp.getInstance()
+                val app = OverlaysApp.instance
                 // The profile id tells the service which overlay profile to minimize.
                 val broadcast = Intent(OverlayService.TRIGGER_RUNTIME_MINIMIZER_ACTION).putExtra(OverlayService.EXTRA_PROFILE_ID, profileId)
                 AppUtils.sendBroadcastToSelf(app, broadcast)
@@ -429,6 +429,9 @@ class NotificationsHistoryView @JvmOverloads constructor(
     }
 
     companion object {
+        /** The grouping a new view starts with (by app). */
+        const val DEFAULT_MODE = 1
+
         // Group modes
         private const val GROUP_BY_NONE = 0
         private const val GROUP_BY_APP = 1

@@ -40,7 +40,7 @@ public final class PermissionCheckView extends BaseMenuView implements OverlayCa
   }
 
   @Override
-  public final void onReset() {
+  public final void onMenuButtonClicked() {
     // The constructor already required menu_anchor, so after construction this lookup finds it.
     PopupMenu menu = new PopupMenu(this.getContext(), this.findViewById(R.id.menu_anchor));
     menu.getMenuInflater().inflate(R.menu.overlay_permission, menu.getMenu());

@@ -49,7 +49,7 @@ import palette.ColorPalette;
 import palette.ColorSwatch;
 import palette.PaletteTarget;
 
-import overlay.ui.OverlayViewBindings;
+import app.view.binding.PlayerControlsViewBinding;
 
 import app.overlay.background.TaskRunnable;
 
@@ -61,7 +61,7 @@ public final class PlayerControlsView extends BaseMenuView implements OverlayCal
    * Field initialisers run after super() returns and before the constructor body, so binding
    * exists by the time setupControls runs.
    */
-  public final OverlayViewBindings binding = OverlayViewBindings.inflate(LayoutInflater.from(getContext()), this);
+  public final PlayerControlsViewBinding binding = PlayerControlsViewBinding.inflate(LayoutInflater.from(getContext()), this);
   public final AdCallbackAdapter mediaSessionHolder = new AdCallbackAdapter(this);
   /**
    * -1 is opaque white (0xFFFFFFFF). Both colours also reset to it when palette extraction fails.
@@ -85,14 +85,14 @@ public final class PlayerControlsView extends BaseMenuView implements OverlayCal
   }
 
   @Override
-  public final void onReset() {
+  public final void onMenuButtonClicked() {
   }
 
   public final void setupControls() {
     SharedHolder holder = (SharedHolder) this.mediaSessionHolder.fourth;
     MediaSessionManager manager = (MediaSessionManager) holder.third;
     Logger2 logger = Logger2.INSTANCE;
-    AdCallbackAdapter adapter = (AdCallbackAdapter) holder.adapter;
+    AdCallbackAdapter adapter = (AdCallbackAdapter) holder.fourth;
     // The media session service is fetched only once, and later calls reuse it.
     if (manager == null) {
       holder.third = (MediaSessionManager) ((Context) adapter.first).getSystemService("media_session");
@@ -117,7 +117,7 @@ public final class PlayerControlsView extends BaseMenuView implements OverlayCal
 
     // The listeners are wired whether or not session setup succeeded. Each gets its own index,
     // from 0 to 5.
-    OverlayViewBindings controls = this.binding;
+    PlayerControlsViewBinding controls = this.binding;
     ((AppCompatImageView) controls.controlsPrev).setOnClickListener(new PlayerControlsClickListener(this, 0));
     ((AppCompatImageView) controls.controlsPlay).setOnClickListener(new PlayerControlsClickListener(this, 1));
     ((AppCompatImageView) controls.controlsStop).setOnClickListener(new PlayerControlsClickListener(this, 2));
@@ -131,7 +131,7 @@ public final class PlayerControlsView extends BaseMenuView implements OverlayCal
    */
   public final void updateMetadata(MediaMetadataCompat metadata) {
     Logger2 logger = Logger2.INSTANCE;
-    OverlayViewBindings controls = this.binding;
+    PlayerControlsViewBinding controls = this.binding;
     // With no metadata the "nothing is playing" texts and the fallback artwork are shown. The
     // palette colours are left as they were.
     if (metadata == null) {
@@ -238,7 +238,7 @@ public final class PlayerControlsView extends BaseMenuView implements OverlayCal
       }
     }
 
-    OverlayViewBindings controls = this.binding;
+    PlayerControlsViewBinding controls = this.binding;
     AppCompatImageView controlsPrev = (AppCompatImageView) controls.controlsPrev;
     AppUtils.tintImageViewWithColor(controlsPrev, color);
     AppCompatImageView controlsNext = (AppCompatImageView) controls.controlsNext;
@@ -262,7 +262,7 @@ public final class PlayerControlsView extends BaseMenuView implements OverlayCal
       color = this.overlay.textColor;
     }
 
-    OverlayViewBindings controls = this.binding;
+    PlayerControlsViewBinding controls = this.binding;
     ((AppCompatTextView) controls.title).setTextColor(color);
     ((AppCompatTextView) controls.artist).setTextColor(color);
   }

@@ -152,7 +152,7 @@ class PlayerOverlayView : BaseMenuView, OverlayCallback, LifecycleOwner, Playlis
         }
     }
 
-    override fun onStart() {
+    override fun onMenuButtonClicked() {
         ActionMenuPopup(
             context, listOf(
                 MenuItem2(
@@ -245,7 +245,7 @@ class PlayerOverlayView : BaseMenuView, OverlayCallback, LifecycleOwner, Playlis
 
         // Menu type 4 hides the menu row; any other type shows it with the label tinted and
         // clickable.
-        if (config.getMenuType() == 4) {
+        if (config.resolveMovePolicy() == 4) {
             binding.playerMenuLayout.visibility = View.GONE
         } else {
             Logger2.info(AppUtils.getClassSimpleName(this), "No drag menu, showing controls")
@@ -274,7 +274,7 @@ class PlayerOverlayView : BaseMenuView, OverlayCallback, LifecycleOwner, Playlis
             popupMenu = textColor
             tempItems = textSize
 
-            refresh()
+            notifyDataSetChanged()
         }
 
         updateModes()

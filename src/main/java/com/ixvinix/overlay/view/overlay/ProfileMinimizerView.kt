@@ -18,10 +18,10 @@ class ProfileMinimizerView : BaseMenuView, OverlayCallback {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         View.inflate(context, R.layout.minimizer_view, this)
-        icon = findViewById(R.id.minimizer_view_icon)
+        icon = findViewById<AppCompatImageView>(R.id.minimizer_view_icon)!!
     }
 
-    override fun onConfigure(config: OverlayConfig) {
+    override fun accept(config: OverlayConfig) {
         (icon.layoutParams as LinearLayout.LayoutParams).apply {
             width = f_2.n(context, config.iconSize)
             // Height copies the computed width, so the icon stays square.

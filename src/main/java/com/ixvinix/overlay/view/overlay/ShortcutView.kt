@@ -19,12 +19,12 @@ class ShortcutView : BaseMenuView, OverlayCallback {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         View.inflate(context, R.layout.shortcut_view, this)
-        label = findViewById(R.id.shortcut_view_label)
-        icon = findViewById(R.id.shortcut_view_icon)
+        label = findViewById<TextView>(R.id.shortcut_view_label)!!
+        icon = findViewById<ImageView>(R.id.shortcut_view_icon)!!
     }
 
-    override fun onConfigure(config: OverlayConfig) {
-        val icn = config.iconDrawable
+    override fun accept(config: OverlayConfig) {
+        val icn = config.icon
         // A null drawable keeps the current background instead of clearing it.
         if (icn != null) icon.background = icn
         label.setTextColor(config.textColor)

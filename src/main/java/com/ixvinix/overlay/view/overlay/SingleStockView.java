@@ -125,7 +125,7 @@ public final class SingleStockView extends ClockView {
                             binding2 = new AppListAdapter(view2, view3, false);
                             // Hides the inherited time text so that only the stock layout's time
                             // view shows.
-                            getBinding().timeText.setVisibility(View.GONE);
+                            getBinding().textView.setVisibility(View.GONE);
                             if (overlay != null) {
                                 String stockSymbol = overlay.stockSymbol;
                                 if (stockSymbol != null && stockSymbol.length() != 0) {

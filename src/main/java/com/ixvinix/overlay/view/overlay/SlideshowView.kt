@@ -64,7 +64,7 @@ class SlideshowView : BaseMenuView, OverlayCallback, LifecycleOwner, PlaylistLis
 
     }
 
-    override fun onConfigure(config: OverlayConfig) {
+    override fun accept(config: OverlayConfig) {
         setBackgroundColor(config.backgroundColor)
         // Policy 4 hides the no-drag menu; any other value shows it and wires its click handler.
         if (config.resolveMovePolicy() == 4) {
@@ -84,7 +84,7 @@ class SlideshowView : BaseMenuView, OverlayCallback, LifecycleOwner, PlaylistLis
         adapter?.apply {
             textColor = this@SlideshowView.textColor
             textSize = this@SlideshowView.textSize
-            refresh()
+            notifyDataSetChanged()
         }
         // Config can arrive before any playlist, so empty-state visibility is recomputed.
         updateEmptyViews()
@@ -112,7 +112,9 @@ class SlideshowView : BaseMenuView, OverlayCallback, LifecycleOwner, PlaylistLis
         return lifecycleRegistry
     }
 
-    override fun showMenu() {
+    override fun onMenuButtonClicked() = showMenu()
+
+    fun showMenu() {
         val items = listOf(
                 MenuItem2(
                         R.id.menu_slideshow_add_images,

@@ -38,7 +38,7 @@ import java.util.Locale
  */
 class SpeedometerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseMenuView(context, attrs), OverlayCallback, LocationListener {
     var runnable: Runnable
-    internal lateinit var binding: TextGroupBinding
+    lateinit var binding: TextGroupBinding
 
     private val locationManager: LocationManager
     private var previousLocation: Location? = null
@@ -62,8 +62,8 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var maxSpeed = 0
 
     // Handler running the periodic runnable on the main looper
-    internal var stopHandler: Handler
-    internal var startTime: Long
+    @JvmField var stopHandler: Handler
+    @JvmField var startTime: Long
 
     init {
 

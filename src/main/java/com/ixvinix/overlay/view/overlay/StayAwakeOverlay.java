@@ -24,6 +24,6 @@ public final class StayAwakeOverlay extends DummyView {
         TextOverlayBinding inflate = TextOverlayBinding.inflate(LayoutInflater.from(getContext()), this);
         TextOverlayBinding textOverlayBinding = inflate;
         // setKeepScreenOn takes effect only while this view is attached to a visible window.
-        textOverlayBinding.constraintLayout.setKeepScreenOn(true);
+        textOverlayBinding.root.setKeepScreenOn(true);
     }
 }

@@ -204,7 +204,7 @@ public final class StopwatchView extends BaseMenuView implements OverlayCallback
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onMenuButtonClicked() {
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class SystemActionsView extends BaseMenuView implements OverlayCall
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onMenuButtonClicked() {
     }
 
     static {

@@ -69,7 +69,7 @@ public final class TakeScreenshotView extends BaseMenuView implements OverlayCal
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onMenuButtonClicked() {
     }
 
     static {

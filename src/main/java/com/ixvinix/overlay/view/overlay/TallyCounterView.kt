@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.App
 import app.overlay.background.TaskRunnable
-import overlay.ui.OverlayViewBindings
+import app.view.binding.TallyCounterViewBinding
 import com.ixvinix.overlay.OverlaysApp
 import com.ixvinix.overlay.R
 import com.ixvinix.overlay.model.overlay.OverlaysParams
@@ -51,11 +51,11 @@ import app.views.ViewFinder as ViewLookup
 class TallyCounterView : BaseMenuView, OverlayCallback, TallyCounterHost, LifecycleOwner {
     val lifecycleRegistry = LifecycleRegistry(this)
 
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle =
+        lifecycleRegistry
 
     var tallyAdapter: OverlayListAdapter? = null
-    lateinit var viewBinding: OverlayViewBindings
+    lateinit var viewBinding: TallyCounterViewBinding
 
     constructor(context: Context) : this(context, null)
 
@@ -94,13 +94,13 @@ class TallyCounterView : BaseMenuView, OverlayCallback, TallyCounterHost, Lifecy
         tallyAdapter?.let { adapter ->
             adapter.popupMenu = textColor
             adapter.tempItems = textSize
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         }
         // Recomputed here because the style may arrive after the tallies are loaded.
         updateEmptyState()
     }
 
-    override fun showMenu() {
+    override fun onMenuButtonClicked() {
         // The sort entry has id -1 and holds the three sort choices as its children. The popup
         // anchors on the menu anchor view.
         ActionMenuPopup(
@@ -173,7 +173,7 @@ class TallyCounterView : BaseMenuView, OverlayCallback, TallyCounterHost, Lifecy
             // In edit mode the text must parse as a Long. toLong throws on anything else.
             val tallyId = viewBinding.searchIcon.text.toString().toLong()
             // Database work runs on a new thread, away from the UI thread.
-            Thread(com.google.android.material.datepicker.d(this, tallyId, 2)).start()
+            Thread(app.overlay.listeners.CounterSaveRunnable(tallyCache!!, tallyId, 2)).start()
         } else {
             val tallyName = viewBinding.searchIcon.text.toString()
             Thread(TaskRunnable(12, this, tallyName)).start()
@@ -218,7 +218,7 @@ class TallyCounterView : BaseMenuView, OverlayCallback, TallyCounterHost, Lifecy
 
         // Binding fields receive views whose IDs differ from the field names. The code in accept
         // and the click setup relies on this exact mapping.
-        val binding = OverlayViewBindings()
+        val binding = TallyCounterViewBinding()
         binding.root = addView
         binding.clearButton = emptyView
         binding.filterField = menuView

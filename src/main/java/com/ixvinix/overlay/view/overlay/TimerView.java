@@ -66,6 +66,8 @@ public final class TimerView extends BaseMenuView implements OverlayCallback {
      * While true, setPanelVisible ignores every call, so fields cannot be picked mid-countdown.
      */
     public boolean running;
+    /** The holder's height before the digit panel was shown; restored when the panel hides. */
+    public int previousHeight;
     public Ringtone ringtone;
     public Runnable runnable;
     public final Handler handler;
@@ -353,7 +355,7 @@ public final class TimerView extends BaseMenuView implements OverlayCallback {
     }
 
     @Override
-    public final void onOverlayHidden() {
+    public final void onMenuButtonClicked() {
     }
 
     public final void setRunnable(Runnable runnable) {

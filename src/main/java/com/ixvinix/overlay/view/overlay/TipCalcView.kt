@@ -62,7 +62,7 @@ class TipCalcView : BaseMenuView, OverlayCallback {
      */
     override fun accept(overlay: OverlayConfig) {}
 
-    override fun showMenu() {
+    override fun onMenuButtonClicked() {
         // Uses the platform PopupMenu anchored on the menu anchor view.
         val popup = PopupMenu(context, findViewById(R.id.tally_menu_anchor))
         popup.menuInflater.inflate(R.menu.overlay_tally, popup.menu)
@@ -79,7 +79,7 @@ class TipCalcView : BaseMenuView, OverlayCallback {
         // OverlayHolder when detached.
         val holder = parent.parent.parent.parent as OverlayHolder
         // Skipped when the holder has no callback.
-        holder.callback?.onDetached(holder)
+        holder.callback?.onHolderUpdated(holder)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -80,7 +80,7 @@ public final class ToggleView extends BaseMenuView implements OverlayCallback {
         if ((toggleType == null) || toggleType != 0) {
             if ((toggleType != null) && toggleType == 1) {
                 ((AppCompatImageView) (this.binding.target)).setImageResource(R.drawable.toggle_bt);
-                BluetoothAdapter bluetoothAdapter = RadioAdapters.bluetoothAdapter;
+                BluetoothAdapter bluetoothAdapter = RadioAdapters.adapter;
                 // A missing adapter counts as disabled.
                 enabled = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
             }

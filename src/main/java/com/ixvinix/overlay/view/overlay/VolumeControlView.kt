@@ -34,7 +34,7 @@ class VolumeControlView @JvmOverloads constructor(
         const val DEFAULT_MODE: Int = 0
     }
 
-    override fun onReset() {}
+    override fun onMenuButtonClicked() {}
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -47,7 +47,7 @@ class VolumeControlView @JvmOverloads constructor(
      * Any positive progress selects normal ringing, and zero or less selects vibrate, never
      * silent. The icon is swapped before the mode is applied.
      */
-    internal fun setRingerMode(progress: Int) {
+    fun setRingerMode(progress: Int) {
         try {
             val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             if (progress > DEFAULT_MODE) {

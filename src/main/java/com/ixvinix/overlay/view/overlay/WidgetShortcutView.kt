@@ -56,7 +56,7 @@ class WidgetShortcutView @JvmOverloads constructor(
     init {
         // Inflation attaches the children to this view, so the lookups below must come after it.
         inflate(context, R.layout.shortcut_view, this)
-        labelView = findViewById(R.id.shortcut_view_label)
-        iconView = findViewById(R.id.shortcut_view_icon)
+        labelView = findViewById<TextView>(R.id.shortcut_view_label)!!
+        iconView = findViewById<ImageView>(R.id.shortcut_view_icon)!!
     }
 }

@@ -79,6 +79,6 @@ public final class WidgetView extends BaseMenuView implements OverlayCallback {
     }
 
     @Override
-    public final void onOverlayHidden() {
+    public final void onMenuButtonClicked() {
     }
 }

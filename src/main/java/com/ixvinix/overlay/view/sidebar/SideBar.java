@@ -176,9 +176,9 @@ public class SideBar extends LinearLayout {
         // The two-column grid is used only when both conditions hold. Otherwise the sidebar is a
         // single-column list.
         if (Prefs.getSidebar2Columns() && com.bumptech.glide.f_2.S(getContext())) {
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
 
             if (Prefs.getSidebarStackBottom()) {
                 layoutManager.setStackFromEnd(true);
@@ -224,8 +224,8 @@ public class SideBar extends LinearLayout {
         } else {
             // Other items are marked with position -1, saved, and then the list is rebuilt without
             // them.
-            item.setSidebarPosition(-1);
-            item.removeFromSidebar();
+            ((app.sidebar.SidebarItem) item).setSidebarPosition(-1);
+            ((app.sidebar.SidebarItem) item).detach();
             if (item instanceof OverlayAppSettings)
                 ProfileDao.updateProfile((OverlayAppSettings) item);
             else

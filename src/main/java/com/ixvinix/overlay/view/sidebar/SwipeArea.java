@@ -100,14 +100,14 @@ public class SwipeArea extends LinearLayout implements View.OnTouchListener {
                 // cast or call throws.
                 SidebarService service = (SidebarService) swipeListener;
                 Logger2.INSTANCE.info(service.tag, "Swipe Event");
-                service.showSidebar();
+                service.toggleSidebar();
                 return true;
             }
             if (deltaX > 0) {
                 Logger2.INSTANCE.info(tag, "RightToLeftSwipe!");
                 SidebarService service = (SidebarService) swipeListener;
                 Logger2.INSTANCE.info(service.tag, "Swipe Event");
-                service.showSidebar();
+                service.toggleSidebar();
                 return true;
             }
         } else {

@@ -1,0 +1,7 @@
+package h8;
+
+/**
+ * Marks text of a TTML cue that is taken out before the cue is shown.
+ */
+public final class a_2 {
+}

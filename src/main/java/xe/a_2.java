@@ -1,0 +1,7 @@
+package xe;
+
+/**
+ * javax.inject's Provider under its short name.
+ */
+public interface a_2<T> extends javax.inject.Provider<T> {
+}

@@ -23,8 +23,15 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 18 && com.bumptech.glide.f_2.H(app)) {
-            new DispatchRunnable(13, new Handler(Looper.getMainLooper()), app).run();
+        if (kind != 18) {
+            return;
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        if (com.bumptech.glide.DeviceUtils.canDrawOverlays(app)) {
+            new DispatchRunnable(13, main, app).run();
+        } else {
+            // The check that tells the user shows a toast, which only the main thread may do.
+            main.post(() -> com.bumptech.glide.f_2.H(app));
         }
     }
 }

@@ -13,7 +13,7 @@ import app.overlay.ui.IconBinder
 import app.settings2.EditSidebarFragment
 import com.ixvinix.overlay.OverlaysApp
 import com.ixvinix.overlay.R
-import app.settings2.EditSidebarTabFragment as SidebarTabFragment
+import app.settings2.EditSidebarFragment as SidebarTabFragment
 
 /**
  * The holder kind is fixed per instance by viewType. 0 binds SidebarIcon items, 1 binds

@@ -3,12 +3,14 @@ package builders;
 import java.util.ListIterator;
 
 /**
- * The list iterator of a BuiltList: hands every call on to the list's own iterator.
+ * The list iterator of a BuiltList: hands every call on to the list's own iterator. BaseList's cursor hands its
+ * calls on the same way.
  */
-public final class BuiltListIterator implements ListIterator<Object> {
-    private final ListIterator<Object> target;
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class BuiltListIterator implements ListIterator {
+    private final ListIterator target;
 
-    BuiltListIterator(ListIterator<Object> target) {
+    public BuiltListIterator(ListIterator target) {
         this.target = target;
     }
 

@@ -2,6 +2,8 @@ package collect;
 
 import java.util.ListIterator;
 
+import builders.BuiltListIterator;
+
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -14,58 +16,9 @@ public final class BaseList {
     }
 
     /** Hands every read on to an unmodifiable list iterator of Guava's. */
-    static final class Cursor implements FixedListIterator {
-        private final ListIterator target;
-
+    static final class Cursor extends BuiltListIterator implements FixedListIterator {
         Cursor(ListIterator target) {
-            this.target = target;
-        }
-
-        @Override
-        public boolean hasNext() {
-            return target.hasNext();
-        }
-
-        @Override
-        public Object next() {
-            return target.next();
-        }
-
-        @Override
-        public boolean hasPrevious() {
-            return target.hasPrevious();
-        }
-
-        @Override
-        public Object previous() {
-            return target.previous();
-        }
-
-        @Override
-        public int nextIndex() {
-            return target.nextIndex();
-        }
-
-        @Override
-        public int previousIndex() {
-            return target.previousIndex();
-        }
-
-        @Override
-        public void remove() {
-            target.remove();
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public void set(Object element) {
-            target.set(element);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public void add(Object element) {
-            target.add(element);
+            super(target);
         }
     }
 }

@@ -8,13 +8,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Holds a listener or success continuation (continuation also serves as the lock its callers
  * take) and passes a task's outcome on to completion.
  */
-public class TaskCompletion implements com.google.android.gms.tasks.OnCompleteListener<Object>,
+public class TaskCompletion<C> implements com.google.android.gms.tasks.OnCompleteListener<Object>,
         OnSuccessListener<Object>, OnFailureListener, OnCanceledListener {
-    public final Object continuation;
+    public final C continuation;
     public final Object listener;
     public final TaskImpl completion;
 
-    public TaskCompletion(Object continuation, Object listener, TaskImpl completion) {
+    public TaskCompletion(C continuation, Object listener, TaskImpl completion) {
         this.continuation = continuation;
         this.listener = listener;
         this.completion = completion;

@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 
 import app.storage.records.Tally;
+import dao.RoomDao;
 import dao.StatementAdapter;
 import dao.TabSessionDao;
 import queries.QueryCallable;
@@ -14,8 +15,7 @@ import queries.QueryCallable;
  * Room's implementation of the tally DAO: the counters of the tally overlay (overlayId -1) and
  * of single counter overlays (their own overlayId).
  */
-public final class DatabaseHolder {
-    public final AppDatabase_Impl database;
+public final class DatabaseHolder extends RoomDao {
     public final TabSessionDao insertAdapter;
     public final MultiEntityDeleteOrUpdateAdapter deleteAdapter;
     public final MultiEntityDeleteOrUpdateAdapter updateAdapter;
@@ -23,7 +23,7 @@ public final class DatabaseHolder {
     public final StatementAdapter statementCache;
 
     public DatabaseHolder(AppDatabase_Impl database) {
-        this.database = database;
+        super(database);
         this.insertAdapter = new TabSessionDao(database, TabSessionDao.TALLY);
         this.deleteAdapter = new MultiEntityDeleteOrUpdateAdapter(database, 7);
         this.updateAdapter = new MultiEntityDeleteOrUpdateAdapter(database, 8);
@@ -32,14 +32,7 @@ public final class DatabaseHolder {
 
     /** A tally whose id is already stored replaces that row. */
     public void insert(Tally... tallies) {
-        database.assertNotMainThread();
-        database.beginTransaction();
-        try {
-            insertAdapter.insert(tallies);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        write(() -> insertAdapter.insert(tallies));
     }
 
     public void insertTally(Tally tally) {
@@ -47,14 +40,7 @@ public final class DatabaseHolder {
     }
 
     public void update(Tally tally) {
-        database.assertNotMainThread();
-        database.beginTransaction();
-        try {
-            updateAdapter.handle(tally);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        write(() -> updateAdapter.handle(tally));
     }
 
     public void updateTally(Tally tally) {
@@ -62,31 +48,12 @@ public final class DatabaseHolder {
     }
 
     public void delete(Tally tally) {
-        database.assertNotMainThread();
-        database.beginTransaction();
-        try {
-            deleteAdapter.handle(tally);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        write(() -> deleteAdapter.handle(tally));
     }
 
     /** Deletes every tally of the tally list (overlayId -1); single counters keep theirs. */
     public void deleteAllTallies() {
-        database.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteStatement statement = statementCache.acquire();
-        try {
-            database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-            } finally {
-                database.endTransaction();
-            }
-        } finally {
-            statementCache.release(statement);
-        }
+        execute(statementCache);
     }
 
     /** The rows the given query selects from Tally, re-read whenever the table changes. */

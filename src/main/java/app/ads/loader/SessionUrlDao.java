@@ -1,9 +1,8 @@
 package app.ads.loader;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 
+import dao.RoomDao;
 import dao.StatementAdapter;
 import dao.TabSessionDao;
 
@@ -11,14 +10,13 @@ import dao.TabSessionDao;
  * Room's implementation of the session url DAO: the urls of the tabs a browser overlay had open,
  * stored per overlay.
  */
-public final class SessionUrlDao {
-    public final AppDatabase_Impl database;
+public final class SessionUrlDao extends RoomDao {
     public final TabSessionDao insertAdapter;
     public final MultiEntityDeleteOrUpdateAdapter updateAdapter;
     public final StatementAdapter deleteSessionStatement;
 
     public SessionUrlDao(AppDatabase_Impl database) {
-        this.database = database;
+        super(database);
         this.insertAdapter = new TabSessionDao(database, TabSessionDao.SESSION_URL);
         this.updateAdapter = new MultiEntityDeleteOrUpdateAdapter(database, 6);
         this.deleteSessionStatement = new StatementAdapter(database, StatementAdapter.SESSION_OF_OVERLAY);
@@ -26,19 +24,6 @@ public final class SessionUrlDao {
 
     /** Removes the stored tabs of one browser overlay. */
     public void deleteSession(int overlayId) {
-        database.assertNotMainThread();
-        SupportSQLiteStatement statement = deleteSessionStatement.acquire();
-        statement.bindLong(1, overlayId);
-        try {
-            database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-            } finally {
-                database.endTransaction();
-            }
-        } finally {
-            deleteSessionStatement.release(statement);
-        }
+        execute(deleteSessionStatement, overlayId);
     }
 }

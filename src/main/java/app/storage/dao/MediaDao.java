@@ -1,7 +1,6 @@
 package app.storage.dao;
 
 import androidx.lifecycle.LiveData;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 
@@ -9,6 +8,7 @@ import java.util.List;
 
 import app.ads.loader.MultiEntityDeleteOrUpdateAdapter;
 import app.tracking.SqlQuery;
+import dao.RoomDao;
 import dao.StatementAdapter;
 import dao.TabSessionDao;
 import queries.QueryCallable;
@@ -17,15 +17,14 @@ import queries.QueryCallable;
  * Room's implementation of the media DAO: the playlists of the player and slideshow overlays,
  * one row per file, stored per overlay.
  */
-public final class MediaDao {
-    public final AppDatabase_Impl database;
+public final class MediaDao extends RoomDao {
     public final TabSessionDao insertionAdapter;
     public final MultiEntityDeleteOrUpdateAdapter updateAdapter;
     public final StatementAdapter deleteOfOverlayStatement;
     public final StatementAdapter deleteStatement;
 
     public MediaDao(AppDatabase_Impl database) {
-        this.database = database;
+        super(database);
         this.insertionAdapter = new TabSessionDao(database, TabSessionDao.MEDIA);
         this.updateAdapter = new MultiEntityDeleteOrUpdateAdapter(database, 4);
         this.deleteOfOverlayStatement = new StatementAdapter(database, StatementAdapter.MEDIA_OF_OVERLAY);
@@ -34,29 +33,12 @@ public final class MediaDao {
 
     /** Removes one file from its playlist. */
     public void markPlayed(long id) {
-        run(deleteStatement, id);
+        execute(deleteStatement, id);
     }
 
     /** Removes the playlist of one overlay. */
     public void deleteOfOverlay(int overlayId) {
-        run(deleteOfOverlayStatement, overlayId);
-    }
-
-    private void run(StatementAdapter shared, long value) {
-        database.assertNotMainThread();
-        SupportSQLiteStatement statement = shared.acquire();
-        statement.bindLong(1, value);
-        try {
-            database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-            } finally {
-                database.endTransaction();
-            }
-        } finally {
-            shared.release(statement);
-        }
+        execute(deleteOfOverlayStatement, overlayId);
     }
 
     /** The playlist of one overlay, re-read whenever Media changes. */

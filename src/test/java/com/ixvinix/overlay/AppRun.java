@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import app.ads.ActivityTracker;
 import app.overlay.database.ProfileDao;
 import app.overlay.model.OverlayAppSettings;
 import binder.ServiceBinder;
@@ -51,6 +52,8 @@ public final class AppRun {
     /** The user has let the app draw over other apps; the launcher leads through onboarding to the main screen. */
     public static AppRun start() throws Exception {
         AppRun run = new AppRun();
+        // A test before this one in the same JVM may have left its screens started.
+        ActivityTracker.startedCount = 0;
         ShadowSettings.setCanDrawOverlays(true);
         for (Class<? extends Service> type : List.of(OverlayService.class, MonitorService.class, SidebarService.class)) {
             run.bindable(type);

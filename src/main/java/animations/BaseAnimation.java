@@ -1,7 +1,11 @@
 package animations;
 
 import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ArgbEvaluator;
+import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.ads.loader.OnboardingBinding;
 
@@ -54,6 +58,44 @@ public abstract class BaseAnimation {
             if (valueAnimator.getValues() != null && valueAnimator.getValues().length > 0) {
                 valueAnimator.setCurrentPlayTime((long) (fraction * duration));
             }
+        }
+    }
+
+    /** A value animator of the default length with the indicators' interpolator, handing each value to update. */
+    protected static ValueAnimator valueAnimator(ValueAnimator.AnimatorUpdateListener update) {
+        ValueAnimator valueAnimator = new ValueAnimator();
+        valueAnimator.setDuration(DEFAULT_DURATION);
+        valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        valueAnimator.addUpdateListener(update);
+        return valueAnimator;
+    }
+
+    /** An empty set with the indicators' interpolator: the caller adds its parts once the positions are known. */
+    protected static AnimatorSet animatorSet() {
+        AnimatorSet set = new AnimatorSet();
+        set.setInterpolator(new AccelerateDecelerateInterpolator());
+        return set;
+    }
+
+    /** The colour holder running forward (the new indicator) or backward (the old one). */
+    protected static PropertyValuesHolder colorHolder(boolean reverse, int startValue, int endValue) {
+        PropertyValuesHolder holder = reverse
+                ? PropertyValuesHolder.ofInt("ANIMATION_COLOR_REVERSE", endValue, startValue)
+                : PropertyValuesHolder.ofInt("ANIMATION_COLOR", startValue, endValue);
+        holder.setEvaluator(new ArgbEvaluator());
+        return holder;
+    }
+
+    /** Seeks the parts of a set that play together, each from its own start delay. */
+    protected final void seekParts(float fraction) {
+        if (!(animator instanceof AnimatorSet)) {
+            return;
+        }
+        long playTime = (long) (fraction * duration);
+        for (Animator child : ((AnimatorSet) animator).getChildAnimations()) {
+            ValueAnimator part = (ValueAnimator) child;
+            long partTime = Math.min(Math.max(playTime - part.getStartDelay(), 0L), part.getDuration());
+            part.setCurrentPlayTime(partTime);
         }
     }
 }

@@ -1,11 +1,8 @@
 package animations;
 
 import android.animation.Animator;
-import android.animation.ArgbEvaluator;
 import android.animation.IntEvaluator;
 import android.animation.PropertyValuesHolder;
-import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import animvalues.GridValue;
 import app.ads.loader.OnboardingBinding;
@@ -27,10 +24,7 @@ public class GridAnimation extends BaseAnimation {
 
     @Override
     public Animator createAnimator() {
-        ValueAnimator valueAnimator = new ValueAnimator();
-        valueAnimator.setDuration(DEFAULT_DURATION);
-        valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        valueAnimator.addUpdateListener(animation -> {
+        return valueAnimator(animation -> {
             GridValue values = gridValue;
             if (values == null) {
                 return;
@@ -45,15 +39,10 @@ public class GridAnimation extends BaseAnimation {
                 listener.update(values);
             }
         });
-        return valueAnimator;
     }
 
     public PropertyValuesHolder createColorHolder(boolean reverse) {
-        PropertyValuesHolder holder = reverse
-                ? PropertyValuesHolder.ofInt("ANIMATION_COLOR_REVERSE", endValue, startValue)
-                : PropertyValuesHolder.ofInt("ANIMATION_COLOR", startValue, endValue);
-        holder.setEvaluator(new ArgbEvaluator());
-        return holder;
+        return colorHolder(reverse, startValue, endValue);
     }
 
     /** The radius stays as it is while the indicator fills. */

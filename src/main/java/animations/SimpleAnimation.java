@@ -1,10 +1,8 @@
 package animations;
 
 import android.animation.Animator;
-import android.animation.ArgbEvaluator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import animvalues.CoordinateValue;
 import animvalues.GridValue;
@@ -36,20 +34,12 @@ public class SimpleAnimation extends BaseAnimation {
 
     @Override
     public Animator createAnimator() {
-        ValueAnimator valueAnimator = new ValueAnimator();
-        valueAnimator.setDuration(DEFAULT_DURATION);
-        valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        valueAnimator.addUpdateListener(this::onUpdate);
-        return valueAnimator;
+        return valueAnimator(this::onUpdate);
     }
 
     /** The colour holder running forward (the new indicator) or backward (the old one). */
     public PropertyValuesHolder createColorHolder(boolean reverse) {
-        PropertyValuesHolder holder = reverse
-                ? PropertyValuesHolder.ofInt("ANIMATION_COLOR_REVERSE", endValue, startValue)
-                : PropertyValuesHolder.ofInt("ANIMATION_COLOR", startValue, endValue);
-        holder.setEvaluator(new ArgbEvaluator());
-        return holder;
+        return colorHolder(reverse, startValue, endValue);
     }
 
     @Override

@@ -28,9 +28,7 @@ public class SwipeAnimation extends BaseAnimation {
 
     @Override
     public Animator createAnimator() {
-        AnimatorSet set = new AnimatorSet();
-        set.setInterpolator(new AccelerateDecelerateInterpolator());
-        return set;
+        return animatorSet();
     }
 
     /**
@@ -89,14 +87,6 @@ public class SwipeAnimation extends BaseAnimation {
 
     /** Seeks children that play together, each from its own start delay. */
     public void setSequentialProgress(float fraction) {
-        if (!(animator instanceof AnimatorSet)) {
-            return;
-        }
-        long playTime = (long) (fraction * duration);
-        for (Animator child : ((AnimatorSet) animator).getChildAnimations()) {
-            ValueAnimator part = (ValueAnimator) child;
-            long partTime = Math.min(Math.max(playTime - part.getStartDelay(), 0L), part.getDuration());
-            part.setCurrentPlayTime(partTime);
-        }
+        seekParts(fraction);
     }
 }

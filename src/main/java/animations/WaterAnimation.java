@@ -25,9 +25,7 @@ public class WaterAnimation extends BaseAnimation {
 
     @Override
     public Animator createAnimator() {
-        AnimatorSet set = new AnimatorSet();
-        set.setInterpolator(new AccelerateDecelerateInterpolator());
-        return set;
+        return animatorSet();
     }
 
     /** One part of the drop: type 1 moves it, 2 changes its height, 3 its radius. */
@@ -64,14 +62,6 @@ public class WaterAnimation extends BaseAnimation {
     /** Seeks each part from the time its own start: the parts after the move follow it. */
     @Override
     public void setProgress(float fraction) {
-        if (!(animator instanceof AnimatorSet)) {
-            return;
-        }
-        long playTime = (long) (fraction * duration);
-        for (Animator child : ((AnimatorSet) animator).getChildAnimations()) {
-            ValueAnimator part = (ValueAnimator) child;
-            long partTime = Math.min(Math.max(playTime - part.getStartDelay(), 0L), part.getDuration());
-            part.setCurrentPlayTime(partTime);
-        }
+        seekParts(fraction);
     }
 }

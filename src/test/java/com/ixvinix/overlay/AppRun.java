@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -147,9 +148,20 @@ public final class AppRun {
         main.userLeaving().pause().stop();
         idleFor(1500);
         // The profiles are read on a thread of their own, which then posts the start to the main looper.
-        for (long end = System.currentTimeMillis() + 5000; services.isEmpty() && System.currentTimeMillis() < end; ) {
-            idleFor(250);
+        await(() -> !services.isEmpty());
+    }
+
+    /**
+     * Lets time pass, as idleFor does, until condition holds or 30 s of real time have gone (the app does
+     * much of its work on threads of its own, then posts to the main looper). Answers whether it holds.
+     */
+    public boolean await(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); idleFor(250)) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
         }
+        return true;
     }
 
     /** Lets main-looper time pass in steps, running what the app asked the system to start or stop between them. */

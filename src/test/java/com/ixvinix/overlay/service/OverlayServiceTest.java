@@ -1,6 +1,7 @@
 package com.ixvinix.overlay.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +28,7 @@ public class OverlayServiceTest {
         AppRun run = AppRun.start();
         run.addOverlays(AppRun.profileId("My first profile"), 1, 2);
         run.leaveMain();
-        assertEquals(2, shownOverlays(run).size());
+        assertTrue(run.await(() -> shownOverlays(run).size() == 2));
 
         run.broadcast(new Intent(OverlayService.TOGGLE_OVERLAYS_ACTION).setPackage(run.app.getPackageName()));
         assertEquals(0, shownOverlays(run).size());

@@ -29,7 +29,8 @@ import app.util.AppUtils;
  * broadcasts that events react to.</li>
  * <li>2: a wifi network connected or disconnected; reports the network name event (9).</li>
  * <li>4: asks for a screenshot.</li>
- * <li>5: the sidebar finished collapsing; lays out the sidebar windows again.</li>
+ * <li>5: the sidebar finished collapsing and its window was removed; adds the window again, hidden as
+ * onStartCommand leaves it, so the next swipe shows it, and lays out the sidebar windows again.</li>
  * <li>6: half a second after an outside tap closed the sidebar; toggle broadcasts count again.</li>
  * <li>23: one stopwatch tick. 24: one timer tick.</li>
  * </ul>
@@ -72,7 +73,9 @@ public final class ReceiverDelayTask implements Runnable {
                 AppUtils.sendBroadcastToSelf((Context) owner, new Intent("com.ixvinix.overlay.model.service.AppMonitorService.ACTION_SCREENSHOT"));
                 return;
             case 5:
-                ((SidebarAnimatorListener) owner).service.updateSidebarLayout();
+                SidebarService sidebar = ((SidebarAnimatorListener) owner).service;
+                sidebar.windowManager.addView(sidebar.sideBar, sidebar.sideBar.getLayoutParams());
+                sidebar.updateSidebarLayout();
                 return;
             case 6:
                 SidebarService sidebarService = ((SidebarService$SidebarServiceReceiver) owner).service;

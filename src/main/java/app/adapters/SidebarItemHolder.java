@@ -129,7 +129,7 @@ public final class SidebarItemHolder extends androidx.recyclerview.widget.u1_2 i
                             // service is started with command 3 and the same id.
                             if (OverlayManager.isOverlayServiceRunning(context)) {
                                 l.info(tags, "Service is running, sending request");
-                                Intent intent = new Intent(OverlayService.SHORTCUT_GENERAL_PROFILE_CHANGED_ACTION);
+                                Intent intent = new Intent(OverlayService.GLOBAL_PROFILE_STATUS_CHANGED_ACTION);
                                 intent.putExtra(OverlayService.EXTRA_PROFILE_ID, overlayAppSettings.id);
                                 AppUtils.sendBroadcastToSelf(context, intent);
                             } else {

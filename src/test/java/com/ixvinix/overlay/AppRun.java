@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,6 +14,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.overlay.database.OverlayDatabase;
 import app.overlay.database.ProfileDao;
 import app.overlay.model.OverlayAppSettings;
 import binder.ServiceBinder;
@@ -34,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -52,6 +57,11 @@ public final class AppRun {
     public static AppRun start() throws Exception {
         AppRun run = new AppRun();
         ShadowSettings.setCanDrawOverlays(true);
+        // Robolectric keeps the app's classes from test to test, and so the database the app opens once a
+        // process: each run starts on an empty one, as after a fresh install.
+        for (String table : List.of("profiles", "overlays", "blacklist")) {
+            OverlayDatabase.database.delete(table, null, null);
+        }
         for (Class<? extends Service> type : List.of(OverlayService.class, MonitorService.class, SidebarService.class)) {
             run.bindable(type);
         }
@@ -127,6 +137,23 @@ public final class AppRun {
         }
         editor.pause().stop().destroy();
         idle();
+    }
+
+    /**
+     * The main screen's add button: a new profile of that name, saved from the trigger sheet with the
+     * "Launcher shortcut" trigger; the user closes the profile's editor that opens next.
+     */
+    public int newProfile(String title) throws ClassNotFoundException {
+        mainActivity().findViewById(R.id.profiles_fragment_add).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((RecyclerView) sheet.findViewById(R.id.recycler_view)).getChildAt(3).performClick();
+        idle();
+        ((TextView) sheet.findViewById(R.id.trigger_select_global_name)).setText(title);
+        sheet.findViewById(R.id.trigger_select_save).performClick();
+        idle();
+        follow(ProfileOverlaysActivity.class).pause().stop().destroy();
+        return profileId(title);
     }
 
     /** The id of the profile with that title. */

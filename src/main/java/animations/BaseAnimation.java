@@ -70,6 +70,15 @@ public abstract class BaseAnimation {
         return valueAnimator;
     }
 
+    /** One part of a set: an int running from from to to over duration, handing each value to update. */
+    protected static ValueAnimator intPart(int from, int to, long duration, ValueAnimator.AnimatorUpdateListener update) {
+        ValueAnimator part = ValueAnimator.ofInt(from, to);
+        part.setInterpolator(new AccelerateDecelerateInterpolator());
+        part.setDuration(duration);
+        part.addUpdateListener(update);
+        return part;
+    }
+
     /** An empty set with the indicators' interpolator: the caller adds its parts once the positions are known. */
     protected static AnimatorSet animatorSet() {
         AnimatorSet set = new AnimatorSet();

@@ -3,7 +3,6 @@ package animations;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.google.android.material.internal.m0_2;
 
@@ -44,11 +43,8 @@ public class SwipeAnimation extends BaseAnimation {
 
     /** One leg: the leading edge (trailing, when trailing is true) moves from from to to. */
     public ValueAnimator createWormAnimator(int from, int to, long duration, final boolean trailing, final RangeValue value) {
-        ValueAnimator leg = ValueAnimator.ofInt(from, to);
-        leg.setInterpolator(new AccelerateDecelerateInterpolator());
-        leg.setDuration(duration);
         final boolean movingForward = forward;
-        leg.addUpdateListener(animation -> {
+        return intPart(from, to, duration, animation -> {
             int position = (Integer) animation.getAnimatedValue();
             // Moving forward the right edge (end) leads; moving back the left edge (start) does.
             if (movingForward != trailing) {
@@ -60,7 +56,6 @@ public class SwipeAnimation extends BaseAnimation {
                 listener.update(value);
             }
         });
-        return leg;
     }
 
     @Override

@@ -1,9 +1,7 @@
 package animations;
 
 import android.animation.Animator;
-import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import animvalues.WaterValue;
 import app.ads.loader.OnboardingBinding;
@@ -30,10 +28,7 @@ public class WaterAnimation extends BaseAnimation {
 
     /** One part of the drop: type 1 moves it, 2 changes its height, 3 its radius. */
     public ValueAnimator createDropAnimator(int from, int to, long duration, final int type) {
-        ValueAnimator part = ValueAnimator.ofInt(from, to);
-        part.setInterpolator(new AccelerateDecelerateInterpolator());
-        part.setDuration(duration);
-        part.addUpdateListener(animation -> {
+        return intPart(from, to, duration, animation -> {
             WaterValue value = waterValue;
             if (value == null) {
                 return;
@@ -50,7 +45,6 @@ public class WaterAnimation extends BaseAnimation {
                 listener.update(value);
             }
         });
-        return part;
     }
 
     @Override

@@ -34,13 +34,13 @@ public final class OverlaysApp$ServiceReceiver extends BroadcastReceiver {
         OverlayManager overlayManager = OverlayManager.shared;
         // A string switch: the hash picks a branch, then equals rules out a colliding string.
         switch (action.hashCode()) {
-            case -277831930:
+            case -1734687512:
                 if (!action.equals("com.ixvinix.overlay.model.BaseService.ACTION_KILL_OVERLAYS")) {
                     return;
                 }
                 overlayManager.stopAllServices();
                 return;
-            case -258771120:
+            case -137646926:
                 if (!action.equals("com.ixvinix.overlay.model.BaseService.ACTION_TOGGLE_OVERLAYS")) {
                     return;
                 }
@@ -51,13 +51,13 @@ public final class OverlaysApp$ServiceReceiver extends BroadcastReceiver {
                 Intent intentTriggerAction = new Intent(OverlayService.TOGGLE_OVERLAYS_ACTION);
                 AppUtils.sendBroadcastToSelf(context2, intentTriggerAction);
                 return;
-            case 120126575:
+            case -2092723507:
                 if (!action.equals("com.ixvinix.overlay.model.BaseService.ACTION_TOGGLE_SIDEBAR")) {
                     return;
                 }
                 overlayManager.toggleSidebar(context, !SidebarService.expanded);
                 return;
-            case 2142339559:
+            case 1602222277:
                 if (!action.equals("com.ixvinix.overlay.model.BaseService.ACTION_TOGGLE_MINIMIZER")) {
                     return;
                 }

@@ -22,7 +22,7 @@ import app.overlay.support.Prefs;
 import tasks.ReceiverDelayTask;
 import app.overlay.task.TaskRunnable;
 import app.overlay.background.DeferredTask;
-import tasks.MinimizerSettingsTask;
+import app.overlay.background.TaskRunnable2;
 import tasks.ProfileSettingsTask;
 import app.overlay.background.ServiceTask;
 import tasks.TimerLaunchTask;
@@ -241,7 +241,7 @@ public class OverlayService$ServiceReceiver extends BroadcastReceiver {
             } else {
                 this.service.removeProfileOverlays(-1);
                 new Handler(Looper.getMainLooper()).post(
-                    new MinimizerSettingsTask(this, intent, context, 0));
+                    new TaskRunnable2(this, intent, context, 0));
             }
             return;
         }

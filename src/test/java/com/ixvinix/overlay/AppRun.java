@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.overlay.database.ProfileDao;
 import app.overlay.model.OverlayAppSettings;
 import binder.ServiceBinder;
@@ -29,6 +32,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -129,6 +133,20 @@ public final class AppRun {
         idle();
     }
 
+    /** A new profile from the Profiles tab: its add button, the first trigger the sheet offers (always on), a name, save. */
+    public void addProfile(String title) {
+        main.get().findViewById(R.id.profiles_fragment_add).performClick();
+        idle();
+        Fragment sheet = main.get().getSupportFragmentManager().findFragmentByTag("ProfilesFragment")
+                .getChildFragmentManager().findFragmentByTag("TriggerSelectBottomSheet");
+        assertNotNull("no trigger sheet", sheet);
+        ((RecyclerView) sheet.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        idle();
+        ((EditText) sheet.getView().findViewById(R.id.trigger_select_global_name)).setText(title);
+        sheet.getView().findViewById(R.id.trigger_select_save).performClick();
+        idle();
+    }
+
     /** The id of the profile with that title. */
     public static int profileId(String title) {
         for (Object profile : ProfileDao.getProfiles(0)) {
@@ -180,7 +198,14 @@ public final class AppRun {
             if (!alive) {
                 controller.create();
             }
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
             controller.withIntent(intent).startCommand(0, ++startId);
+            // The threads a start command begins end before the next start, as on a device, where starts come apart.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread)) {
+                    join(thread);
+                }
+            }
         }
         for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; any = true) {
             ServiceController<?> controller = services.remove(classOf(intent));
@@ -245,6 +270,14 @@ public final class AppRun {
     public static void pause(long millis) {
         try {
             Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void join(Thread thread) {
+        try {
+            thread.join(2000);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -148,10 +149,15 @@ public final class AppRun {
      * "Launcher shortcut" trigger; the user closes the profile's editor that opens next.
      */
     public int newProfile(String title) throws ClassNotFoundException {
+        return newProfile(title, 3);
+    }
+
+    /** As newProfile(title), with the trigger at that position of the sheet (0: always on). */
+    public int newProfile(String title, int trigger) throws ClassNotFoundException {
         mainActivity().findViewById(R.id.profiles_fragment_add).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((RecyclerView) sheet.findViewById(R.id.recycler_view)).getChildAt(3).performClick();
+        ((RecyclerView) sheet.findViewById(R.id.recycler_view)).getChildAt(trigger).performClick();
         idle();
         ((TextView) sheet.findViewById(R.id.trigger_select_global_name)).setText(title);
         sheet.findViewById(R.id.trigger_select_save).performClick();
@@ -222,7 +228,14 @@ public final class AppRun {
             if (!alive) {
                 controller.create();
             }
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
             controller.withIntent(intent).startCommand(0, ++startId);
+            // The threads a start command begins end before the next start, as on a device, where starts come apart.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread)) {
+                    join(thread);
+                }
+            }
         }
         for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; any = true) {
             ServiceController<?> controller = services.remove(classOf(intent));
@@ -287,6 +300,14 @@ public final class AppRun {
     public static void pause(long millis) {
         try {
             Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void join(Thread thread) {
+        try {
+            thread.join(2000);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

@@ -22,7 +22,7 @@ import app.overlay.support.Prefs;
 import tasks.ReceiverDelayTask;
 import app.overlay.task.TaskRunnable;
 import app.overlay.background.DeferredTask;
-import tasks.MinimizerSettingsTask;
+import app.overlay.background.TaskRunnable2;
 import tasks.ProfileSettingsTask;
 import app.overlay.background.ServiceTask;
 import tasks.TimerLaunchTask;
@@ -235,13 +235,13 @@ public class OverlayService$ServiceReceiver extends BroadcastReceiver {
         }
         if (OverlayService.GLOBAL_MINIMIZER_SETTINGS_UPDATE_ACTION.equals(action)) {
             // The global minimizer (profile -1) is always removed. With extras and a minimizer
-            // present, nothing more happens; otherwise MinimizerSettingsTask runs next.
+            // present, nothing more happens; otherwise TaskRunnable2 (kind 0) runs next.
             if (intent.getExtras() != null && this.service.hasOverlayForProfile(-1)) {
                 this.service.removeProfileOverlays(-1);
             } else {
                 this.service.removeProfileOverlays(-1);
                 new Handler(Looper.getMainLooper()).post(
-                    new MinimizerSettingsTask(this, intent, context, 0));
+                    new TaskRunnable2(this, intent, context, 0));
             }
             return;
         }

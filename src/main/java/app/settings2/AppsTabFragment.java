@@ -39,7 +39,7 @@ import app.ads.AdManager;
 import app.ads.AdPlacement;
 import app.ads.AppListSerializer;
 import app.ads.CreateFolderTask;
-import app.ads.AddWebOverlayTask;
+import app.ads.CreateWebAppTask;
 import app.ads.AddWidgetOverlayTask;
 import app.coroutines.AppScope;
 import app.coroutines.DispatcherHolder;
@@ -459,7 +459,7 @@ public final class AppsTabFragment extends androidx.fragment.app.s_2 implements 
         Analytics.INSTANCE.logSelectContent("apps tab", -1, "app create webapp");
         AppScope scope = AppScope.INSTANCE;
         BackgroundDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        Launcher.launch(scope, MainDispatcherHolder.main, new AddWebOverlayTask(title, address, null), 2);
+        Launcher.launch(scope, MainDispatcherHolder.main, new CreateWebAppTask(title, address, null), 2);
     }
 
     static {

@@ -189,7 +189,7 @@ class ProfileSelectDialog : BaseDialogFragment() {
             }
 
             // Profile saved, trigger profiles refresh
-            AppUtils.sendBroadcastToSelf(it, Intent("com.example.overylay.config.Consts.QUERY_PROFILES_INTENT"))
+            AppUtils.sendBroadcastToSelf(it, Intent("com.ixvinix.overylay.config.Consts.QUERY_PROFILES_INTENT"))
         }
     }
 

@@ -25,8 +25,8 @@ suspend fun queryIntents(fragment: IconDialogFragment, name: String,
     }
 
     // Reload related apps
-    AppUtils.sendBroadcastToSelf(AppContext.getApp(), Intent("com.example.overylay.config.Consts.QUERY_APPS_INTENT"))
-    AppUtils.sendBroadcastToSelf(AppContext.getApp(), Intent("com.example.overylay.config.Consts.QUERY_PROFILES_INTENT"))
+    AppUtils.sendBroadcastToSelf(AppContext.getApp(), Intent("com.ixvinix.overylay.config.Consts.QUERY_APPS_INTENT"))
+    AppUtils.sendBroadcastToSelf(AppContext.getApp(), Intent("com.ixvinix.overylay.config.Consts.QUERY_PROFILES_INTENT"))
     val app: OverlaysApp = AppContext.getApp()
     OverlayManager.sendOverlayToggle(app, fragment.profile?.id)
     // Close dialog

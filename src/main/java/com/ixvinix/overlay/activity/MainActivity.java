@@ -1,5 +1,9 @@
 package com.ixvinix.overlay.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -52,10 +56,13 @@ public final class MainActivity extends BaseActivity implements MainActivityList
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The stored language is in force on each start, as the theme is.
+        com.bumptech.glide.f_2.f0(this);
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         initFlag = true;
+        registerAppReceiver();
 
         binding.bottomNavigation.setOnItemSelectedListener(item -> {
             String tab = tabForItem(item.getItemId());
@@ -118,7 +125,45 @@ public final class MainActivity extends BaseActivity implements MainActivityList
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(appReceiver);
         super.onDestroy();
+    }
+
+    /** The app's own broadcasts: a list that changed where it was edited, an import, a restart. */
+    public static final String CONSTS = "com.ixvinix.overylay.config.Consts.";
+    public static final String[] APP_ACTIONS = {"QUERY_PROFILES_INTENT", "PROFILE_SAVED_INTENT", "NO_TRIGGER_EDIT_INTENT",
+            "QUERY_APPS_INTENT", "NOTIFY_APPS_DATA_INTENT", "IMPORT_COMPLETE_INTENT", "RESTART_APPLICATION_INTENT"};
+
+    /** Reloads the tabs the broadcast concerns, or restarts the screen with the stored theme and language. */
+    public final BroadcastReceiver appReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction().substring(CONSTS.length());
+            if (action.equals("RESTART_APPLICATION_INTENT")) {
+                recreate();
+                return;
+            }
+            // An import changes both lists; the other broadcasts name the list that changed.
+            boolean imported = action.equals("IMPORT_COMPLETE_INTENT");
+            boolean apps = imported || action.equals("QUERY_APPS_INTENT") || action.equals("NOTIFY_APPS_DATA_INTENT");
+            boolean profiles = imported || !apps;
+            ProfilesFragment profilesFragment = getProfilesFragment();
+            if (profiles && profilesFragment != null && profilesFragment.getView() != null) {
+                profilesFragment.loadProfiles();
+            }
+            AppsTabFragment appsFragment = getOverlaysFragment();
+            if (apps && appsFragment != null && appsFragment.getView() != null) {
+                appsFragment.loadApps();
+            }
+        }
+    };
+
+    public final void registerAppReceiver() {
+        IntentFilter filter = new IntentFilter();
+        for (String action : APP_ACTIONS) {
+            filter.addAction(CONSTS + action);
+        }
+        AppUtils.registerReceiverCompat(this, appReceiver, filter, false);
     }
 
     public final boolean shouldAskBatteryOptimization() {

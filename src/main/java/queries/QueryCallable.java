@@ -28,10 +28,12 @@ import app.tracking.SqlQuery;
  * table. Used as the compute function of the DAOs' LiveData, so the query is released only when
  * the callable is collected.
  */
-public final class QueryCallable implements Callable<List<Object>> {
+public final class QueryCallable implements Callable {
     public static final int BOOKMARK = 0;
+    public static final int TALLIES = 1;
     public static final int CLIPBOARD = 2;
     public static final int MEDIA = 3;
+    /** The one Tally the query selects, or null when there is none. */
     public static final int TALLY = 4;
     public static final int SESSION_URL = 5;
 
@@ -62,7 +64,7 @@ public final class QueryCallable implements Callable<List<Object>> {
     }
 
     @Override
-    public List<Object> call() {
+    public Object call() {
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             List<Object> list = new ArrayList<>(cursor.getCount());
@@ -122,6 +124,9 @@ public final class QueryCallable implements Callable<List<Object>> {
                     int overlayId = CursorUtil.getColumnIndexOrThrow(cursor, "overlayId");
                     while (cursor.moveToNext()) {
                         list.add(new Tally(cursor.getLong(tid), cursor.getInt(overlayId), cursor.getString(name), cursor.getLong(count)));
+                    }
+                    if (kind == TALLY) {
+                        return list.isEmpty() ? null : list.get(0);
                     }
                     break;
                 }

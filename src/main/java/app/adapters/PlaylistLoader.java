@@ -45,6 +45,7 @@ public final class PlaylistLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         e_2.t(obj);
         // The diff result is returned; nothing here assigns adapter.items.
-        return b_2.c(new ListDiffCallback(this.adapter.items, this.list, 1));
+        // The adapter's kind (1 clipboard, 3 playlist, 4 tallies) picks the records the diff compares.
+        return b_2.c(new ListDiffCallback(this.adapter.items, this.list, this.adapter.viewType == 1 ? 0 : this.adapter.viewType == 3 ? 1 : 2));
     }
 }

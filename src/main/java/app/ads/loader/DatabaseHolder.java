@@ -91,6 +91,6 @@ public final class DatabaseHolder {
 
     /** The rows the given query selects from Tally, re-read whenever the table changes. */
     public LiveData<java.util.List<Object>> getTallies(SupportSQLiteQuery query) {
-        return database.getInvalidationTracker().createLiveData(new String[]{"Tally"}, new QueryCallable(this, query, QueryCallable.TALLY));
+        return database.getInvalidationTracker().createLiveData(new String[]{"Tally"}, new QueryCallable(this, query, QueryCallable.TALLIES));
     }
 }

@@ -22,7 +22,7 @@ public class ClipboardHistoryTest {
         Thread saver = new Thread(new TextTaskRunnable("copied text", 0));
         saver.start();
         saver.join();
-        List<Object> rows = Executors.newSingleThreadExecutor().submit(new QueryCallable(App.database.clipboardDao(),
+        List<Object> rows = (List<Object>) Executors.newSingleThreadExecutor().submit(new QueryCallable(App.database.clipboardDao(),
                 SqlQuery.acquire(0, "SELECT * FROM Clipboard ORDER BY cid DESC, copied DESC"), QueryCallable.CLIPBOARD)).get();
         assertEquals(1, rows.size());
         assertEquals(new Clipboard("copied text"), rows.get(0));

@@ -90,6 +90,8 @@ public class CameraView extends BaseMenuView implements OverlayCallback,
             surfaceView.setVisibility(View.VISIBLE);
             shootButton.setVisibility(View.VISIBLE);
             shootButton.setOnClickListener(this);
+            flashButton.setOnClickListener(this);
+            switchCameraButton.setOnClickListener(this);
 
             // The controller is registered as the surface holder's callback before it is published
             // to the field.

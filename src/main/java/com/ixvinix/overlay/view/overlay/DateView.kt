@@ -49,8 +49,8 @@ open class DateView : BaseMenuView, OverlayCallback {
         this.gravity = Gravity.CENTER
         binding = TextOverlayBinding.inflate(LayoutInflater.from(getContext()), this)
         overlayData = overlay
-        // The date format choice is carried in overlay.width.
-        dateFormatMode = overlay.width
+        // The date format choice is carried in overlay.format.
+        dateFormatMode = overlay.format
     }
 
     /**
@@ -72,7 +72,7 @@ open class DateView : BaseMenuView, OverlayCallback {
         binding.textView.setTextColor(overlay.textColor)
         binding.textView.textSize = overlay.textSize.toFloat()
         overlayData = overlay
-        dateFormatMode = overlay.width
+        dateFormatMode = overlay.format
         // The digital font needs both the f_2.S check and the overlay flag. Otherwise a null
         // typeface restores the default.
         if (f_2.S(context) && overlay.isDigitalFont) {

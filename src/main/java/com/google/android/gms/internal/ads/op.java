@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  *   overlay profile starts it makes sure the app may draw over other apps, and the brightness
  *   slider (event type 39) may change system settings; what was waiting runs once the user has
  *   answered;
- * - the views of a three-button bar: G, H, I the buttons and y the root;
+ * - the views of a three-button bar: y, H, I the buttons and J the root;
  * - a logger that waits at most a timeout (H the factory, I the unit);
  * - a scope over a registry (I), with no parent (y).
  */
@@ -32,7 +32,6 @@ public final class op {
     public static final int REQUEST_OVERLAY_PERMISSION = 42641;
 
     public Object y;
-    public Object G;
     public Object H;
     public Object I;
     public Object J;
@@ -54,10 +53,10 @@ public final class op {
     }
 
     public op(Object first, Object second, Object third, Object root, int kind) {
-        this.G = first;
+        this.y = first;
         this.H = second;
         this.I = third;
-        this.y = root;
+        this.J = root;
         this.kind = kind;
     }
 

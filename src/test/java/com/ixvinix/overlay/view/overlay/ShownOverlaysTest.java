@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import overlay.util.OverlayUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,9 +88,9 @@ public class ShownOverlaysTest {
         Calendar today = Calendar.getInstance();
         int day = today.get(Calendar.DAY_OF_MONTH);
         int month = today.get(Calendar.MONTH) + 1;
-        Set<String> shown = find(run, DateView.class).stream()
-                .map(view -> view.binding.textView.getText().toString()).collect(Collectors.toSet());
-        assertEquals(Set.of(month + "/" + day, day + "/" + month), shown);
+        List<String> shown = find(run, DateView.class).stream()
+                .map(view -> view.binding.textView.getText().toString()).sorted().collect(Collectors.toList());
+        assertEquals(Stream.of(month + "/" + day, day + "/" + month).sorted().collect(Collectors.toList()), shown);
     }
 
     @Test

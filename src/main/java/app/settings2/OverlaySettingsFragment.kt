@@ -29,6 +29,7 @@ import app.analytics.Analytics
 import app.analytics.Logger2
 import core.AppContext
 import app.dialogs.IconSelectionListener
+import app.dialogs.OverlayChangedListener
 import compat.ContextDrawables
 import app.icons.AppIconLoader
 import app.preferences.PreferenceChangeHandler
@@ -41,6 +42,7 @@ import permissions.PermissionHelper
 import app.provider.ProviderUtils
 import app.settings.SettingsFragment
 import app.util.AppUtils
+import com.ixvinix.overlay.activity.PreferencesActivity
 import com.ixvinix.overlay.R
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -48,7 +50,7 @@ import com.bumptech.glide.f_2
 import com.jaredrummler.android.colorpicker.ColorPreferenceCompat
 import java.io.FileNotFoundException
 
-class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, IconSelectionListener {
+class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, IconSelectionListener, OverlayChangedListener {
 
     lateinit var prefsScreen: PreferenceScreen
     lateinit var uniqueCategory: PreferenceCategory
@@ -881,6 +883,15 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
     }
 
     override fun onDismissed() {}
+
+    /**
+     * The size and position dialog saved a new size and position: this screen keeps them, and its
+     * activity returns them with the other settings when the screen is left.
+     */
+    override fun onOverlayChanged(overlay: OverlayConfig) {
+        overlayObject = overlay
+        (requireActivity() as PreferencesActivity).overlayData = overlay
+    }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == 11110) {

@@ -194,7 +194,8 @@ public final class SettingsActionListener implements androidx.preference.k_2, an
                 {
                     Intrinsics.checkNotNullParameter("this$0", fragment);
                     // fragment.overlay is passed as is and may be null.
-                    AppDialogFragment positionDialog = OverlayPositionDialogFragment.newInstance(fragment.overlayObject, false);
+                    OverlayPositionDialogFragment positionDialog = OverlayPositionDialogFragment.newInstance(fragment.overlayObject, true);
+                    positionDialog.presenter = fragment;
                     FragmentManager supportFragmentManager = fragment.Z().getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", supportFragmentManager);
                     positionDialog.n0(supportFragmentManager, "overlayPositionDialog");

@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.z0_2;
 
@@ -20,9 +23,12 @@ import java.util.ArrayList;
 import app.ads.AppListSerializer;
 import app.ads.OverlayManager;
 import app.applist.AppListAdapter;
+import app.dialogs.ZOrderDialog;
 import app.overlay.background.OverlayReceiver;
 import app.overlay.iconpicker.AppListFragment;
+import app.overlay.iconpicker.BrowserOverlayFragment;
 import app.overlay.iconpicker.ItemUpdateListener;
+import app.overlay.iconpicker.PairResultCallback;
 import app.overlay.iconpicker.ShortcutPickerListener;
 import app.overlay.model.OverlayConfig;
 import app.util.AppUtils;
@@ -32,9 +38,11 @@ import overlay.util.OverlayUtils;
 /**
  * The editor of one profile's overlays: each overlay is shown where it sits on the screen, in a
  * drag layer, and can be moved, resized, configured (PreferencesActivity) or removed. New
- * overlays come from the overlay type picker (AppListFragment).
+ * overlays come from the overlay type picker (AppListFragment); a web app from the browser dialog
+ * (BrowserOverlayFragment). The menu reorders the overlays (ZOrderDialog, a pro feature).
  */
-public final class ProfileOverlaysActivity extends BaseActivity implements HolderCallback, ShortcutPickerListener, ItemUpdateListener {
+public final class ProfileOverlaysActivity extends BaseActivity implements HolderCallback, ShortcutPickerListener, ItemUpdateListener,
+        PairResultCallback {
     public static final String PROFILE_ID_EXTRA = "com.ixvinix.overlay.activity.ProfileOverlaysActivity.EXTRA_PROFILE_ID";
     public static final String EXTRA_PROFILE_ID = PROFILE_ID_EXTRA;
     public static final String START_IN_EDIT_MODE_EXTRA = "com.ixvinix.overlay.activity.ProfileOverlaysActivity.EXTRA_START_IN_EDIT_MODE";
@@ -188,6 +196,60 @@ public final class ProfileOverlaysActivity extends BaseActivity implements Holde
             overlayManager.dragLayer = null;
         }
         super.onDestroy();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.profile_overlays, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.profile_overlays_z_order) {
+            showZOrder();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** The stacking order: without pro the upgrade offer, with it the list of the overlays, bottom first. */
+    public final void showZOrder() {
+        if (!com.bumptech.glide.f_2.S(this)) {
+            app.dialogs.UpgradeToProDialogFragment dialog = new app.dialogs.UpgradeToProDialogFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("upgrade_to_pro_source_arg", "zorder");
+            dialog.setArguments(arguments);
+            dialog.show(getSupportFragmentManager(), "upgradeDialog");
+            return;
+        }
+        ArrayList<OverlayConfig> overlays = new ArrayList<>();
+        for (OverlayHolder holder : zOrderList) {
+            overlays.add(holder.overlayData);
+        }
+        ZOrderDialog dialog = new ZOrderDialog();
+        Bundle arguments = new Bundle();
+        arguments.putString("overlayObjectKey", AppListSerializer.INSTANCE.serialize(overlays));
+        dialog.setArguments(arguments);
+        dialog.show(getSupportFragmentManager(), "zOrderDialog");
+    }
+
+    /** The browser dialog (the "web app" type) hands its title and address back here. */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof BrowserOverlayFragment) {
+            ((BrowserOverlayFragment) fragment).listener = this;
+        }
+    }
+
+    /** Adds the web app the browser dialog describes: a browser overlay that opens the address. */
+    @Override
+    public void onResult(String title, String address) {
+        OverlayHolder holder = overlayManager.createOverlay(11, 112, address);
+        holder.overlayData.label = title;
+        zOrderList.add(holder);
+        updateEmptyView();
     }
 
     @Override

@@ -60,11 +60,14 @@ public class OverlayPositionTest {
         settings.pause().stop().destroy();
         steps.editor.pause().stop().destroy();
         steps.run.leaveMain();
-        steps.run.idleFor(3000);
+        // The service reads the profile on a thread of its own; on a busy machine that takes a while.
         WindowManager.LayoutParams running = null;
-        for (View window : steps.run.windows()) {
-            if (window instanceof OverlayHolder && ((OverlayHolder) window).overlayData.id == clock.overlayData.id) {
-                running = (WindowManager.LayoutParams) window.getLayoutParams();
+        for (long end = System.currentTimeMillis() + 20000; running == null && System.currentTimeMillis() < end; ) {
+            steps.run.idleFor(250);
+            for (View window : steps.run.windows()) {
+                if (window instanceof OverlayHolder && ((OverlayHolder) window).overlayData.id == clock.overlayData.id) {
+                    running = (WindowManager.LayoutParams) window.getLayoutParams();
+                }
             }
         }
         assertEquals(100, running.width);

@@ -62,8 +62,15 @@ public abstract class SimplePagerAdapter extends androidx.viewpager.widget.Pager
         startUpdate((ViewPager) container);
     }
 
+    // The subclass's finishUpdate(Object) takes the new primary item, and its
+    // notifyDataSetChanged() commits the pass.
+    @Override
+    public void setPrimaryItem(android.view.ViewGroup container, int position, Object item) {
+        finishUpdate(item);
+    }
+
     @Override
     public void finishUpdate(android.view.ViewGroup container) {
-        finishUpdate((Object) container);
+        notifyDataSetChanged();
     }
 }

@@ -19,6 +19,7 @@ import app.overlay.support.Prefs;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.overlay.AppRun;
 import com.ixvinix.overlay.R;
+import com.ixvinix.overlay.activity.PreferencesActivity;
 import com.ixvinix.overlay.service.SidebarService;
 import com.ixvinix.overlay.view.sidebar.SideBar;
 import java.util.ArrayList;
@@ -109,6 +110,9 @@ public class SidebarTabTest {
         SideBar preview = (SideBar) tab.getBinding().sideBar;
         assertEquals(List.of("My first profile"), shown(preview));
         assertEquals(1, page(tab, 0).getAdapter().getItemCount());
+        // The settings button leads to the sidebar's settings.
+        ((View) tab.getBinding().settingsButton).performClick();
+        run.follow(PreferencesActivity.class).pause().stop().destroy();
 
         // The sidebar is switched on, and runs once the user leaves the app.
         CompoundButton sidebarSwitch = (CompoundButton) tab.getBinding().sidebarSwitch;

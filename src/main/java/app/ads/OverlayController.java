@@ -95,6 +95,7 @@ public final class OverlayController implements RewardListener, monetization.Bil
                 overlayConfig = OverlayManager.getInstance(AppContext.get()).buildOverlayData(appType, -1, null, false);
             }
             overlayConfig.isFloatingApp = true;
+            overlayConfig.profileId = profileId;
             // Type 20 keeps the position it was built with.
             if (appType != 20) {
                 OverlayPlacement.centerOverlay(overlayConfig);

@@ -10,11 +10,13 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import app.overlay.database.ProfileDao;
 import app.overlay.model.OverlayAppSettings;
+import app.overlay.ui.ForegroundServiceConnection;
 import binder.ServiceBinder;
 import com.ixvinix.overlay.activity.MainActivity;
 import com.ixvinix.overlay.activity.OnboardingActivity;
@@ -26,9 +28,12 @@ import com.ixvinix.overlay.service.OverlayService;
 import com.ixvinix.overlay.service.SidebarService;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -180,7 +185,9 @@ public final class AppRun {
             if (!alive) {
                 controller.create();
             }
-            controller.withIntent(intent).startCommand(0, ++startId);
+            if (!bindRecord(intent)) {
+                controller.withIntent(intent).startCommand(0, ++startId);
+            }
         }
         for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; any = true) {
             ServiceController<?> controller = services.remove(classOf(intent));
@@ -205,6 +212,22 @@ public final class AppRun {
     }
 
     private final Map<Class<?>, ServiceController<?>> pending = new LinkedHashMap<>();
+    private final Set<Intent> binds = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /**
+     * Robolectric lists a bind among the started services too; binding only creates the service. The app
+     * binds through a ForegroundServiceConnection, which then starts the very intent it bound.
+     */
+    private boolean bindRecord(Intent intent) {
+        List<ServiceConnection> connections = new ArrayList<>(shadowOf(app).getBoundServiceConnections());
+        connections.addAll(shadowOf(app).getUnboundServiceConnections());
+        for (ServiceConnection connection : connections) {
+            if (connection instanceof ForegroundServiceConnection && ((ForegroundServiceConnection) connection).serviceIntent == intent) {
+                return binds.add(intent);
+            }
+        }
+        return false;
+    }
 
     /** Robolectric hands the service's binder to whoever binds it. */
     private void bindable(Class<?> type) {

@@ -33,7 +33,7 @@ public final class ChooseProfileListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int the_list_view_item_that_the_user_has_chosen) {
-        // Profile name, the "<<<@>>>" separator and the chosen index, e.g. "Work<<<@>>>2".
+        // Profile id, the "<<<@>>>" separator and the chosen index, e.g. "7<<<@>>>2".
         String li = profileName + "<<<@>>>" + the_list_view_item_that_the_user_has_chosen;
         Intent resultIntent = new Intent();
         // Throws ClassCastException if the host's activity is not a ChooseProfileActivity.

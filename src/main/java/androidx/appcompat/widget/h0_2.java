@@ -40,7 +40,7 @@ public final class h0_2 implements AdapterView.OnItemClickListener {
                 CharSequence[] modes = {activity.getString(R.string.on), activity.getString(R.string.off), activity.getString(R.string.toggle)};
                 new AlertDialog.Builder(activity)
                         .setTitle(profile.title)
-                        .setItems(modes, new ChooseProfileListener(this, profile.title, profile.title))
+                        .setItems(modes, new ChooseProfileListener(this, String.valueOf(profile.id), profile.title))
                         .show();
                 return;
             }

@@ -28,12 +28,10 @@ import com.ixvinix.overlay.service.OverlayService;
 import com.ixvinix.overlay.service.SidebarService;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -178,6 +176,9 @@ public final class AppRun {
     public boolean runServices() {
         boolean any = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; any = true) {
+            if (bindRecord(intent)) {
+                continue;
+            }
             Class<?> type = classOf(intent);
             boolean alive = services.containsKey(type);
             ServiceController<?> controller = controller(type);
@@ -185,9 +186,7 @@ public final class AppRun {
             if (!alive) {
                 controller.create();
             }
-            if (!bindRecord(intent)) {
-                controller.withIntent(intent).startCommand(0, ++startId);
-            }
+            controller.withIntent(intent).startCommand(0, ++startId);
         }
         for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; any = true) {
             ServiceController<?> controller = services.remove(classOf(intent));
@@ -212,10 +211,10 @@ public final class AppRun {
     }
 
     private final Map<Class<?>, ServiceController<?>> pending = new LinkedHashMap<>();
-    private final Set<Intent> binds = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<Intent, Boolean> binds = new IdentityHashMap<>();
 
     /**
-     * Robolectric lists a bind among the started services too; binding only creates the service. The app
+     * Robolectric lists a bind among the started services too, but a bind delivers no start command. The app
      * binds through a ForegroundServiceConnection, which then starts the very intent it bound.
      */
     private boolean bindRecord(Intent intent) {
@@ -223,7 +222,7 @@ public final class AppRun {
         connections.addAll(shadowOf(app).getUnboundServiceConnections());
         for (ServiceConnection connection : connections) {
             if (connection instanceof ForegroundServiceConnection && ((ForegroundServiceConnection) connection).serviceIntent == intent) {
-                return binds.add(intent);
+                return binds.put(intent, true) == null;
             }
         }
         return false;

@@ -61,6 +61,10 @@ public class HandleURLActivityTest {
         AppRun run = AppRun.start();
         int profiles = ProfileDao.countProfiles();
         assertTrue(share(run, "https://youtu.be/dQw4w9WgXcQ").isFinishing());
+        // The service is started, and takes the request, on threads of its own.
+        for (long end = System.currentTimeMillis() + 30000; browsers(run).isEmpty() && System.currentTimeMillis() < end; ) {
+            run.idleFor(250);
+        }
 
         assertEquals(profiles + 1, ProfileDao.countProfiles());
         List<String> shown = browsers(run);

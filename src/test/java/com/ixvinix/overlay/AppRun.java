@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,6 +21,7 @@ import app.ads.ActivityTracker;
 import app.overlay.database.OverlayDatabase;
 import app.overlay.database.ProfileDao;
 import app.overlay.model.OverlayAppSettings;
+import app.overlay.ui.ForegroundServiceConnection;
 import binder.ServiceBinder;
 import com.ixvinix.overlay.activity.MainActivity;
 import com.ixvinix.overlay.activity.OnboardingActivity;
@@ -31,6 +33,7 @@ import com.ixvinix.overlay.service.OverlayService;
 import com.ixvinix.overlay.service.SidebarService;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -221,6 +224,9 @@ public final class AppRun {
     public boolean runServices() {
         boolean any = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; any = true) {
+            if (bindRecord(intent)) {
+                continue;
+            }
             Class<?> type = classOf(intent);
             boolean alive = services.containsKey(type);
             ServiceController<?> controller = controller(type);
@@ -260,6 +266,22 @@ public final class AppRun {
     }
 
     private final Map<Class<?>, ServiceController<?>> pending = new LinkedHashMap<>();
+    private final Map<Intent, Boolean> binds = new IdentityHashMap<>();
+
+    /**
+     * Robolectric lists a bind among the started services too, but a bind delivers no start command. The app
+     * binds through a ForegroundServiceConnection, which then starts the very intent it bound.
+     */
+    private boolean bindRecord(Intent intent) {
+        List<ServiceConnection> connections = new ArrayList<>(shadowOf(app).getBoundServiceConnections());
+        connections.addAll(shadowOf(app).getUnboundServiceConnections());
+        for (ServiceConnection connection : connections) {
+            if (connection instanceof ForegroundServiceConnection && ((ForegroundServiceConnection) connection).serviceIntent == intent) {
+                return binds.put(intent, true) == null;
+            }
+        }
+        return false;
+    }
 
     /** Robolectric hands the service's binder to whoever binds it. */
     private void bindable(Class<?> type) {

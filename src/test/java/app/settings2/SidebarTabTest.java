@@ -13,9 +13,9 @@ import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.billing.Paid;
 import app.overlay.model.OverlayAppSettings;
 import app.overlay.model.OverlayConfig;
-import app.overlay.support.Prefs;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvinix.overlay.AppRun;
 import com.ixvinix.overlay.R;
@@ -100,7 +100,7 @@ public class SidebarTabTest {
         install(pm, "com.example.maps.Maps", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
         install(pm, "com.example.maps.Place", Intent.ACTION_CREATE_SHORTCUT);
         // Adding items to the sidebar is for Pro users.
-        Prefs.setProIapPurchased(true);
+        Paid.pay(run);
 
         run.mainActivity().findViewById(R.id.navigation_sidebar).performClick();
         run.idle();

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.billing.Paid;
 import app.dialogs.OverlayPositionDialogFragment;
 import app.dialogs.ZOrderDialog;
 import app.overlay.iconpicker.AppListFragment;
@@ -115,7 +116,7 @@ public class ProfileEditorTest {
     @Test
     public void zOrderChangeIsStoredAndApplied() throws Exception {
         ProfileOverlaysActivity activity = editorWithTwoOverlays();
-        Prefs.setProIapPurchased(true);
+        Paid.pay(run);
         int top = activity.zOrderList.size() - 1;
         tapZOrder();
         ZOrderDialog dialog = (ZOrderDialog) shown(activity.getSupportFragmentManager(), "zOrderDialog");

@@ -1,9 +1,12 @@
 package com.ixvinix.overlay.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -119,6 +122,22 @@ public final class MainActivity extends BaseActivity implements MainActivityList
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
+    }
+
+    /** The options menu: the app settings. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_settings) {
+            startActivity(new Intent(this, PreferencesActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public final boolean shouldAskBatteryOptimization() {

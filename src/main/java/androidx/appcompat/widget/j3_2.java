@@ -2,8 +2,9 @@ package androidx.appcompat.widget;
 
 /**
  * A holder of eight values under short names. WhatsNewDialog builds it as the binding of
- * whats_new_dialog: x the root ScrollView, y the "disliked" text, H the "liked" text, I the close
- * button, then J, K, L and M the two texts and the two version texts, in that order. Other readers
+ * whats_new_dialog, from its views in id order: x the root ScrollView, H the "disliked" text, y the
+ * "liked" text (WhatsNewDialog puts the like listener on y), I the close button, then J, K, L and M
+ * the two texts and the two version texts, in that order. Other readers
  * take their own values out of the same names.
  */
 public final class j3_2 {
@@ -16,7 +17,7 @@ public final class j3_2 {
     public final Object L;
     public final Object M;
 
-    public j3_2(Object x, Object y, Object H, Object I, Object J, Object K, Object L, Object M) {
+    public j3_2(Object x, Object H, Object y, Object I, Object J, Object K, Object L, Object M) {
         this.x = x;
         this.y = y;
         this.H = H;

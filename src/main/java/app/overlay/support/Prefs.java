@@ -1703,17 +1703,36 @@ public abstract class Prefs {
     return getSeenRateDialog();
   }
 
+  /** Whether the rate dialog may be shown: the flag the what's-new dialog clears with the counters. */
   public static boolean isRatingAllowed() {
-    return readBoolean("prefs_rating_allowed", false);
+    return getShowRateApp();
   }
 
   public static void setRatingAllowed(boolean allowed) {
-    writeValue(4, "prefs_rating_allowed", allowed);
+    setShowRateApp(allowed);
   }
 
-  /** How far the rating flow has gone (1 once rating is first allowed). */
+  /** The rate dialog's status (1 once rating is first allowed; 0 rate, 2 feedback once answered). */
   public static void setRatingStep(int step) {
-    writeValue(2, "prefs_rating_step", step);
+    setMenuRateStatus(step);
+  }
+
+  /** The version code the main screen last started with, -1 before its first start. */
+  public static int getLastVersionCode() {
+    Uri uri = d_2.e(2, -1, "prefs_last_version_code");
+    final Cursor cursor = AppContext.getContext().getContentResolver().query(uri, null, null, null, null, null);
+    int result = -1;
+    if (cursor != null) {
+      if (cursor.moveToFirst()) {
+        result = cursor.getInt(cursor.getColumnIndexOrThrow("value"));
+      }
+      cursor.close();
+    }
+    return result;
+  }
+
+  public static void setLastVersionCode(int versionCode) {
+    writeValue(2, "prefs_last_version_code", versionCode);
   }
 
   /** The overlay option of the settings screen being edited. */

@@ -18,6 +18,9 @@ import com.ixvinix.overlay.R;
 
 import app.ads.AdManager;
 import app.databinding.ActivityMainBinding;
+import app.dialogs.ManualRateDialog;
+import app.dialogs.WhatsNewDialog;
+import app.holder.TypedHolder;
 import app.host.MainActivityListener;
 import app.overlay.iconpicker.ItemUpdateListener;
 import app.overlay.model.OverlayAppSettings;
@@ -25,9 +28,11 @@ import app.overlay.support.Prefs;
 import app.settings2.AppsTabFragment;
 import app.settings2.EditSidebarFragment;
 import app.settings2.ProfilesFragment;
+import app.tasks.DispatchRunnable;
 import app.util.AppUtils;
 import overlay.ui2.MainActivityTask;
 import overlay.ui2.SettingsClickHandler;
+import tooltip.ToolTipBinding;
 
 /**
  * The main screen: three tabs (floating apps, profiles with their triggers, sidebar), each a
@@ -91,6 +96,7 @@ public final class MainActivity extends BaseActivity implements MainActivityList
             // Without a saved choice the screen opens on the profiles.
             binding.bottomNavigation.setSelectedItemId(R.id.navigation_triggers);
         }
+        showStartDialogs();
     }
 
     @Override
@@ -138,6 +144,30 @@ public final class MainActivity extends BaseActivity implements MainActivityList
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * After an update (a new version code) the what's-new dialog shows once; otherwise the rate
+     * dialog, while the splash screen's rating check allows it and it has not been seen.
+     */
+    public final void showStartDialogs() {
+        int versionCode = com.bumptech.glide.f_2.E(this);
+        int lastVersionCode = Prefs.getLastVersionCode();
+        if (lastVersionCode != versionCode) {
+            Prefs.setLastVersionCode(versionCode);
+            // A new install has nothing new to tell.
+            if (lastVersionCode != -1) {
+                WhatsNewDialog dialog = new WhatsNewDialog();
+                dialog.tooltipBinding = new ToolTipBinding(this, 18);
+                handler.post(new DispatchRunnable(4, dialog, this));
+                return;
+            }
+        }
+        if (Prefs.isRatingAllowed() && !Prefs.hasRated()) {
+            ManualRateDialog dialog = new ManualRateDialog();
+            dialog.holder = new TypedHolder(this, 18);
+            dialog.showDialog(getSupportFragmentManager(), "rateDialog");
+        }
     }
 
     public final boolean shouldAskBatteryOptimization() {

@@ -73,6 +73,16 @@ public class StartDialogsTest {
     }
 
     @Test
+    public void closingTheRateDialogAsksNothing() throws Exception {
+        AppRun run = startWithRatingAllowed();
+        dialog(run, "rateDialog").getDialog().findViewById(R.id.dismiss_dialog).performClick();
+        run.idle();
+        assertNull(dialog(run, "rateDialog"));
+        assertFalse(reviewRequested());
+        assertNull(run.nextActivity());
+    }
+
+    @Test
     public void afterAnUpdateWhatsNewShowsOnce() throws Exception {
         AppRun first = AppRun.start();
         assertNull("what's new on a new install", dialog(first, "whatsNew"));

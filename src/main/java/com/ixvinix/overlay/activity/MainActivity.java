@@ -1,6 +1,5 @@
 package com.ixvinix.overlay.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -112,24 +111,6 @@ public final class MainActivity extends BaseActivity implements MainActivityList
         }
     }
 
-    /**
-     * Leaving by Home (not to a screen the app opened itself) lets the service start the
-     * overlays once no screen of the app is started any more.
-     */
-    @Override
-    public void onUserLeaveHint() {
-        super.onUserLeaveHint();
-        if (!skipUserLeaveHint) {
-            handler.postDelayed(new MainActivityTask(this, 2), 1000L);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        super.onDestroy();
-    }
-
     /** The options menu: the app settings. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -140,7 +121,7 @@ public final class MainActivity extends BaseActivity implements MainActivityList
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_settings) {
-            startActivity(new Intent(this, PreferencesActivity.class));
+            startActivity(new android.content.Intent(this, PreferencesActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -168,6 +149,24 @@ public final class MainActivity extends BaseActivity implements MainActivityList
             dialog.holder = new TypedHolder(this, 18);
             dialog.showDialog(getSupportFragmentManager(), "rateDialog");
         }
+    }
+
+    /**
+     * Leaving by Home (not to a screen the app opened itself) lets the service start the
+     * overlays once no screen of the app is started any more.
+     */
+    @Override
+    public void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        if (!skipUserLeaveHint) {
+            handler.postDelayed(new MainActivityTask(this, 2), 1000L);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final boolean shouldAskBatteryOptimization() {

@@ -80,7 +80,7 @@ import handlers.CallbackHolder;
 import media.ConnectionRemoval;
 import playback.LoadingMediaPeriod;
 import playback.SampleBuffer;
-import listeners.PreferenceChangeHandler;
+import app.preferences.PreferenceChangeHandler;
 import realtime.BackoffMetadata;
 import realtime.RealtimeClient;
 import cache.ResourceReference;

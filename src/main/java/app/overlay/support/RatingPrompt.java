@@ -17,7 +17,7 @@ import app.analytics.Analytics;
 import app.analytics.Logger2;
 import app.util.AppUtils;
 import core.AppContext;
-import listeners.PreferenceChangeHandler;
+import app.preferences.PreferenceChangeHandler;
 import logging.PlayCoreLogger;
 import checks.NullChecks;
 

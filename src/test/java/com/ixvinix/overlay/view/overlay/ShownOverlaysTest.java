@@ -1,16 +1,24 @@
 package com.ixvinix.overlay.view.overlay;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
-import app.overlay.model.OverlayConfig;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import app.settings2.OverlaySettingsFragment;
 import app.storage.records.Clipboard;
 import com.ixvinix.overlay.AppRun;
+import com.ixvinix.overlay.R;
+import com.ixvinix.overlay.activity.PreferencesActivity;
+import com.ixvinix.overlay.activity.ProfileOverlaysActivity;
 import com.ixvinix.overlay.view.OverlayHolder;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -18,12 +26,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 import overlay.util.OverlayUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Overlays of a running profile that show data: the date, a single counter and the clipboard history. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,29 +76,67 @@ public class ShownOverlaysTest {
         }
     }
 
-    /** The date format chosen for each date overlay of the profile, stored as its settings screen saves it. */
-    static void chooseDateFormats(int... formats) {
-        int next = 0;
-        for (OverlayConfig overlay : OverlayUtils.loadOverlaysForProfile(AppRun.profileId("My first profile"), true, false)) {
-            if (overlay.type == 37) {
-                overlay.format = formats[next++];
-                OverlayUtils.updateOverlay(overlay);
-            }
-        }
+    /** An overlay of the type added in the profile's editor, as the type picker adds it. */
+    static OverlayHolder added(AppRun run, ProfileOverlaysActivity editor, int type) {
+        editor.addOverlay(type, -1);
+        run.idle();
+        return editor.zOrderList.get(editor.zOrderList.size() - 1);
+    }
+
+    /** The overlay's settings gear in the editor: its settings screen. */
+    static ActivityController<PreferencesActivity> openSettings(AppRun run, ProfileOverlaysActivity editor, OverlayHolder holder) {
+        holder.findViewById(R.id.overlay_holder_button_setting).performClick();
+        Intent intent = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        ActivityController<PreferencesActivity> settings = Robolectric.buildActivity(PreferencesActivity.class, intent).setup();
+        run.idle();
+        return settings;
+    }
+
+    static OverlaySettingsFragment fragment(ActivityController<PreferencesActivity> settings) {
+        return (OverlaySettingsFragment) settings.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** The text a running overlay of the profile shows as the date. */
+    static String dateShown(AppRun run, OverlayHolder overlay) {
+        waitFor(run, () -> find(run, DateView.class).stream().anyMatch(view -> view.overlayData.id == overlay.overlayData.id));
+        return find(run, DateView.class).stream().filter(view -> view.overlayData.id == overlay.overlayData.id)
+                .findFirst().get().binding.textView.getText().toString();
     }
 
     @Test
     public void dateOverlaysShowTodayInTheChosenFormats() throws Exception {
         AppRun run = AppRun.start();
-        run.addOverlays(AppRun.profileId("My first profile"), 37, 37);
-        chooseDateFormats(0, 1);
-        shown(run, 2);
+        ActivityController<ProfileOverlaysActivity> editor = run.editor(AppRun.profileId("My first profile"));
+        OverlayHolder first = added(run, editor.get(), 37);
+        OverlayHolder second = added(run, editor.get(), 37);
+        // A new date overlay shows day/month (format 1); in the second's settings the user picks month/day (format 0).
+        ActivityController<PreferencesActivity> settings = openSettings(run, editor.get(), second);
+        OverlaySettingsFragment fragment = fragment(settings);
+        fragment.findPreference(settings.get().getString(R.string.prefs_key_date_format)).performClick();
+        run.idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) fragment.getParentFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG")).getDialog();
+        ListView formats = dialog.getListView();
+        formats.performItemClick(formats.getAdapter().getView(0, null, formats), 0, 0);
+        run.idle();
+
+        // Back hands the overlay to the editor, which stores it.
+        settings.get().onBackPressed();
+        run.idle();
+        shadowOf(editor.get()).receiveResult(shadowOf(editor.get()).getNextStartedActivityForResult().intent,
+                shadowOf(settings.get()).getResultCode(), shadowOf(settings.get()).getResultIntent());
+        run.idle();
+        assertEquals(0, OverlayUtils.loadOverlayById(second.overlayData.id).format);
+
+        // The user leaves the app: the running date overlays show today as day/month and month/day.
+        settings.pause().stop().destroy();
+        editor.pause().stop().destroy();
+        run.leaveMain();
         Calendar today = Calendar.getInstance();
         int day = today.get(Calendar.DAY_OF_MONTH);
         int month = today.get(Calendar.MONTH) + 1;
-        List<String> shown = find(run, DateView.class).stream()
-                .map(view -> view.binding.textView.getText().toString()).sorted().collect(Collectors.toList());
-        assertEquals(Stream.of(month + "/" + day, day + "/" + month).sorted().collect(Collectors.toList()), shown);
+        assertEquals(day + "/" + month, dateShown(run, first));
+        assertEquals(month + "/" + day, dateShown(run, second));
     }
 
     @Test
@@ -134,5 +180,16 @@ public class ShownOverlaysTest {
             assertEquals(3, listed.size());
             assertEquals(Set.of("one", "two", "three"), new HashSet<>(listed));
         }
+    }
+
+    /** Types 17, 18, 19, 21, 30 and 32 show their unique settings and have the click action among the general ones. */
+    @Test
+    public void clipboardSettingsOpenWithTheClickActionInGeneral() throws Exception {
+        AppRun run = AppRun.start();
+        ActivityController<ProfileOverlaysActivity> editor = run.editor(AppRun.profileId("My first profile"));
+        OverlaySettingsFragment settings = fragment(openSettings(run, editor.get(), added(run, editor.get(), 17)));
+        assertEquals(settings.generalCategory,
+                settings.findPreference(settings.getString(R.string.prefs_key_click_action)).getParent());
+        assertEquals(settings.prefsScreen, settings.uniqueCategory.getParent());
     }
 }

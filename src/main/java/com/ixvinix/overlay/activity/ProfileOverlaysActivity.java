@@ -216,11 +216,7 @@ public final class ProfileOverlaysActivity extends BaseActivity implements Holde
     /** The stacking order: without pro the upgrade offer, with it the list of the overlays, bottom first. */
     public final void showZOrder() {
         if (!com.bumptech.glide.f_2.S(this)) {
-            app.dialogs.UpgradeToProDialogFragment dialog = new app.dialogs.UpgradeToProDialogFragment();
-            Bundle arguments = new Bundle();
-            arguments.putString("upgrade_to_pro_source_arg", "zorder");
-            dialog.setArguments(arguments);
-            dialog.show(getSupportFragmentManager(), "upgradeDialog");
+            showUpgrade("zorder");
             return;
         }
         ArrayList<OverlayConfig> overlays = new ArrayList<>();
@@ -269,14 +265,19 @@ public final class ProfileOverlaysActivity extends BaseActivity implements Holde
         picker.n0(getSupportFragmentManager(), AppUtils.getClassSimpleName(AppListFragment.class));
     }
 
+    /** The upgrade offer, telling which pro feature led to it. */
+    public final void showUpgrade(String source) {
+        app.dialogs.UpgradeToProDialogFragment dialog = new app.dialogs.UpgradeToProDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("upgrade_to_pro_source_arg", source);
+        dialog.setArguments(arguments);
+        dialog.show(getSupportFragmentManager(), "upgradeDialog");
+    }
+
     /** The pro overlays: without pro the upgrade offer, with it the overlay picker again. */
     public final void addSpecialOverlay() {
         if (!com.bumptech.glide.f_2.S(this)) {
-            app.dialogs.UpgradeToProDialogFragment dialog = new app.dialogs.UpgradeToProDialogFragment();
-            Bundle arguments = new Bundle();
-            arguments.putString("upgrade_to_pro_source_arg", "pro-overlays");
-            dialog.setArguments(arguments);
-            dialog.show(getSupportFragmentManager(), "upgradeDialog");
+            showUpgrade("pro-overlays");
             return;
         }
         showOverlayPicker();

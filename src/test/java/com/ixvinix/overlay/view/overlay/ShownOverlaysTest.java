@@ -149,7 +149,9 @@ public class ShownOverlaysTest {
         waitFor(run, () -> counters.get(0).tally != null && counters.get(1).tally != null);
         assertEquals("0", first.getText().toString());
         assertEquals("0", second.getText().toString());
+        // A user's taps are apart long enough for each count to be saved and read back before the next.
         first.performClick();
+        waitFor(run, () -> counters.get(0).tally.lastSeen == 1);
         first.performClick();
         second.performClick();
         // The saved counts come back from the database as each counter's tally.

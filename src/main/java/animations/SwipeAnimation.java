@@ -58,12 +58,6 @@ public class SwipeAnimation extends BaseAnimation {
         });
     }
 
-    @Override
-    public BaseAnimation setDuration(long duration) {
-        this.duration = duration;
-        return this;
-    }
-
     /** Seeks the legs one after the other: the second starts where the first ends. */
     @Override
     public void setProgress(float fraction) {

@@ -47,12 +47,6 @@ public class WaterAnimation extends BaseAnimation {
         });
     }
 
-    @Override
-    public BaseAnimation setDuration(long duration) {
-        this.duration = duration;
-        return this;
-    }
-
     /** Seeks each part from the time its own start: the parts after the move follow it. */
     @Override
     public void setProgress(float fraction) {

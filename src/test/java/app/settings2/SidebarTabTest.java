@@ -153,9 +153,7 @@ public class SidebarTabTest {
         List<String> edited = new ArrayList<>(added);
         Collections.swap(edited, 1, 2);
         // The new order is stored on a thread of its own, which then asks the sidebar to reload.
-        for (long end = System.currentTimeMillis() + 5000; !edited.equals(shown(runningSidebar(run))) && System.currentTimeMillis() < end; ) {
-            run.idleFor(250);
-        }
+        run.await(() -> edited.equals(shown(runningSidebar(run))));
         assertEquals(edited, shown(runningSidebar(run)));
         preview.recyclerView.measure(0, 0);
         preview.recyclerView.layout(0, 0, 200, 2000);

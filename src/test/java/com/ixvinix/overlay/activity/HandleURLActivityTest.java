@@ -62,9 +62,7 @@ public class HandleURLActivityTest {
         int profiles = ProfileDao.countProfiles();
         assertTrue(share(run, "https://youtu.be/dQw4w9WgXcQ").isFinishing());
         // The service is started, and takes the request, on threads of its own.
-        for (long end = System.currentTimeMillis() + 30000; browsers(run).isEmpty() && System.currentTimeMillis() < end; ) {
-            run.idleFor(250);
-        }
+        run.await(() -> !browsers(run).isEmpty());
 
         assertEquals(profiles + 1, ProfileDao.countProfiles());
         List<String> shown = browsers(run);

@@ -37,7 +37,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,7 +68,7 @@ public class MainBroadcastsTest {
             run.idle();
             run.main.pause().stop();
             ActivityController<ProfileOverlaysActivity> editor = run.follow(ProfileOverlaysActivity.class);
-            assertTrue(name + " is listed", until(run, () -> titles(run).contains(name)));
+            assertTrue(name + " is listed", run.await(() -> titles(run).contains(name)));
             editor.pause().stop().destroy();
             run.main.restart().resume();
             run.idle();
@@ -83,7 +82,7 @@ public class MainBroadcastsTest {
         View dialog = ((DialogFragment) run.mainActivity().getProfilesFragment().getChildFragmentManager().findFragmentByTag("minimizerDialog")).requireView();
         ((EditText) dialog.findViewById(R.id.icon_dialog_name)).setText("Office");
         dialog.findViewById(R.id.icon_dialog_save).performClick();
-        assertTrue("the renamed profile is listed", until(run, () -> titles(run).contains("Office") && !titles(run).contains("Work")));
+        assertTrue("the renamed profile is listed", run.await(() -> titles(run).contains("Office") && !titles(run).contains("Work")));
     }
 
     @Test
@@ -93,7 +92,7 @@ public class MainBroadcastsTest {
         main.binding.bottomNavigation.setSelectedItemId(R.id.navigation_apps);
         run.idle();
         RecyclerView apps = main.findViewById(R.id.apps_recycler);
-        assertTrue("the Overlays tab lists its apps", until(run, () -> apps.getAdapter() != null));
+        assertTrue("the Overlays tab lists its apps", run.await(() -> apps.getAdapter() != null));
         int before = apps.getAdapter().getItemCount();
         main.findViewById(R.id.apps_browser_fab).performClick();
         run.idle();
@@ -101,7 +100,7 @@ public class MainBroadcastsTest {
         ((EditText) browser.findViewById(R.id.browser_title)).setText("News");
         ((EditText) browser.findViewById(R.id.browser_address)).setText("https://news.example");
         browser.findViewById(R.id.browser_save).performClick();
-        assertTrue("the web app is listed", until(run, () -> apps.getAdapter().getItemCount() == before + 1));
+        assertTrue("the web app is listed", run.await(() -> apps.getAdapter().getItemCount() == before + 1));
     }
 
     @Test
@@ -129,7 +128,7 @@ public class MainBroadcastsTest {
         screen.findPreference(run.app.getString(R.string.prefs_key_import)).performClick();
         Intent pick = shadowOf(settings.get()).getNextStartedActivityForResult().intent;
         shadowOf(settings.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
-        assertTrue("the imported profile is listed", until(run, () -> titles(run).contains("From backup")));
+        assertTrue("the imported profile is listed", run.await(() -> titles(run).contains("From backup")));
     }
 
     @Test
@@ -203,16 +202,5 @@ public class MainBroadcastsTest {
             texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
-    }
-
-    /** Lets the app's threads and main looper run until the condition holds, for at most 5 s. */
-    private static boolean until(AppRun run, Supplier<Boolean> condition) {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
-            run.idleFor(250);
-            if (condition.get()) {
-                return true;
-            }
-        }
-        return false;
     }
 }

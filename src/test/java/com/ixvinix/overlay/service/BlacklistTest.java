@@ -36,15 +36,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @RunWith(RobolectricTestRunner.class)
 public class BlacklistTest {
 
-    /** Lets time pass until the condition holds (the app works on threads of its own), for at most 30 s. */
-    static boolean await(AppRun run, java.util.function.BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); run.idleFor(250)) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-        }
-        return true;
-    }
 
     /** The profile's overlay windows on screen. */
     static long shown(AppRun run, int profile) {
@@ -65,7 +56,7 @@ public class BlacklistTest {
     /** The main screen's Profiles tab: the profile's overflow menu, "Hide in apps". */
     static void hideInApps(AppRun run, String title) throws Exception {
         ListView list = run.mainActivity().findViewById(R.id.profiles_fragment_listview);
-        assertTrue(await(run, () -> list.getCount() > 0));
+        assertTrue(run.await(() -> list.getCount() > 0));
         shadowOf(list).populateItems();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (title.equals(((OverlayAppSettings) list.getItemAtPosition(i)).title)) {
@@ -100,7 +91,7 @@ public class BlacklistTest {
         hideInApps(run, "My first profile");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView apps = dialog.findViewById(R.id.recycler_view);
-        assertTrue(await(run, () -> apps.getAdapter() != null));
+        assertTrue(run.await(() -> apps.getAdapter() != null));
         apps.measure(1000, 1000);
         apps.layout(0, 0, 1000, 1000);
         // Two apps, so that the game's blacklist row and its profile have different ids.
@@ -110,15 +101,15 @@ public class BlacklistTest {
         run.idle();
 
         run.leaveMain();
-        assertTrue(await(run, () -> shown(run, first) == 1 && shown(run, second) == 1));
+        assertTrue(run.await(() -> shown(run, first) == 1 && shown(run, second) == 1));
 
         AppMonitorService monitor = Robolectric.buildService(AppMonitorService.class).create().get();
         monitor.onServiceConnected();
         inFront(monitor, "com.example.game");
-        assertTrue(await(run, () -> shown(run, first) == 0));
+        assertTrue(run.await(() -> shown(run, first) == 0));
         assertEquals(1L, shown(run, second));
         inFront(monitor, "com.example.notes");
-        assertTrue(await(run, () -> shown(run, first) == 1));
+        assertTrue(run.await(() -> shown(run, first) == 1));
         assertEquals(1L, shown(run, second));
     }
 

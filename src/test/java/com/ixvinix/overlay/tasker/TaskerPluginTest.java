@@ -65,9 +65,7 @@ public class TaskerPluginTest {
         run.broadcast(new Intent("com.twofortyfouram.locale.intent.action.FIRE_SETTING").setClass(run.app, FireReceiver.class)
                 .putExtra("com.twofortyfouram.locale.intent.extra.BUNDLE", setting));
         // The service takes the request on a thread of its own.
-        for (long end = System.currentTimeMillis() + 30000; shown(run, profile) == 0 && System.currentTimeMillis() < end; ) {
-            run.idleFor(250);
-        }
+        run.await(() -> shown(run, profile) != 0);
         assertEquals(2L, shown(run, profile));
     }
 

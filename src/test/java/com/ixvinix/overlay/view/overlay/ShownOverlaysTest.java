@@ -25,7 +25,6 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import overlay.util.OverlayUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,17 +63,11 @@ public class ShownOverlaysTest {
     /** The user leaves the main screen; the profile's overlays show as windows, with their data. */
     static AppRun shown(AppRun run, int overlays) {
         run.leaveMain();
-        waitFor(run, () -> find(run, OverlayHolder.class).size() >= overlays);
+        run.await(() -> find(run, OverlayHolder.class).size() >= overlays);
         run.idleFor(500);
         return run;
     }
 
-    /** Lets time pass until the app's threads and the main looper have brought about what is awaited (at most 10 s). */
-    static void waitFor(AppRun run, BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            run.idleFor(250);
-        }
-    }
 
     /** An overlay of the type added in the profile's editor, as the type picker adds it. */
     static OverlayHolder added(AppRun run, ProfileOverlaysActivity editor, int type) {
@@ -98,7 +91,7 @@ public class ShownOverlaysTest {
 
     /** The text a running overlay of the profile shows as the date. */
     static String dateShown(AppRun run, OverlayHolder overlay) {
-        waitFor(run, () -> find(run, DateView.class).stream().anyMatch(view -> view.overlayData.id == overlay.overlayData.id));
+        run.await(() -> find(run, DateView.class).stream().anyMatch(view -> view.overlayData.id == overlay.overlayData.id));
         return find(run, DateView.class).stream().filter(view -> view.overlayData.id == overlay.overlayData.id)
                 .findFirst().get().binding.textView.getText().toString();
     }
@@ -146,16 +139,16 @@ public class ShownOverlaysTest {
         assertEquals(2, counters.size());
         TextView first = (TextView) counters.get(0).binding.y;
         TextView second = (TextView) counters.get(1).binding.y;
-        waitFor(run, () -> counters.get(0).tally != null && counters.get(1).tally != null);
+        run.await(() -> counters.get(0).tally != null && counters.get(1).tally != null);
         assertEquals("0", first.getText().toString());
         assertEquals("0", second.getText().toString());
         // A user's taps are apart long enough for each count to be saved and read back before the next.
         first.performClick();
-        waitFor(run, () -> counters.get(0).tally.lastSeen == 1);
+        run.await(() -> counters.get(0).tally.lastSeen == 1);
         first.performClick();
         second.performClick();
         // The saved counts come back from the database as each counter's tally.
-        waitFor(run, () -> counters.get(0).tally.lastSeen == 2 && counters.get(1).tally.lastSeen == 1);
+        run.await(() -> counters.get(0).tally.lastSeen == 2 && counters.get(1).tally.lastSeen == 1);
         assertEquals("2", first.getText().toString());
         assertEquals(2, counters.get(0).tally.lastSeen);
         assertEquals("1", second.getText().toString());
@@ -172,7 +165,7 @@ public class ShownOverlaysTest {
         }
         List<ClipboardView> overlays = find(run, ClipboardView.class);
         assertEquals(2, overlays.size());
-        waitFor(run, () -> overlays.stream().allMatch(overlay -> overlay.getAdapter().items.size() == 3));
+        run.await(() -> overlays.stream().allMatch(overlay -> overlay.getAdapter().items.size() == 3));
         for (ClipboardView overlay : overlays) {
             List<String> listed = new ArrayList<>();
             for (Object item : overlay.getAdapter().items) {

@@ -2,7 +2,8 @@ package app.overlay.model;
 
 /**
  * One row of the blacklist table: an app whose start keeps a profile's overlays away. The
- * package column holds "package<<<@>>>title"; packageName and title are its two halves.
+ * package column holds "package<<<@>>>title"; packageName and title are its two halves. id is the
+ * row's id, or its profile's where WidgetOverlayData.loadEntries reads it for the blacklist check.
  */
 public final class AppEntry {
     public int id;

@@ -25,8 +25,20 @@ public class WidgetOverlayData {
         return Objects.equals(first, second);
     }
 
-    /** The blacklist entries of one profile, or of every profile for -1, oldest first. */
+    /**
+     * The blacklist entries of one profile, or of every profile for -1, oldest first, each with its
+     * profile's id as its id, which the blacklist check sends.
+     */
     public static ArrayList<AppEntry> loadEntries(int profileId) {
+        return load(profileId, "profile_id");
+    }
+
+    /** As loadEntries, each with its row's id, by which the blacklist dialog deletes it. */
+    public static ArrayList<AppEntry> loadBlacklist(int profileId) {
+        return load(profileId, "id");
+    }
+
+    private static ArrayList<AppEntry> load(int profileId, String idColumn) {
         ArrayList<AppEntry> entries = new ArrayList<>();
         Cursor cursor = profileId == -1
                 ? OverlayDatabase.database.query("blacklist", null, null, null, null, null, "id ASC")
@@ -48,7 +60,7 @@ public class WidgetOverlayData {
                     }
                 }
                 entries.add(new AppEntry(
-                        cursor.getInt(cursor.getColumnIndexOrThrow("id")),
+                        cursor.getInt(cursor.getColumnIndexOrThrow(idColumn)),
                         cursor.getInt(cursor.getColumnIndexOrThrow("profile_id")),
                         cursor.getString(cursor.getColumnIndexOrThrow("profile_name")),
                         packageName, title));
@@ -57,10 +69,6 @@ public class WidgetOverlayData {
             cursor.close();
         }
         return entries;
-    }
-
-    public static ArrayList<AppEntry> loadBlacklist(int profileId) {
-        return loadEntries(profileId);
     }
 
     /** Deletes the blacklist entries of the given profile ids. */

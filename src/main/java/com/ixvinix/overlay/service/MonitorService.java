@@ -455,7 +455,7 @@ public class MonitorService extends BaseService {
         for (Iterator iter = appEntries.iterator(); iter.hasNext(); ) {
           AppEntry app = (AppEntry) iter.next();
           if (app.packageName.equals(packageName)) {
-            blacklistedIds.add(app.profileId);
+            blacklistedIds.add(app.id);
           }
         }
       }

@@ -80,6 +80,7 @@ public class BlacklistTest {
         install(run, "com.example.home", Intent.CATEGORY_HOME);
         install(run, "com.example.mail", Intent.CATEGORY_LAUNCHER);
         install(run, "com.example.game", Intent.CATEGORY_LAUNCHER);
+        install(run, "com.example.notes", Intent.CATEGORY_LAUNCHER);
         int first = AppRun.profileId("My first profile");
         OverlayAppSettings other = new OverlayAppSettings();
         other.title = "Second";
@@ -94,9 +95,11 @@ public class BlacklistTest {
         assertTrue(run.await(() -> apps.getAdapter() != null));
         apps.measure(1000, 1000);
         apps.layout(0, 0, 1000, 1000);
-        // Two apps, so that the game's blacklist row and its profile have different ids.
+        // Rows 1 to 3, so that no row the checks rest on has the profile's id; the mail is unticked again.
+        tap(apps, "com.example.notes");
         tap(apps, "com.example.mail");
         tap(apps, "com.example.game");
+        tap(apps, "com.example.mail");
         dialog.dismiss();
         run.idle();
 
@@ -105,10 +108,13 @@ public class BlacklistTest {
 
         AppMonitorService monitor = Robolectric.buildService(AppMonitorService.class).create().get();
         monitor.onServiceConnected();
+        inFront(monitor, "com.example.mail");
+        run.idleFor(500);
+        assertEquals(1L, shown(run, first));
         inFront(monitor, "com.example.game");
         assertTrue(run.await(() -> shown(run, first) == 0));
         assertEquals(1L, shown(run, second));
-        inFront(monitor, "com.example.notes");
+        inFront(monitor, "com.example.clock");
         assertTrue(run.await(() -> shown(run, first) == 1));
         assertEquals(1L, shown(run, second));
     }

@@ -64,9 +64,12 @@ public final class DeferredTask implements Runnable {
             case 0:
                 String batteryIntent = OverlayService.BATTERY_PERCENTAGE_INTENT;
                 OverlayService overlayService = (OverlayService) payload;
-                // The profile's overlays are loaded before the holders are searched. Index follows
-                // the iterator, so holders.get(index) is the holder just returned.
-                overlayService.loadProfileOverlays(position, true);
+                // A profile not shown yet has its overlays loaded before the holders are searched,
+                // as for the timer's; a shown one is reused. Index follows the iterator, so
+                // holders.get(index) is the holder just returned.
+                if (!overlayService.hasOverlayForProfile(position)) {
+                    overlayService.loadProfileOverlays(position, true);
+                }
                 ArrayList<OverlayHolder> holders = overlayService.overlayHolders;
                 Iterator<OverlayHolder> iterator = holders.iterator();
                 int index = 0;

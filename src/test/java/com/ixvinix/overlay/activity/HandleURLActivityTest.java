@@ -73,10 +73,11 @@ public class HandleURLActivityTest {
         assertEquals(105, profile.eventType);
         assertEquals(youtube + " https://youtu.be/dQw4w9WgXcQ", shown.get(0));
 
-        // The service runs now: the second link goes to the same profile's first browser window.
+        // The service runs now: the second link goes to the window the first opened, and no other is added.
         assertTrue(share(run, "https://www.youtube.com/watch?v=abc").isFinishing());
         assertEquals(profiles + 1, ProfileDao.countProfiles());
-        assertEquals(youtube + " https://www.youtube.com/watch?v=abc", browsers(run).get(0));
+        run.await(() -> browsers(run).get(0).endsWith("abc"));
+        assertEquals(List.of(youtube + " https://www.youtube.com/watch?v=abc"), browsers(run));
     }
 
     @Test

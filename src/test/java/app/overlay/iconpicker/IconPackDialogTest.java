@@ -1,0 +1,61 @@
+package app.overlay.iconpicker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import com.ixvinix.overlay.AppRun;
+import com.ixvinix.overlay.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The profile's minimizer icon, picked from an installed icon pack. */
+@RunWith(RobolectricTestRunner.class)
+public class IconPackDialogTest {
+
+    @Test
+    public void aPickedPackShowsItsIconsAndBackLeadsToThePacks() throws Exception {
+        AppRun run = AppRun.start();
+        // An installed launcher theme, which is what the picker lists as an icon pack.
+        ComponentName pack = new ComponentName("com.example.pack", "com.example.pack.Main");
+        shadowOf(run.app.getPackageManager()).addActivityIfNotPresent(pack);
+        IntentFilter filter = new IntentFilter("org.adw.launcher.THEMES");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(run.app.getPackageManager()).addIntentFilterForActivity(pack, filter);
+
+        // The profile's menu, "Minimizer", its icon, "Icon packs".
+        ListView profiles = run.mainActivity().findViewById(R.id.profiles_fragment_listview);
+        profiles.getChildAt(0).findViewById(R.id.profiles_row_overflow).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_actions_minimizer, 0);
+        run.idle();
+        Fragment minimizer = run.mainActivity().getProfilesFragment().getChildFragmentManager().findFragmentByTag("minimizerDialog");
+        minimizer.requireView().findViewById(R.id.icon_dialog_icon).performClick();
+        run.idle();
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(2, null, sources), 2, 2);
+        run.idle();
+        View picker = minimizer.getChildFragmentManager().findFragmentByTag("iconPacks").requireView();
+        ListView packs = picker.findViewById(R.id.pack_list_view);
+        assertTrue("the pack is listed", run.await(() -> packs.getCount() == 1));
+        View grid = picker.findViewById(R.id.icons_grid_view);
+        View back = picker.findViewById(R.id.icon_pack_back);
+        assertEquals(View.GONE, grid.getVisibility());
+        assertEquals(View.GONE, back.getVisibility());
+
+        packs.performItemClick(packs.getAdapter().getView(0, null, packs), 0, 0);
+        run.idle();
+        assertTrue("the pack's icons show with a back control", grid.isShown() && back.isShown() && !packs.isShown());
+        back.performClick();
+        assertTrue("back shows the packs again", packs.isShown() && !grid.isShown() && !back.isShown());
+    }
+}

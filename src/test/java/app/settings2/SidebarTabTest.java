@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.PopupMenu;
@@ -32,24 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import overlay.util.OverlayUtils;
 
 /** The main screen's Sidebar tab: its pages list what can go into the sidebar, and edits there are stored and reach the running sidebar. */
 @RunWith(RobolectricTestRunner.class)
 public class SidebarTabTest {
-
-    /** An activity installed on the device, found by the intent filter. */
-    private static void install(ShadowPackageManager pm, String cls, String action, String... categories) throws Exception {
-        ComponentName component = new ComponentName(cls.substring(0, cls.lastIndexOf('.')), cls);
-        pm.addActivityIfNotPresent(component);
-        IntentFilter filter = new IntentFilter(action);
-        for (String category : categories) {
-            filter.addCategory(category);
-        }
-        pm.addIntentFilterForActivity(component, filter);
-    }
 
     /** What a sidebar shows, in order: profile titles, app packages and shortcut labels. */
     private static List<String> shown(SideBar sideBar) {
@@ -94,11 +80,10 @@ public class SidebarTabTest {
     @Test
     public void theSidebarIsEditedInItsTabAndTheRunningSidebarFollows() throws Exception {
         AppRun run = AppRun.start();
-        ShadowPackageManager pm = shadowOf(run.app.getPackageManager());
-        install(pm, "com.example.home.Home", Intent.ACTION_MAIN, Intent.CATEGORY_HOME, Intent.CATEGORY_DEFAULT);
-        install(pm, "com.example.mail.Mail", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
-        install(pm, "com.example.maps.Maps", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
-        install(pm, "com.example.maps.Place", Intent.ACTION_CREATE_SHORTCUT);
+        run.install("com.example.home.Home", Intent.ACTION_MAIN, Intent.CATEGORY_HOME, Intent.CATEGORY_DEFAULT);
+        run.install("com.example.mail.Mail", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        run.install("com.example.maps.Maps", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        run.install("com.example.maps.Place", Intent.ACTION_CREATE_SHORTCUT);
         // Adding items to the sidebar is for Pro users.
         Paid.pay(run);
 

@@ -2,11 +2,8 @@ package app.overlay.iconpicker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
@@ -27,11 +24,7 @@ public class IconPackDialogTest {
     public void aPickedPackShowsItsIconsAndBackLeadsToThePacks() throws Exception {
         AppRun run = AppRun.start();
         // An installed launcher theme, which is what the picker lists as an icon pack.
-        ComponentName pack = new ComponentName("com.example.pack", "com.example.pack.Main");
-        shadowOf(run.app.getPackageManager()).addActivityIfNotPresent(pack);
-        IntentFilter filter = new IntentFilter("org.adw.launcher.THEMES");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(run.app.getPackageManager()).addIntentFilterForActivity(pack, filter);
+        run.install("com.example.pack.Main", "org.adw.launcher.THEMES", Intent.CATEGORY_DEFAULT);
 
         // The profile's menu, "Minimizer", its icon, "Icon packs".
         ListView profiles = run.mainActivity().findViewById(R.id.profiles_fragment_listview);

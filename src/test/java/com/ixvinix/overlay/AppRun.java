@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.View;
@@ -167,6 +168,17 @@ public final class AppRun {
         idle();
         follow(ProfileOverlaysActivity.class).pause().stop().destroy();
         return profileId(title);
+    }
+
+    /** An app's activity (package.Class) installed on the device, found by the intent filter of that action and categories. */
+    public void install(String activity, String action, String... categories) {
+        ComponentName component = new ComponentName(activity.substring(0, activity.lastIndexOf('.')), activity);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(action);
+        for (String category : categories) {
+            filter.addCategory(category);
+        }
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     /** The id of the profile with that title. */

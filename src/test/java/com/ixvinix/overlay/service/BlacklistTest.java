@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.provider.Settings;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -43,16 +42,6 @@ public class BlacklistTest {
                 && ((OverlayHolder) view).overlayData.profileId == profile).count();
     }
 
-    /** An app with an activity that answers the given category, as the package manager lists it. */
-    static void install(AppRun run, String packageName, String category) {
-        ComponentName activity = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(run.app.getPackageManager()).addActivityIfNotPresent(activity);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(category);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(run.app.getPackageManager()).addIntentFilterForActivity(activity, filter);
-    }
-
     /** The main screen's Profiles tab: the profile's overflow menu, "Hide in apps". */
     static void hideInApps(AppRun run, String title) throws Exception {
         ListView list = run.mainActivity().findViewById(R.id.profiles_fragment_listview);
@@ -77,10 +66,10 @@ public class BlacklistTest {
         // The user has switched on the app's accessibility service, which "Hide in apps" asks for.
         Settings.Secure.putString(run.app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 new ComponentName(run.app, AppMonitorService.class).flattenToString());
-        install(run, "com.example.home", Intent.CATEGORY_HOME);
-        install(run, "com.example.mail", Intent.CATEGORY_LAUNCHER);
-        install(run, "com.example.game", Intent.CATEGORY_LAUNCHER);
-        install(run, "com.example.notes", Intent.CATEGORY_LAUNCHER);
+        run.install("com.example.home.Main", Intent.ACTION_MAIN, Intent.CATEGORY_HOME, Intent.CATEGORY_DEFAULT);
+        run.install("com.example.mail.Main", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_DEFAULT);
+        run.install("com.example.game.Main", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_DEFAULT);
+        run.install("com.example.notes.Main", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_DEFAULT);
         int first = AppRun.profileId("My first profile");
         OverlayAppSettings other = new OverlayAppSettings();
         other.title = "Second";

@@ -48,7 +48,8 @@ public final class AddWidgetOverlayTask extends SuspendTask implements TwoArgFun
         // The title is the provider's label followed by the localized widget string in
         // parentheses.
         overlayAppSettings.title = appWidgetInfo.loadLabel(AppContext.get().getPackageManager()) + " (" + AppContext.get().getString(R.string.overlay_widget) + ")";
-        // The profile id is not kept. The widget config is created from the widget id alone.
+        // The profile id is not kept here: createWidgetData stores the widget's overlay under the
+        // floating app just added.
         OverlayController.defaultInstance.addFloatingApp(overlayAppSettings);
         return OverlayManager.getInstance(AppContext.get()).createWidgetData(widgetId, false, true);
     }

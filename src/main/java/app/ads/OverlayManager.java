@@ -280,7 +280,7 @@ public final class OverlayManager {
         // Types 20 and 29 are created without click handling.
         overlayEntry.clickable = overlayType != 20 && overlayType != 29;
         overlayEntry.innerType = webBrowserType;
-        overlayEntry.profileId = profileId;
+        overlayEntry.profileId = storedProfileId(save);
 
         // This runs before the preset switch, and the sizes depend on overlayEntry.type, not on
         // webBrowserType.
@@ -808,7 +808,7 @@ public final class OverlayManager {
             overlay.widthLand = minWidthPort;
             overlay.heightLand = minHeightPort;
 
-            overlay.profileId = profileId;
+            overlay.profileId = storedProfileId(shouldSave);
             overlay.clickable = true;
             overlay.widgetId = widgetId;
 
@@ -1038,15 +1038,20 @@ public final class OverlayManager {
         }
     }
 
-    /**
-     * Builds (and with save, stores) a new overlay; right after a floating app was added, the
-     * overlay goes to that app's profile.
-     */
+    /** Builds (and with save, stores) a new overlay. */
     public final OverlayConfig execute(int overlayType, int webBrowserType, String url, boolean save) {
-        if (floatingAppAdded) {
+        return buildOverlayData(overlayType, webBrowserType, url, save);
+    }
+
+    /**
+     * The profile a new overlay goes to: when it is stored right after a floating app was added,
+     * that app's.
+     */
+    private int storedProfileId(boolean save) {
+        if (save && floatingAppAdded) {
             floatingAppAdded = false;
             profileId = addedFloatingAppId;
         }
-        return buildOverlayData(overlayType, webBrowserType, url, save);
+        return profileId;
     }
 }

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapters.OverlayListAdapter;
 import app.overlay.database.OverlayDatabase;
 import app.overlay.database.ProfileDao;
 import app.overlay.model.OverlayAppSettings;
@@ -101,6 +102,19 @@ public class MainBroadcastsTest {
         ((EditText) browser.findViewById(R.id.browser_address)).setText("https://news.example");
         browser.findViewById(R.id.browser_save).performClick();
         assertTrue("the web app is listed", run.await(() -> apps.getAdapter().getItemCount() == before + 1));
+
+        // Tapped, it shows its one browser window, which loads the typed address.
+        List<?> items = ((OverlayListAdapter) apps.getAdapter()).items;
+        int row = 0;
+        while (!"News".equals(((OverlayAppSettings) items.get(row)).title)) {
+            row++;
+        }
+        int news = ((OverlayAppSettings) items.get(row)).id;
+        apps.scrollToPosition(row);
+        run.idle();
+        apps.findViewHolderForAdapterPosition(row).itemView.performClick();
+        run.await(() -> !HandleURLActivityTest.browsers(run).isEmpty());
+        assertEquals(List.of(news + " https://news.example"), HandleURLActivityTest.browsers(run));
     }
 
     @Test

@@ -14,7 +14,7 @@ public final class b_2 {
 
     public int a() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
+            return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         }
         return 0;
     }

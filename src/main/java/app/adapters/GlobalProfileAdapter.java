@@ -112,6 +112,8 @@ public final class GlobalProfileAdapter extends BaseAdapter {
                 int icons = EventIcons.getEventIcon(settings.eventType);
                 if (icons != -1) {
                     holder.icon.setImageResource(icons);
+                } else {
+                    holder.icon.setImageResource(2131230894);
                 }
             } else {
                 holder.icon.setImageResource(2131230894);

@@ -191,9 +191,11 @@ public final class MultiModeListAdapter extends BaseAdapter {
                         if(type == 2 || type == 3 && item.eventType != -1) {
                             ArrayList events = EventIcons.events;
                             int eventIcon = EventIcons.getEventIcon(item.eventType);
-                            // -1 means no event icon, and the image is then left unchanged.
+                            // -1 means no event icon, and the default icon is shown.
                             if(eventIcon != -1) {
                                 icon.setImageResource(eventIcon);
+                            } else {
+                                icon.setImageResource(2131230894);
                             }
                         } else {
                             icon.setImageResource(2131230894);

@@ -31,6 +31,8 @@ class NotificationViewHolder(private val adapter: NotificationAdapter, itemView:
 
     override fun onClick(view: View) {
 
+        if (adapterPosition == RecyclerView.NO_POSITION) return
+
         when (view.id) {
 
             R.id.notification_list_item_menu -> {

@@ -17,6 +17,8 @@ import app.overlay.listeners.ItemMenuHandler;
 import app.storage.records.Tally;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Row holder for one tally counter. Title, count, plus and minus all route to onClick, so
@@ -29,6 +31,7 @@ public final class TallyViewHolder extends u1_2 implements View.OnClickListener 
     public final AppCompatImageView plusButton;
     public final AppCompatImageView minusButton;
     public final OverlayListAdapter owner;
+    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public TallyViewHolder(OverlayListAdapter adapter, View itemView) {
         super(itemView);
@@ -108,9 +111,9 @@ public final class TallyViewHolder extends u1_2 implements View.OnClickListener 
                 throw null;
             }
             ((TallyCounterView) tallyCounterHost2).getClass();
-            // The save runs on a new thread so the click handler does not wait for it. Each tap
-            // starts its own thread with the value shown at that moment.
-            new Thread(new CounterSaveRunnable(tally2, parseLong, 1)).start();
+            // The save runs on a background thread so the click handler does not wait for it. Each
+            // tap queues a save with the value shown at that moment, and saves run in tap order.
+            SAVE_EXECUTOR.execute(new CounterSaveRunnable(tally2, parseLong, 1));
             return;
         }
         // There is no lower bound here, so "0" becomes -1.
@@ -123,6 +126,6 @@ public final class TallyViewHolder extends u1_2 implements View.OnClickListener 
             throw null;
         }
         ((TallyCounterView) tallyCounterHost3).getClass();
-        new Thread(new CounterSaveRunnable(tally3, parseLong2, 0)).start();
+        SAVE_EXECUTOR.execute(new CounterSaveRunnable(tally3, parseLong2, 0));
     }
 }

@@ -58,6 +58,7 @@ public final class WidgetSelectHolder extends u1_2 implements View.OnClickListen
                 widgetPickerFragment.configureWidget(allocateAppWidgetId);
             }
         } catch (Exception e) {
+            instance.widgetHost.deleteAppWidgetId(allocateAppWidgetId);
             Toast.makeText(widgetPickerFragment.p(),
                     widgetPickerFragment.x(R.string.security_err), Toast.LENGTH_LONG).show();
         }

@@ -245,7 +245,7 @@ public final class AppLauncher implements Provider, tb1 {
 
     /**
      * initialized is set before building, so a nested call made while the registry is created
-     * throws. It is never reset, so this provider builds only once.
+     * throws. It is reset when building ends, whether or not building succeeded.
      */
     @Override
     public Object get() {
@@ -266,6 +266,7 @@ public final class AppLauncher implements Provider, tb1 {
         }
         finally {
 
+            initialized = false;
             Trace.endSection();
         }
 
@@ -519,7 +520,7 @@ public final class AppLauncher implements Provider, tb1 {
     }
 
     public void commit() throws IOException {
-        DiskCache.completeEdit((DiskCache) AppLauncher.this.state, AppLauncher.this, false);
+        DiskCache.completeEdit((DiskCache) AppLauncher.this.state, AppLauncher.this, true);
     }
 
     /**

@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -70,6 +71,9 @@ public final class IconPack {
                     }
                 }
             } finally {
+                if (parser instanceof XmlResourceParser) {
+                    ((XmlResourceParser) parser).close();
+                }
                 if (assetStream != null) {
                     assetStream.close();
                 }

@@ -388,7 +388,7 @@ public final class OverlayManager {
                 overlayEntry.width = defaultElementSize;
                 overlayEntry.height = defaultElementSize;
                 overlayEntry.widthLand = defaultElementSize;
-                // heightLand is not set for this type and keeps the value the caller gave.
+                overlayEntry.heightLand = defaultElementSize;
                 break;
             case 14:
             case 17:
@@ -580,6 +580,8 @@ public final class OverlayManager {
                                 overlayEntry.widgetId = widgetId;
                                 OverlayUtils.updateOverlay(overlayEntry);
                             } else {
+                                widgetHost.deleteAppWidgetId(widgetId);
+                                widgetId = overlayEntry.widgetId;
                                 overlayHolder.setWidgetStatus(1);
                             }
                         }
@@ -624,8 +626,7 @@ public final class OverlayManager {
                 // looked up below.
                 OverlayConfig gesture = OverlayUtils.loadOverlayById(overlayEntry.widgetId);
 
-                // When the target overlay is gone no content is set, but the holder is still
-                // positioned and added below.
+                // When the target overlay is gone, a no-widget shortcut is shown.
                 if (gesture != null) {
                     final ViewGroup gestureView = viewFactory.createView(9);
 
@@ -654,19 +655,28 @@ public final class OverlayManager {
                         String[] intent = com.bumptech.glide.f_2.F(gesture.clickAction);
                         String packageName = intent[0];
                         String className = intent[1];
+                        AppWidgetProviderInfo foundProvider = null;
 
                         for (AppWidgetProviderInfo provider : widgetManager.getInstalledProviders()) {
                             if (TextUtils.equals(provider.provider.getPackageName(), packageName)
                                     && TextUtils.equals(provider.provider.getClassName(), className)) {
+                                foundProvider = provider;
                                 break;
                             }
                         }
 
-                        overlayHolder.setWidgetStatus(2);
+                        overlayHolder.setWidgetStatus(foundProvider == null ? 2
+                                : (foundProvider.configure != null ? 0 : 1));
                     }
 
                     ((ProviderView) gestureView).accept(overlayEntry);
 
+                    overlayHolder.setContent(gestureView, overlayEntry);
+                } else {
+                    final ViewGroup gestureView = viewFactory.createView(9);
+                    ((WidgetShortcutView) gestureView).setIcon(R.drawable.app_icon);
+                    ((WidgetShortcutView) gestureView).setLabel(context.getString(R.string.no_widget));
+                    ((ProviderView) gestureView).accept(overlayEntry);
                     overlayHolder.setContent(gestureView, overlayEntry);
                 }
 
@@ -880,15 +890,17 @@ public final class OverlayManager {
             Scalar.centerOverlay(data);
 
         // zOrder is set from each holder's child index, so children that are not holders leave
-        // gaps in the numbering. Each holder is also saved through updateOverlay, which clamps its
-        // location again.
+        // gaps in the numbering. Each holder is also applied through updateOverlay, which clamps its
+        // location again, and then stored. The new overlay goes above them.
         if (!isDetached && com.bumptech.glide.f_2.S(context)
                 && dragLayer.getChildCount() > 0) {
+            data.zOrder = dragLayer.getChildCount();
             for (int i = 0; i < dragLayer.getChildCount(); i++) {
                 if (dragLayer.getChildAt(i) instanceof OverlayHolder) {
                     ((OverlayHolder) dragLayer.getChildAt(i)).overlayData.zOrder = i;
                     OverlayManager.getInstance(context).updateOverlay(
                             ((OverlayHolder) dragLayer.getChildAt(i)).overlayData);
+                    OverlayUtils.updateOverlay(((OverlayHolder) dragLayer.getChildAt(i)).overlayData);
                 }
             }
         }

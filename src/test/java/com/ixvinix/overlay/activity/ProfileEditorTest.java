@@ -140,6 +140,21 @@ public class ProfileEditorTest {
     }
 
     @Test
+    public void anOverlayAddedWithProStaysOnTopWhenOpenedAgain() throws Exception {
+        run = AppRun.start();
+        Paid.pay(run);
+        editor = run.editor(AppRun.profileId("My first profile"));
+        editor.get().addOverlay(2, -1);
+        editor.get().addOverlay(1, -1);
+        run.idle();
+        int top = editor.get().zOrderList.size() - 1;
+        OverlayHolder clockOnTop = editor.get().zOrderList.get(top);
+        editor.pause().stop().destroy();
+        ProfileOverlaysActivity again = run.editor(AppRun.profileId("My first profile")).get();
+        assertEquals(clockOnTop.overlayData.id, again.zOrderList.get(top).overlayData.id);
+    }
+
+    @Test
     public void webAppIsAddedToTheProfileAndListed() throws Exception {
         ProfileOverlaysActivity activity = editorWithTwoOverlays();
         int before = activity.zOrderList.size();

@@ -2,6 +2,9 @@ package app.ads.loader;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.io.IOException;
 
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 
@@ -42,7 +45,19 @@ public final class ClipboardDao extends RoomDao {
 
     /** Removes every stored text. */
     public void deleteAll() {
-        write(() -> database.compileStatement("DELETE FROM Clipboard").executeUpdateDelete());
+        write(() -> deleteAllRows());
+    }
+
+    private int deleteAllRows() {
+        SupportSQLiteStatement statement = database.compileStatement("DELETE FROM Clipboard");
+        try {
+            return statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /** Drops the oldest entries beyond the kept number. */

@@ -26,7 +26,7 @@ public final class Analytics {
         INSTANCE = new Analytics();
         // Any exception is logged and swallowed, so class loading still succeeds. If getInstance
         // fails, firebaseAnalytics stays null. logSelectContent and logScreenView catch the
-        // resulting exception; logEvent has no try block.
+        // resulting exception; so does logEvent.
         try {
             OverlaysApp app = OverlaysApp.instance;
             firebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.get());
@@ -48,9 +48,13 @@ public final class Analytics {
     }
 
     public static void logEvent(String eventName) {
-        FirebaseAnalytics analytics = firebaseAnalytics;
-        g1_2 measurement = analytics.a;
-        measurement.f(new t1_2(measurement, null, null, eventName, null, false, true));
+        try {
+            FirebaseAnalytics analytics = firebaseAnalytics;
+            g1_2 measurement = analytics.a;
+            measurement.f(new t1_2(measurement, null, null, eventName, null, false, true));
+        } catch (Exception e) {
+            Logger2.INSTANCE.error(Extensions.classTag(INSTANCE), "failed logging event", e);
+        }
     }
 
     /**

@@ -35,7 +35,7 @@ public class BlacklistDialog extends AppDialogFragment {
     public androidx.appcompat.app.AlertDialog alertDialog;
     public ShortcutAdapter adapter;
     public ArrayList blacklistEntries;
-    public HashSet blockedPackages;
+    public HashSet blockedPackages = new HashSet();
     public View dialogView;
     public int profileId = -1;
     public RecyclerView recyclerView;

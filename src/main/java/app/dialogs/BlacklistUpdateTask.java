@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ads.AppLauncher;
+import app.analytics.Logger;
 import app.overlay.database.OverlayDatabase;
 import app.overlay.model.SidebarIcon;
 import app.overlay.model.WidgetOverlayData;
@@ -43,6 +44,7 @@ public final class BlacklistUpdateTask implements Runnable {
                     OverlayDatabase.db.setTransactionSuccessful();
                 } catch (Exception ex) {
                     // the transaction is rolled back by endTransaction
+                    Logger.INSTANCE.error("BlacklistUpdateTask", "Blocking all launcher apps failed", ex);
                 } finally {
                     OverlayDatabase.db.endTransaction();
                     owner2.refreshBlacklist();

@@ -73,10 +73,12 @@ public final class AppIconFetcher implements e_2 {
                     e
             );
         }
-        // With no drawable, the callback is never called, either for success or for failure.
+        // With no drawable, the callback receives null so the load can complete.
         if (drawable != null) {
             byte[] bytes = f_2.i(drawable);
             callback.l(new ByteArrayInputStream(bytes));
+        } else {
+            callback.l(null);
         }
     }
 }

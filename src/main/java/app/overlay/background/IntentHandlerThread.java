@@ -273,12 +273,14 @@ public final class IntentHandlerThread extends Thread {
 					boolean connected = eventIntent.getExtras().getBoolean("connected");
 					// flagLocked is shared with the battery and power handlers below. While USB
 					// has set it, their AC and USB branches do not fire.
-					if (connected && !monitorService.flagLocked) {
-						monitorService.flagLocked = true;
-						monitorService.notifyEvent(null, 7, false);
-					} else if (!connected && monitorService.flagLocked) {
-						monitorService.flagLocked = false;
-						monitorService.notifyEvent(null, 7, true);
+					synchronized (monitorService) {
+						if (connected && !monitorService.flagLocked) {
+							monitorService.flagLocked = true;
+							monitorService.notifyEvent(null, 7, false);
+						} else if (!connected && monitorService.flagLocked) {
+							monitorService.flagLocked = false;
+							monitorService.notifyEvent(null, 7, true);
+						}
 					}
 				} else if (action.equals("android.intent.action.BATTERY_CHANGED")) {
 	MonitorService monitorService = (MonitorService) overlaysFragment.service;
@@ -368,7 +370,7 @@ public final class IntentHandlerThread extends Thread {
 							} else if (eventIntent.getAction().equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
 								monitorService.flagLocked = false;
 								monitorService.pendingProfileId = -1;
-								monitorService.notifyEvent(null, 6, false);
+								monitorService.notifyEvent(null, 6, true);
 							}
 						}
 					}
@@ -456,7 +458,7 @@ public final class IntentHandlerThread extends Thread {
 	String expectedText = keywords.length > 1 ? keywords[1].toLowerCase() : null;
 	String titleMode = modes[0];
 	// An empty expected title matches on the text alone, and an empty expected text on the title
-	// alone, each by its own mode. With both set, combined must equal the stored value exactly and
+	// alone, each by its own mode. With both set, combined must equal the stored value ignoring case and
 	// the modes are ignored.
 	String textMode = modes[1];
 						// Skip profiles whose title/text rule does not match this notification
@@ -468,7 +470,7 @@ public final class IntentHandlerThread extends Thread {
 							if ((!"contains".equals(titleMode) || lowerTitle == null || !lowerTitle.contains(expectedTitle)) && (!"matches".equals(titleMode) || lowerTitle == null || !lowerTitle.equals(expectedTitle))) {
 								continue;
 							}
-						} else if (!combined.equals(profile.eventExtraDataMain)) {
+						} else if (!combined.equals(profile.eventExtraDataMain.toLowerCase())) {
 							continue;
 						}
 						Logger2.INSTANCE.info("MonitorService", "Notification profile exists for " + combined);

@@ -149,7 +149,8 @@ public final class OverlayActionTask implements Runnable {
                 }
             }
         }
-        // A profile in hiddenProfiles counts as not visible even if its overlay view is shown.
+        // A minimized profile (in hiddenProfiles) counts as visible, so a toggle closes it rather
+        // than showing it through applyBlacklist.
         isNotVisible = isNotVisible && (os.hiddenProfiles == null || !os.hiddenProfiles.contains(pId));
 
         // Profiles set to show on the lock screen only just switch their state
@@ -157,14 +158,14 @@ public final class OverlayActionTask implements Runnable {
             // Check profile settings
             final OverlayAppSettings profile = os.getProfileSettings(pId);
             if (profile != null && profile.showOnlyOnLockScreen) {
-                // Action values other than 0, 1 or 2, such as -1, turn the profile off.
+                // Action values other than 0, 1, 2 or -1 turn the profile off.
                 boolean run = false;
 
                 if (action == 0) {
                     run = true;
                 } else if (action == 1) {
                     run = false;
-                } else if (action == 2) {
+                } else if (action == 2 || action == -1) {
                     // Toggle
                     run = !profile.isOn;
                 }

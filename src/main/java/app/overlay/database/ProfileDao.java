@@ -282,9 +282,9 @@ public final class ProfileDao {
 
     public static ArrayList getSidebarProfiles() {
         ArrayList arrayList = new ArrayList();
-        // AND binds tighter than OR here. A row with null in_sidebar matches whatever its type,
-        // and the type filter applies only to rows with in_sidebar != 1.
-        Cursor query = OverlayDatabase.database.query("profiles", null, "in_sidebar is null or in_sidebar != 1 and (type = 0 OR type = 3 OR type = 4)", null, null, null, "id ASC");
+        // Rows not in the sidebar, null in_sidebar included, match only when their type is
+        // 0, 3 or 4.
+        Cursor query = OverlayDatabase.database.query("profiles", null, "(in_sidebar is null or in_sidebar != 1) and (type = 0 OR type = 3 OR type = 4)", null, null, null, "id ASC");
         if (query.moveToFirst()) {
             while (!query.isAfterLast()) {
                 arrayList.add(cursorToProfile(query));

@@ -45,6 +45,7 @@ public final class PackItemClickListener implements AdapterView.OnItemClickListe
                 // what fill the grid.
                 iconPack.load();
                 ArrayList arrayList = dialog.icons;
+                arrayList.clear();
                 IconPack iconPack2 = dialog.iconPacks;
                 if (iconPack2 != null) {
                     arrayList.addAll(iconPack2.iconMap.values());

@@ -140,9 +140,8 @@ public final class ShortcutPickerFragment extends BaseSearchFragment {
             lf.g_2.h("adapter");
             throw null;
         }
-        // This reads the adapter's current items, so a longer query narrows the previous result
-        // rather than the full list.
-        Iterator it = ((ArrayList) shortcutAdapter.items).iterator();
+        // This reads the full list, so each query is matched against every shortcut.
+        Iterator it = this.shortcuts.iterator();
         lf.g_2.d("iterator(...)", it);
         while (it.hasNext()) {
             Object next = it.next();
@@ -164,16 +163,15 @@ public final class ShortcutPickerFragment extends BaseSearchFragment {
                 String lowerCase4 = str.toLowerCase();
                 lf.g_2.d("toLowerCase(...)", lowerCase4);
                 if (!rf.k_2.v(lowerCase3, lowerCase4)) {
-                    // Neither name nor package matched: the shortcut is added once for each matching icon
+                    // Neither name nor package matched: the shortcut is added once if any icon matches
                     Iterator it2 = shortcutInfo.icons.iterator();
                     lf.g_2.d("iterator(...)", it2);
                     while (it2.hasNext()) {
                         SidebarIcon sidebarIcon = (SidebarIcon) it2.next();
                         String str2 = sidebarIcon.packageName;
-                        // A null package or subtitle on any icon ends the whole filter at once,
-                        // leaving the shown list as it was.
+                        // An icon with a null package or subtitle is skipped.
                         if (str2 == null) {
-                            return;
+                            continue;
                         }
                         String lowerCase5 = str2.toLowerCase();
                         lf.g_2.d("toLowerCase(...)", lowerCase5);
@@ -182,7 +180,7 @@ public final class ShortcutPickerFragment extends BaseSearchFragment {
                         if (!rf.k_2.v(lowerCase5, lowerCase6)) {
                             String str3 = sidebarIcon.subtitle;
                             if (str3 == null) {
-                                return;
+                                continue;
                             }
                             String lowerCase7 = str3.toLowerCase();
                             lf.g_2.d("toLowerCase(...)", lowerCase7);
@@ -193,6 +191,7 @@ public final class ShortcutPickerFragment extends BaseSearchFragment {
                             }
                         }
                         arrayList.add(shortcutInfo);
+                        break;
                     }
                     continue;
                 }

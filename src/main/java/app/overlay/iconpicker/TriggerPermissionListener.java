@@ -79,8 +79,9 @@ public final class TriggerPermissionListener implements DialogInterface.OnClickL
             case 4:
                 TriggerSelectBottomSheet triggerSheet3 = this.sheet;
                 lf.g_2.e("this$0", triggerSheet3);
-                // Unlike the Bluetooth case, the state is not changed before the Wi-Fi scan
-                // starts.
+                // State 5 is set before the Wi-Fi scan starts, as state 6 is in the Bluetooth
+                // case, so the back button cancels the scan rather than leaving the page.
+                triggerSheet3.setStep(5);
                 triggerSheet3.showProgress(true);
                 RadioAdapters.wifiManager.setWifiEnabled(true);
                 triggerSheet3.wirelessComScanReceiver = new TriggerSelectBottomSheet$startWifiScan$1$1(triggerSheet3);

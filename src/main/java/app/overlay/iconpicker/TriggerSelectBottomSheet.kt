@@ -518,6 +518,13 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
      */
     fun cancelScan() {
         pendingEvent = null
+        wirelessComScanReceiver?.let {
+            try {
+                activity?.unregisterReceiver(it)
+            } catch (e: IllegalArgumentException) {
+                // the receiver unregistered itself when the radio came on
+            }
+        }
         showProgress(false)
         showEventList()
     }

@@ -381,6 +381,13 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
 
         // The receiver is registered before startScan so a results broadcast that arrives quickly
         // is still received. onDismiss unregisters it.
+        if (::wifiResultsReceiver.isInitialized) {
+            try {
+                activity?.unregisterReceiver(wifiResultsReceiver)
+            } catch (e: IllegalArgumentException) {
+                // the earlier receiver was not registered
+            }
+        }
         wifiResultsReceiver = WifiScanReceiver(this@TriggerSelectBottomSheet)
 
         try {
@@ -819,8 +826,8 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
                             val cursor = OverlayDatabase.db.rawQuery("select * from profiles where type = 1 and application_package = ?", args)
                             if (cursor.moveToFirst()) {
                                 existing = ProfileDao.fromCursor(cursor)
-                                cursor.close()
                             }
+                            cursor.close()
                         } else {
                             val eventType = container.eventType
                             val hasEventData = when (eventType) {
@@ -856,8 +863,8 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
                                     arrayOf(eventType.toString()))
                                 if (cursor.moveToFirst()) {
                                     existing = ProfileDao.fromCursor(cursor)
-                                    cursor.close()
                                 }
+                                cursor.close()
                             }
                         }
 
@@ -1092,16 +1099,16 @@ class TriggerSelectBottomSheet : BottomSheetAppDialog(), IconSelectionListener, 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            PERMISSION_REQUEST_WIFI -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            PERMISSION_REQUEST_WIFI -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showWifiNetworks()
             } else {
                 Toast.makeText(activity, "Permission denied, can't scan WiFi networks", Toast.LENGTH_LONG).show()
-                if (PermissionHelper.shouldShowRationale(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (PermissionHelper.shouldShowRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                     c_2.s(activity, getString(R.string.permission_wifi_scan), "Allow", "Cancel", TriggerPermissionListener(this, 0))
                 }
             }
             PERMISSION_REQUEST_BT,
-            PERMISSION_REQUEST_BT_CONNECT -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            PERMISSION_REQUEST_BT_CONNECT -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // A Bluetooth grant replays the event that was waiting for it.
                 handleEvent(pendingEvent!!)
             }

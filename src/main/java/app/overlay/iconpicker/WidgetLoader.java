@@ -53,10 +53,9 @@ public final class WidgetLoader implements Runnable {
                 WidgetRegistry wr = WidgetRegistry.INSTANCE;
                 Context context = host.a0();
 
-                // This is the shared static list. It is cleared and refilled, so each run replaces
-                // earlier results.
-                ArrayList entries = WidgetRegistry.widgets;
-                entries.clear();
+                // This list is built privately and copied into the shared static list on the main
+                // looper, so each run replaces earlier results.
+                final ArrayList entries = new ArrayList();
 
                 PackageManager pm = context.getPackageManager();
                 NullChecks.checkExpressionNotNull("getPackageManager(...)", pm);
@@ -176,13 +175,22 @@ public final class WidgetLoader implements Runnable {
                 } catch (Exception exception) {
                     Logger.INSTANCE.logError(AppUtils.getClassSimpleName(wr), "Error sorting widgets", exception, true);
                 }
-                // loaded is set even when some providers failed or sorting threw.
-                WidgetRegistry.isLoaded = true;
-                // The host gets the same list object the registry holds, not a copy.
-                host.setWidgets(entries);
+                final WidgetPickerFragment target = host;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ArrayList shared = WidgetRegistry.widgets;
+                        shared.clear();
+                        shared.addAll(entries);
+                        // loaded is set even when some providers failed or sorting threw.
+                        WidgetRegistry.isLoaded = true;
+                        // The host gets the same list object the registry holds, not a copy.
+                        target.setWidgets(shared);
 
-                // The UI refresh runs on the main looper as a new loader with index 1.
-                new Handler(Looper.getMainLooper()).post(new WidgetLoader(host, 1));
+                        // The UI refresh runs on the main looper as a new loader with index 1.
+                        new WidgetLoader(target, 1).run();
+                    }
+                });
                 return;
 
             case 1:

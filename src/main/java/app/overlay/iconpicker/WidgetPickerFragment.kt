@@ -158,10 +158,10 @@ class WidgetPickerFragment : BaseSearchFragment() {
         if (!query.isNullOrEmpty()) {
             val headIpAdress = ArrayList<WidgetEntry>()
 
-            // The search runs over the adapter's current items. After an earlier match, the next
-            // query only sees that subset until the query is cleared.
-            adapter
-                .items.forEach { ip ->
+            // The search runs over the full widget list, so a broader query finds every
+            // matching widget again.
+            widgets
+                .forEach { ip ->
 
                     if (ip.name.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())) ||
                         ip.packageName.lowercase(Locale.getDefault()).contains(
@@ -302,7 +302,7 @@ class WidgetPickerFragment : BaseSearchFragment() {
                     } catch (e: Exception) {
                         Logger2.INSTANCE.logError(
                             AppUtils.getClassSimpleName(WidgetBinder),
-                            "Failed to open configuration screen", ex, true
+                            "Failed to open configuration screen", e, true
                         )
                         Z().runOnUiThread(WidgetLoader(this, 3))
                     }

@@ -109,7 +109,7 @@ class BrowserClickListener(
                 try {
                     val clipboard =
                         view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val abc = clipboard.primaryClip?.getItemAt(0)?.text.toString()
+                    val abc = clipboard.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
                     // The pasted text is quoted as a JS string literal so it cannot break out of the script
                     view.controller.getWebView().evaluateJavascript(
                         ("(function(){document.activeElement.value += " +

@@ -25,6 +25,8 @@ import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.service.OverlayService;
 import com.ixvinix.overlay.view.overlay.BrowserView;
 
+import java.util.WeakHashMap;
+
 /**
  * One handler for three callbacks, chosen by mode. Mode 0 loads a URL, mode 1 removes a bookmark,
  * and any other mode handles a browser menu item by its id.
@@ -33,6 +35,8 @@ public final class BrowserMenuHandler implements kf.l_2 {
 
     public final /* synthetic */ int mode;
     public final /* synthetic */ BrowserView browserView;
+
+    private static final WeakHashMap<EditText, Boolean> findWatched = new WeakHashMap<>();
 
     public /* synthetic */ BrowserMenuHandler(BrowserView browserView2, int i) {
         this.mode = i;
@@ -144,11 +148,13 @@ public final class BrowserMenuHandler implements kf.l_2 {
                                                 int i4 = overlayConfig6.dragAreaButtonColor;
                                                 EditText editText = browserViewBinding.findText;
                                                 editText.setTextColor(i4);
-                                                // Every time find opens, another text watcher is
-                                                // added, because addTextChangedListener accumulates.
-                                                // setOnClickListener replaces the previous click
-                                                // listeners.
-                                                editText.addTextChangedListener(new f2_2(browserView3, 3));
+                                                // The text watcher is added only the first time find
+                                                // opens for this field, because addTextChangedListener
+                                                // accumulates. setOnClickListener replaces the previous
+                                                // click listeners.
+                                                if (findWatched.put(editText, Boolean.TRUE) == null) {
+                                                    editText.addTextChangedListener(new f2_2(browserView3, 3));
+                                                }
                                                 appCompatImageView2.setOnClickListener(new BrowserClickListener(browserView3, 11));
                                                 appCompatImageView3.setOnClickListener(new BrowserClickListener(browserView3, 0));
                                                 appCompatImageView.setOnClickListener(new BrowserFindCloseListener(browserView3, z));

@@ -11,6 +11,8 @@ import com.ixvinix.overlay.view.overlay.SingleCounterView;
 import com.google.android.gms.internal.measurement.q4_2;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.overlay.menu.MenuItem2;
 import lf.Intrinsics;
@@ -22,6 +24,8 @@ import ze.ArrayUtils;
  * the count.
  */
 public final class CounterClickListener implements View.OnClickListener {
+
+    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public final int mode;
     public final SingleCounterView counter;
@@ -72,10 +76,10 @@ public final class CounterClickListener implements View.OnClickListener {
                     throw null;
                 }
                 ((TextView) binding1.y).setText(String.valueOf(count));
-                // The view shows the new count before a new thread saves it. Each click starts its
-                // own thread.
+                // The view shows the new count before a background thread saves it. Saves run one
+                // at a time in click order.
                 CounterSaveRunnable2 saveRunnable = new CounterSaveRunnable2(counter1, count, 0);
-                new Thread(saveRunnable).start();
+                SAVE_EXECUTOR.execute(saveRunnable);
                 return;
             }
         }

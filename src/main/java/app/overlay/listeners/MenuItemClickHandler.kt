@@ -59,7 +59,7 @@ internal class MenuItemClickHandler(
                             val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val clipData = clipboard.primaryClip
                             val text = clipData?.getItemAt(0)?.text
-                            val pasted = text.toString()
+                            val pasted = text?.toString().orEmpty()
                             (view.binding.playerEditText as AppCompatEditText).setText(pasted)
                         } catch (_: Exception) {
                         }

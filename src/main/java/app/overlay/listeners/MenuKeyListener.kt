@@ -23,10 +23,12 @@ class MenuKeyListener(
 ) : View.OnKeyListener {
     /**
      * Only ENTER and SEARCH are consumed by returning true; every other key returns false so the
-     * view handles it as usual. The event action is not checked, so a branch runs for both key
-     * down and key up.
+     * view handles it as usual. A branch runs only on key down; the matching key up is consumed
+     * without running it again.
      */
-    override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean = when (type) {
+    override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean = if (event.action != KeyEvent.ACTION_DOWN) {
+        keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH
+    } else when (type) {
         0 -> {
             val appsList = view as AppsListView
             when (keyCode) {

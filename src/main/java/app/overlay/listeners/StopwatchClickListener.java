@@ -105,8 +105,8 @@ public final class StopwatchClickListener implements View.OnClickListener {
                     int totalSeconds = (int) (lapTime / 1000);
                     // For a lapTime of 125500: totalSeconds is 125, minutes 2, hours 0, seconds 5
                     // and millis 500. These are shown as (00:02:05:500).
-                    int minutes = totalSeconds / 60;
-                    int hours = minutes / 60;
+                    int minutes = (totalSeconds / 60) % 60;
+                    int hours = totalSeconds / 3600;
                     int seconds = totalSeconds % 60;
                     int millis = (int) (lapTime % 1000);
                     View lapView = LayoutInflater.from(stopwatchView.getContext()).inflate(R.layout.stopwatch_lap_item, (ViewGroup) null);

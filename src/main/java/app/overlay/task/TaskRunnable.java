@@ -718,6 +718,10 @@ public final class TaskRunnable implements Runnable {
                     taskCompletion.onFailure(e);
                     return;
                 }
+                if (then2 == null) {
+                    taskCompletion.onFailure(new NullPointerException("Continuation returned null"));
+                    break;
+                }
                 final IntConstant executor = TaskExecutors.DIRECT_EXECUTOR;
                 then2.addOnCompleteListener(executor, taskCompletion);
                 then2.addOnFailureListener(executor, taskCompletion);
@@ -793,9 +797,13 @@ public final class TaskRunnable implements Runnable {
                     final Context ctx = weatherState.context;
                     // The file is private to the app and is replaced on each update.
                     FileOutputStream fos = ctx.openFileOutput("weatherInformation", Context.MODE_PRIVATE);
-                    final ObjectOutputStream os = new ObjectOutputStream(fos);
-                    os.writeObject(weatherInformation);
-                    os.close();
+                    try {
+                        final ObjectOutputStream os = new ObjectOutputStream(fos);
+                        os.writeObject(weatherInformation);
+                        os.close();
+                    } finally {
+                        fos.close();
+                    }
                 } catch (IOException e) {
                     logger3.error("Utils", "Error saving weather information", e);
                 }
@@ -893,17 +901,23 @@ public final class TaskRunnable implements Runnable {
         q4_2 c = (q4_2) payload;
         try {
             HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(((URL) ((TypedHolder) owner).target).openConnection());
-            InputStream in = urlConnection.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-            StringBuilder result = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                result.append(line + "\n");
-            }
-            in.close();
+            try {
+                InputStream in = urlConnection.getInputStream();
+                StringBuilder result = new StringBuilder();
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        result.append(line + "\n");
+                    }
+                } finally {
+                    in.close();
+                }
 
-            c.x(result.toString());
-            urlConnection.disconnect();
+                c.x(result.toString());
+            } finally {
+                urlConnection.disconnect();
+            }
         } catch (SocketTimeoutException ste) {
             log.error("f", "SocketTimeoutException", ste);
             c.u(ste);

@@ -40,16 +40,18 @@ object DayEventAlarms {
     }
 
     /**
-     * Cancel the enter alarm of a profile and, when an end time is set, its exit alarm.
+     * Cancel the enter alarms of a profile for every day and, when an end time is set, its exit alarms.
      */
     @JvmStatic
     fun cancelAlarms(profile: OverlayAppSettings) {
         // Cancelling matches the PendingIntent built the same way, so it hits the alarms scheduled
         // with these request codes.
-        alarmManager.cancel(createPendingIntent(profile, isExitAlarm = false))
         val times = profile.extraDataSecondary.split("<<<@>>>")
-        if (times.size > 1) {
-            alarmManager.cancel(createPendingIntent(profile, isExitAlarm = true))
+        for (dayIndex in 0..6) {
+            alarmManager.cancel(createPendingIntent(profile, isExitAlarm = false, dayIndex = dayIndex))
+            if (times.size > 1) {
+                alarmManager.cancel(createPendingIntent(profile, isExitAlarm = true, dayIndex = dayIndex))
+            }
         }
     }
 
@@ -89,7 +91,7 @@ object DayEventAlarms {
      */
     fun scheduleDay(profile: OverlayAppSettings, dayIndex: Int, times: List<String>) {
         val enterCalendar = buildCalendar(times[0].split(":"), dayIndex)
-        val enterPending = createPendingIntent(profile, isExitAlarm = false)
+        val enterPending = createPendingIntent(profile, isExitAlarm = false, dayIndex = dayIndex)
         // The repeat interval is 7 × 86,400,000 = 604,800,000 ms, one week.
         alarmManager.setRepeating(
             AlarmManager.RTC_WAKEUP, enterCalendar.timeInMillis, AlarmManager.INTERVAL_DAY * 7, enterPending
@@ -98,7 +100,7 @@ object DayEventAlarms {
         // The exit alarm exists only when an end time was stored.
         if (times.size > 1) {
             val exitCalendar = buildCalendar(times[1].split(":"), dayIndex)
-            val exitPending = createPendingIntent(profile, isExitAlarm = true)
+            val exitPending = createPendingIntent(profile, isExitAlarm = true, dayIndex = dayIndex)
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP, exitCalendar.timeInMillis, AlarmManager.INTERVAL_DAY * 7, exitPending
             )
@@ -125,7 +127,10 @@ object DayEventAlarms {
     /**
      * PendingIntent that launches the profile's enter action or, for the exit alarm, its exit action.
      */
-    fun createPendingIntent(profile: OverlayAppSettings, isExitAlarm: Boolean): PendingIntent {
+    fun createPendingIntent(profile: OverlayAppSettings, isExitAlarm: Boolean): PendingIntent =
+        createPendingIntent(profile, isExitAlarm, 0)
+
+    private fun createPendingIntent(profile: OverlayAppSettings, isExitAlarm: Boolean, dayIndex: Int): PendingIntent {
         val intent = Intent(OverlaysApp.instance, ShortcutLaunchActivity::class.java).apply {
             action = "com.ixvinix.overlay.ACTION_LAUNCH_DAY_EVENT_PROFILE"
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -133,11 +138,11 @@ object DayEventAlarms {
             putExtra("com.ixvinix.overlay.activity.ShortcutCreateActivity.EXTRA_PROFILE_ID", profile.id)
             putExtra("com.ixvinix.overlay.activity.ShortcutCreateActivity.EXTRA_PROFILE_ACTION", if (isExitAlarm) 1 else 0)
         }
-        // The request code is profile.id for the enter alarm and profile.id + 1 for the exit
-        // alarm. With FLAG_UPDATE_CURRENT, a later call for the same code replaces the extras.
+        // The request code is unique per profile, day of week and enter or exit alarm.
+        // With FLAG_UPDATE_CURRENT, a later call for the same code replaces the extras.
         return PendingIntent.getActivity(
             OverlaysApp.instance,
-            profile.id + if (isExitAlarm) 1 else 0,
+            (profile.id * 7 + dayIndex) * 2 + if (isExitAlarm) 1 else 0,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -86,8 +86,8 @@ public abstract class IconBinder {
                 ArrayList icons = EventIcons.events;
                 Integer eventIcon = EventIcons.getEventIcon(item.eventType);
                 int iconRes = eventIcon;
-                // -1 means no icon for this event, and the view then keeps whatever image it
-                // already had.
+                // -1 means no icon for this event, and the view then gets the default
+                // icon.
                 if (iconRes != -1) {
                     imageView.setImageResource(iconRes);
                     // eventType 13 additionally gets the app_color tint.
@@ -96,6 +96,8 @@ public abstract class IconBinder {
                         OverlaysApp app = OverlaysApp.instance;
                         DrawableTint.setTint(drawable, ColorCompat.getColor(AppContext.get(), R.color.app_color));
                     }
+                } else {
+                    imageView.setImageResource(R.drawable.app_default_icon);
                 }
             }
         } else {

@@ -6,6 +6,8 @@ import continuation.Resumable;
 
 import coroutines.SuspendTask;
 
+import android.database.Cursor;
+
 import app.overlay.database.OverlayDatabase;
 import app.overlay.database.ProfileDao;
 
@@ -39,8 +41,17 @@ public final class PendingItemsCheck extends SuspendTask implements BinaryFuncti
         e_2.t(o);
         ArrayList generalProfiles = ProfileDao.getProfiles(1);
         return !ProfileDao.getProfiles(2).isEmpty() || !generalProfiles.isEmpty()
-                || OverlayDatabase.db.query("blacklist", null, null, null, null, null, "id ASC").moveToFirst()
+                || hasBlacklistEntries()
                 || !ProfileDao.getLockScreenProfileIds().isEmpty();
+    }
+
+    private static boolean hasBlacklistEntries() {
+        Cursor cursor = OverlayDatabase.db.query("blacklist", null, null, null, null, null, "id ASC");
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
     }
 
     public PendingItemsCheck(int arity, Resumable completion) {

@@ -1,6 +1,7 @@
 package app.overlay.web;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 import android.webkit.WebView;
@@ -45,7 +46,7 @@ public final class BrowserController {
             if (!url.startsWith("http://")
                     && !url.startsWith("https://")
                     && !url.startsWith("www.")) {
-                url = String.format(Locale.ROOT, "https://www.google.co.il/search?q=%s", Arrays.copyOf(new Object[]{url}, 1));
+                url = String.format(Locale.ROOT, "https://www.google.co.il/search?q=%s", Arrays.copyOf(new Object[]{Uri.encode(url)}, 1));
             } else if (url.startsWith("www.")) {
                 url = "http://".concat(url);
             }

@@ -29,8 +29,11 @@ public final class PictureSaver implements Camera.PictureCallback {
                 // fails and is logged as "File not found".
                 picDir.mkdirs();
                 java.io.FileOutputStream fos = new java.io.FileOutputStream(pictureFile);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
                 Context context = host.context;
                 String[] paths = new String[]{pictureFile.getAbsolutePath()};
                 // The scan makes the new file visible to other apps. Its listener then refreshes

@@ -142,7 +142,7 @@ public final class AppsTabFragment extends androidx.fragment.app.s_2 implements 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            this.settingsProfileId = savedInstanceState.getInt("settingsProfileId");
+            this.settingsProfileId = savedInstanceState.getInt("settingsProfileId", -1);
         }
     }
 

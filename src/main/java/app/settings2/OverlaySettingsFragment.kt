@@ -91,7 +91,7 @@ class OverlaySettingsFragment : SettingsFragment(), OnIconSelectedListener, Icon
         // saved copy is used only when there were no arguments or they yielded null.
         if (overlayObject == null && savedInstanceState != null) {
             overlayObject =
-                savedInstanceState.getSerializable("profileObjectExra") as OverlayConfig
+                savedInstanceState.getSerializable("profileObjectExra") as OverlayConfig?
         }
         // All preference inflation and lookup happens only on first creation. When restoring from
         // saved state none of this branch runs, so the lateinit fields above stay unassigned.

@@ -78,7 +78,9 @@ public final class PreferenceClickHandler implements k_2, j {
                 TwoStatePreference notice = this.preference;
                 androidx.fragment.app.FragmentCalls host5 = this.host;
                 if (notice.isChecked()) {
-                    AppUtils.isNotificationAccessEnabled(host5.Z());
+                    if (!AppUtils.isNotificationAccessEnabled(host5.Z())) {
+                        notice.setChecked(false);
+                    }
                 }
                 return true;
         }

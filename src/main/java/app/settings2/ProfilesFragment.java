@@ -126,6 +126,7 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
         if (fragment instanceof TriggerSelectBottomSheet) {
             TriggerSelectBottomSheet triggerFragment = (TriggerSelectBottomSheet) fragment;
             triggerFragment.listener = this;
+            profileDialog = triggerFragment;
         }
     }
 
@@ -403,8 +404,8 @@ public class ProfilesFragment extends s_2 implements ItemUpdateListener {
             Prefs.setInFunnelProfile(holder.b);
             Analytics.logEvent("funnel_trigger_saved");
         }
-        // Relies on profileDialog being set by showNewProfileDialog before the sheet reported this
-        // pick.
+        // Relies on profileDialog being set by showNewProfileDialog or on attach before the sheet
+        // reported this pick.
         profileDialog.o0();
         OverlayAppSettings profile = ProfileDao.getProfileById(holder.a);
         boolean startInEditMode = true;

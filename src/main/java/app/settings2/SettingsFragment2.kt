@@ -337,7 +337,7 @@ class SettingsFragment2: androidx.preference.p_2(), SharedPreferences.OnSharedPr
         when (requestCode) {
             // Only the first grant result is read. A denial shows a toast and then goes back
             // through PermissionHelper for the storage permission.
-            11118 -> if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            11118 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(
                     activity,
                     "Permission denied, can't write/read to/from external storage",

@@ -170,7 +170,8 @@ public final class Cue implements BundleValue {
 
     @Override
     public final int hashCode() {
-        // Covers the same seventeen fields that equals compares.
-        return Arrays.hashCode(new Object[]{text, textAlignment, multiRowAlignment, bitmap, Float.valueOf(line), Integer.valueOf(lineType), Integer.valueOf(lineAnchor), Float.valueOf(position), Integer.valueOf(positionAnchor), Float.valueOf(size), Float.valueOf(bitmapHeight), Boolean.valueOf(windowColorSet), Integer.valueOf(windowColor), Integer.valueOf(textSizeType), Float.valueOf(textSize), Integer.valueOf(verticalType), Float.valueOf(shearDegrees)});
+        // Covers the fields that equals compares, except bitmap, which equals compares by pixel
+        // content rather than by reference.
+        return Arrays.hashCode(new Object[]{text, textAlignment, multiRowAlignment, Float.valueOf(line), Integer.valueOf(lineType), Integer.valueOf(lineAnchor), Float.valueOf(position), Integer.valueOf(positionAnchor), Float.valueOf(size), Float.valueOf(bitmapHeight), Boolean.valueOf(windowColorSet), Integer.valueOf(windowColor), Integer.valueOf(textSizeType), Float.valueOf(textSize), Integer.valueOf(verticalType), Float.valueOf(shearDegrees)});
     }
 }

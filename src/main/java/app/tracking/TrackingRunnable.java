@@ -23,17 +23,22 @@ public final class TrackingRunnable implements Runnable {
             }
             return;
         }
-        if (!liveData.computing.compareAndSet(false, true)) {
-            return;
-        }
-        try {
-            if (liveData.pendingCompute.compareAndSet(true, false)) {
-                liveData.post(liveData.computeFunction.call());
+        boolean computed;
+        do {
+            computed = false;
+            if (!liveData.computing.compareAndSet(false, true)) {
+                return;
             }
-        } catch (Exception e) {
-            throw new RuntimeException("Exception while computing database live data.", e);
-        } finally {
-            liveData.computing.set(false);
-        }
+            try {
+                if (liveData.pendingCompute.compareAndSet(true, false)) {
+                    computed = true;
+                    liveData.post(liveData.computeFunction.call());
+                }
+            } catch (Exception e) {
+                throw new RuntimeException("Exception while computing database live data.", e);
+            } finally {
+                liveData.computing.set(false);
+            }
+        } while (computed && liveData.pendingCompute.get());
     }
 }

@@ -554,7 +554,7 @@ fun sendFeedbackEmail() {
     // Gives "S" only for that installer package. A null installer gives "O".
     val star = if (inst != null && inst.equals("com.android.vending"))
         "S" else "O"
-    val inf = "\n\n\n\nOverlays version: $ver$ed:$star\n${Build.MANUFACTURER} ${Build.MODEL} ${Build.VERSION.RELEASE} ${Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name}"
+    val inf = "\n\n\n\nOverlays version: $ver$ed:$star\n${Build.MANUFACTURER} ${Build.MODEL} ${Build.VERSION.RELEASE} ${Build.VERSION_CODES::class.java.fields.firstOrNull { it.type == Int::class.javaPrimitiveType && it.getInt(null) == Build.VERSION.SDK_INT }?.name ?: Build.VERSION.SDK_INT.toString()}"
     val intent = Intent(Intent.ACTION_SENDTO)
     // NEW_TASK is needed because the activity is started from a non-Activity context.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

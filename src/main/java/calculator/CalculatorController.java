@@ -135,6 +135,8 @@ public final class CalculatorController {
             }
             this.lastInput = previousOperator;
             this.operator = previousOperator;
+            this.awaitingOperand = true;
+            return;
         } else if (g_2.a(this.lastInput, "digit") && !input.equals("root") && !input.equals("factorial")) {
             this.secondOperand = this.getDisplayNumber();
             this.performOperation(true);

@@ -22,4 +22,19 @@ public class CalculatorViewTest {
         keys.buttonEquals.performClick();
         assertEquals("5", keys.inputText.getText().toString());
     }
+
+    /** 5 + 10 % shows 5.5, and the + typed before the percent then adds the 2 typed next. */
+    @Test
+    public void keepsTheOperatorBeforeAPercent() {
+        CalculatorView view = new CalculatorView(RuntimeEnvironment.getApplication());
+        CalculatorViewBinding keys = view.calculatorBinding;
+        keys.buttonFive.performClick();
+        keys.buttonPlus.performClick();
+        keys.buttonOne.performClick();
+        keys.buttonZero.performClick();
+        keys.buttonPerc.performClick();
+        keys.buttonTwo.performClick();
+        keys.buttonEquals.performClick();
+        assertEquals("7.5", keys.inputText.getText().toString());
+    }
 }

@@ -469,9 +469,11 @@ abstract class DeviceUtils {
             var weatherData: WeatherData? = null
             try {
                 val stream = context.openFileInput("weatherInformation") //.../appName/files/weatherInformation
-                val objectInputStream = ObjectInputStream(stream)
-                weatherData = objectInputStream.readObject() as WeatherData
-                objectInputStream.close()
+                stream.use {
+                    val objectInputStream = ObjectInputStream(it)
+                    weatherData = objectInputStream.readObject() as WeatherData
+                    objectInputStream.close()
+                }
             } catch (exc: ClassNotFoundException) {
                 Logger2.error("Utils", "Error loading weather information", exc)
             } catch (exc: Exception) {
@@ -996,7 +998,7 @@ abstract class DeviceUtils {
             options.inJustDecodeBounds = true
             // inJustDecodeBounds fills outWidth and outHeight without allocating pixels. The
             // stream is opened again below because this one has been consumed.
-            BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri), null, options)
+            context.contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it, null, options) }
 
             var width = options.outWidth
             var height = options.outHeight
@@ -1014,7 +1016,7 @@ abstract class DeviceUtils {
             val options1 = BitmapFactory.Options()
             options1.inSampleSize = inSampleSize
 
-            return BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri), null, options1)
+            return context.contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it, null, options1) }
         }
 
         /**

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  *   answered;
  * - the views of a three-button bar: y, H, I the buttons and J the root;
  * - a logger that waits at most a timeout (H the factory, I the unit);
- * - a scope over a registry (I), with no parent (y).
+ * - a scope over a registry (H), with no parent (y); a child scope (z) keeps its parent in y.
  */
 public final class op {
 
@@ -72,7 +72,7 @@ public final class op {
 
     /** A scope below this one. */
     public op z() {
-        op child = new op((Context) null, I);
+        op child = new op((Context) null, H);
         child.y = this;
         return child;
     }

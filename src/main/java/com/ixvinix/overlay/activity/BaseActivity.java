@@ -44,6 +44,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The observer runs on the main looper and watches the enabled accessibility services setting.
      */
     public final void registerAccessibilityObserver(Class cls) {
+        if (this.accessibilityObservable != null) {
+            getContentResolver().unregisterContentObserver(this.accessibilityObservable);
+        }
         Handler handler = new Handler(Looper.getMainLooper());
         this.accessibilityObservable = new AccessibilityObserver(this, cls, handler);
         Uri uriFor = Settings.Secure.getUriFor("enabled_accessibility_services");

@@ -97,14 +97,14 @@ class OnboardingActivity : BaseActivity() {
             values.put("key", "prefs_use_new_measurements")
             values.put("value", true)
             ContentUpdater.update(uri, values, null, null)
-            try {
-               // Runs on the main thread after onCreate returns. It is not cancelled when this
-               // activity is destroyed.
-               GlobalScope.launch(Dispatchers.Main) {
+            // Runs on the main thread after onCreate returns. It is not cancelled when this
+            // activity is destroyed.
+            GlobalScope.launch(Dispatchers.Main) {
+               try {
                   ProfileSetupTask(this@OnboardingActivity).setupStartProfiles()
+               } catch (e: Exception) {
+                  Logger2.error(AppUtils.getClassSimpleName(this@OnboardingActivity), "Error creating start profiles", e)
                }
-            } catch (e: Exception) {
-               Logger2.error(AppUtils.getClassSimpleName(this), "Error creating start profiles", e)
             }
          }
       }

@@ -44,6 +44,7 @@ import app.ads.AppListSerializer;
 import app.ads.DatabaseHelper;
 import app.util.AppUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -876,6 +877,16 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
         finish();
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -889,11 +900,14 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                     Context applicationContext = getApplicationContext();
                     DatabaseHelper databaseHelper = new DatabaseHelper(applicationContext);
                     File file = new File(DatabaseHelper.DATABASE_PATH);
+                    InputStream openInputStream = null;
+                    FileOutputStream fileOutputStream = null;
+                    boolean imported = false;
                     try {
                         // The picked document is copied over DatabaseHelper.DATABASE_PATH in
                         // 1024-byte chunks. read returns -1 at end of stream, which ends the loop.
-                        InputStream openInputStream = applicationContext.getContentResolver().openInputStream(importUri);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        openInputStream = applicationContext.getContentResolver().openInputStream(importUri);
+                        fileOutputStream = new FileOutputStream(file);
                         byte[] buffer = new byte[1024];
                         while (true) {
                             int read = openInputStream.read(buffer);
@@ -904,15 +918,20 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                         }
                         openInputStream.close();
                         fileOutputStream.close();
+                        imported = true;
                     } catch (Exception e) {
                         Logger.INSTANCE.error(databaseHelper.tag, "Error importing file", e);
+                        closeQuietly(openInputStream);
+                        closeQuietly(fileOutputStream);
                     }
                     // Toast length 0 is Toast.LENGTH_SHORT. The toast and the broadcast follow the
-                    // copy in every case, including after a caught exception.
-                    Toast.makeText(this, getString(R.string.import_complete), 0).show();
-                    // This action string must stay exactly as receivers filter on it, spelling
-                    // included, or they will not see the import.
-                    AppUtils.sendBroadcastToSelf(this, new Intent("com.ixvinix.overylay.config.Consts.IMPORT_COMPLETE_INTENT"));
+                    // copy only when it finished without an exception.
+                    if (imported) {
+                        Toast.makeText(this, getString(R.string.import_complete), 0).show();
+                        // This action string must stay exactly as receivers filter on it, spelling
+                        // included, or they will not see the import.
+                        AppUtils.sendBroadcastToSelf(this, new Intent("com.ixvinix.overylay.config.Consts.IMPORT_COMPLETE_INTENT"));
+                    }
                 }
             } else if (data != null) {
                 Uri exportUri = data.getData();

@@ -22,7 +22,7 @@ class ShortcutCreateServiceActivity : BaseActivity() {
             Analytics.logSelectContent(
                 "trigger creation",
                 -1,
-                "system launcher shortcut sidebar create"
+                "system launcher shortcut service create"
             )
             // app_icon must resolve to a bitmap drawable, because any other drawable type fails
             // this cast.

@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.media.parcel.MetadataParcelCreator;
+
 /**
  * An app that plays media, as the player controls list it: package, label and the media
  * browser service it offers (null when it has none). It travels in parcels in this order.
@@ -24,6 +26,8 @@ public final class MediaAppDetails implements Parcelable {
         this.appName = parcel.readString();
         this.mediaBrowser = parcel.readInt() != 0 ? ComponentName.readFromParcel(parcel) : null;
     }
+
+    public static final Creator<MediaAppDetails> CREATOR = new MetadataParcelCreator(25);
 
     @Override
     public int describeContents() {

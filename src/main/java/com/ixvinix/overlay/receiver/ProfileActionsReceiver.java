@@ -138,9 +138,9 @@ public final class ProfileActionsReceiver extends BroadcastReceiver {
 
         Integer time = null;
         BaseBundle extras2 = intent.getExtras();
-        if (extras2 != null) {
-          // Bundle.getInt returns 0 when "time" is absent, so time is null only when there are no
-          // extras at all.
+        if (extras2 != null && extras2.containsKey("time")) {
+          // Bundle.getInt returns 0 when "time" is absent, so the key is checked first and time
+          // stays null without it.
           time = extras2.getInt("time");
         }
 

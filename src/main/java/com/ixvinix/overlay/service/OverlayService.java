@@ -546,7 +546,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                 for (OverlayHolder overlayHolder : (ArrayList<OverlayHolder>) overlayHolders) {
                     OverlayConfig overlayConfig = overlayHolder.overlayData;
                     if (overlayConfig.type == 106) {
-                        return;
+                        continue;
                     }
                     if (ids.contains(overlayConfig.profileId)) {
                         if (block) {
@@ -802,6 +802,7 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                 removeProfileOverlays(n);
                 updateProfileState(n, false, true);
             }
+            this.activeProfiles.clear();
             Logger.INSTANCE.info("OverlayService", "closeAllProfiles: done");
             closingAll = false;
         }
@@ -1008,6 +1009,12 @@ public class OverlayService extends BaseService implements HolderCallback, Overl
                         } else {
                             ((WidgetShortcutView) group).setLabel(this.getString(R.string.no_widget));
                         }
+                        ((OverlayCallback) group).accept(overlayConfig);
+                        overlayHolder.setContent(group, overlayConfig);
+                    } else {
+                        ViewGroup group = this.viewFactory.createView(9);
+                        ((WidgetShortcutView) group).setIcon(R.drawable.app_icon);
+                        ((WidgetShortcutView) group).setLabel(this.getString(R.string.no_widget));
                         ((OverlayCallback) group).accept(overlayConfig);
                         overlayHolder.setContent(group, overlayConfig);
                     }

@@ -74,6 +74,9 @@ public class SidebarServiceTest {
 
         tap(sidebar, "Close All");
         assertEquals(0, shown(first) + shown(second));
+        // A closed profile counts as closed: its next tap shows it again.
+        tap(sidebar, "Second");
+        assertEquals(1, shown(second));
     }
 
     @Test

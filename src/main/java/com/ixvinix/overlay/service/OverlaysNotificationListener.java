@@ -83,7 +83,8 @@ public class OverlaysNotificationListener extends NotificationListenerService {
     // is still sent.
     try {
       Bundle bundle = sbn.getNotification().extras;
-      titleText = bundle.getString("android.title");
+      CharSequence title = bundle.getCharSequence("android.title");
+      titleText = title != null ? title.toString() : null;
       messageText = bundle.get("android.text");
     } catch (Exception e) {
     }

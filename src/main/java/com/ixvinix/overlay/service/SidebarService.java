@@ -99,7 +99,7 @@ public class SidebarService extends BaseService implements SwipeEventListener {
                 // An unspecified measure gives a measured width without waiting for a layout pass.
                 this.swipeArea.measure(0, 0);
                 this.windowManager.getDefaultDisplay().getMetrics(this.displayMetrics);
-                sideParams.x = this.displayMetrics.widthPixels - this.sideBar.getMeasuredWidth();
+                sideParams.x = this.displayMetrics.widthPixels - sideParams.width;
                 swipeParams.x = this.displayMetrics.widthPixels - this.swipeArea.getMeasuredWidth();
             }
 

@@ -645,7 +645,9 @@ public class OverlayHolder extends LinearLayout implements View.OnTouchListener,
 
             case R.id.overlay_holder_button_resize,
                  R.id.overlay_holder_button_corner_resize -> {
-                resizing = true;
+                if (event.getAction() != MotionEvent.ACTION_UP) {
+                    resizing = true;
+                }
                 dragMode = DragResizeMode.RESIZE;
             }
 

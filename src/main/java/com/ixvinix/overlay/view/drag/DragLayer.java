@@ -121,7 +121,12 @@ public class DragLayer extends FrameLayout {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_CANCEL: {
+                // A cancelled gesture is neither a click nor a swipe.
+                dragging = false;
+
+                return super.onTouchEvent(event);
+            }
             case MotionEvent.ACTION_UP: {
                 // dragging is still true only if the finger never moved past touchSlop, so this
                 // release counts as a click.

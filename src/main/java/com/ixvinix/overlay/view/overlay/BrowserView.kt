@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
@@ -155,6 +156,7 @@ class BrowserView :
             // A positive interval starts a counter on the main looper. Zero or a negative value
             // takes the stop branch instead.
             if (refreshTime > 0) {
+                controller.refreshRunnable?.let { controller.refreshHandler?.removeCallbacks(it) }
                 val handler = Handler(Looper.getMainLooper())
                 controller.refreshHandler = handler
                 val runnable = CounterRunnable(refreshTime, 0, controller)
@@ -292,6 +294,11 @@ class BrowserView :
         }
         // Controllers are dropped whether or not a session was saved, so a view that is attached
         // again starts with no tabs.
+        binding.webViewContainer.removeAllViews()
+        for (tab in tabs.values) {
+            tab.refreshRunnable?.let { tab.refreshHandler?.removeCallbacks(it) }
+            tab.webView?.destroy()
+        }
         tabs.clear()
 
         super.onDetachedFromWindow()
@@ -549,10 +556,12 @@ class BrowserView :
      * asking for the storage permission first
      */
     fun downloadFile(message: String?) {
-        // Without the storage permission the permission screen opens and this download is dropped;
-        // the user has to start it again.
+        // Below Android 10, without the storage permission the permission screen opens and this
+        // download is dropped; the user has to start it again.
         val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED
+        ) {
             // NEW_TASK is needed because the context here may not be an Activity.
             context.startActivity(
                 Intent(

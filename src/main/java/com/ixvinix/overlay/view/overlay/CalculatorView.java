@@ -145,7 +145,6 @@ public final class CalculatorView extends BaseMenuView implements OverlayCallbac
 				buttonEquals, buttonFive, buttonFour, buttonMinus, buttonMultiply, buttonNine, buttonOne,
 				buttonPerc, buttonPlus, buttonPm, buttonSeven, buttonSix, buttonSqrRoot, buttonThree,
 				buttonTwo, buttonZero, deleteButton, inputText);
-		View.inflate(getContext(), R.layout.calculator_view, this);
 		Context context2 = getContext();
 		g_2.d("getContext(...)", context2);
 		// This view is passed to the controller as its CalculatorDisplay before any button

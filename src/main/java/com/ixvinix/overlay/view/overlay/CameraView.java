@@ -209,6 +209,7 @@ public class CameraView extends BaseMenuView implements OverlayCallback,
                 try {
                     controller.camera.takePicture(null, null, new PictureSaver(controller));
                 } catch (Exception e) {
+                    controller.shootButton.setEnabled(true);
                     Toast.makeText(controller.context, "Error taking picture",
                             Toast.LENGTH_LONG).show();
                     logger2.logError("g", "Error taking picture", e, true);

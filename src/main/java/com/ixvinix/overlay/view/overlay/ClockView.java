@@ -89,9 +89,6 @@ public class ClockView extends BaseMenuView implements OverlayCallback {
     public final void initView() {
         setGravity(Gravity.CENTER);
         setBinding(TextOverlayBinding.inflate(LayoutInflater.from(getContext()), this));
-        // Watches all of Settings.System, including descendant URIs.
-        getContext().getContentResolver()
-                .registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver);
 
         // formatValue is still 0 here, so the clock starts with the "h:mm aa" pattern.
         setFormat$Overlays_release(formatValue);
@@ -107,6 +104,10 @@ public class ClockView extends BaseMenuView implements OverlayCallback {
         detachedFromWindow = false;
         super.onAttachedToWindow();
 
+        // Watches all of Settings.System, including descendant URIs.
+        getContext().getContentResolver()
+                .registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver);
+
         // A new task is created and run at once on every attach.
         updateTask = new b0_2(this, 16);
         updateTask.run();
@@ -115,6 +116,7 @@ public class ClockView extends BaseMenuView implements OverlayCallback {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
         detachedFromWindow = true;
     }
 

@@ -240,11 +240,11 @@ public class ContactDialerView extends BaseMenuView implements OverlayCallback,
 
         try {
             // ACTION_DIAL only pre-fills the dialer and places no call. The number goes into the
-            // tel: URI as typed.
+            // tel: URI as typed, encoded as the scheme-specific part.
             final Intent intent = new Intent(Intent.ACTION_DIAL);
             // Needed because the start may come from a non-Activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setData(Uri.parse("tel:" + phoneNumber));
+            intent.setData(Uri.fromParts("tel", phoneNumber, null));
             getContext().startActivity(intent);
         } catch (final Exception e) {
             // Failures are only logged, and the user sees nothing.

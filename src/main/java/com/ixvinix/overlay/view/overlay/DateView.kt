@@ -113,9 +113,10 @@ open class DateView : BaseMenuView, OverlayCallback {
                 3 -> showText("$dayName\n$day\n$monthName")
             }
             38 -> {
-                // Shows "N/A" when no alarm clock is scheduled, without touching lastAlarmTime.
+                // Shows "N/A" when no alarm clock is scheduled and clears lastAlarmTime.
                 val triggerTime = alarmManager.nextAlarmClock?.triggerTime
                 if (triggerTime == null) {
+                    lastAlarmTime = 0
                     showText("N/A")
                     return
                 }

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.f2_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AppLauncher
 import app.overlay.background.TaskRunnable
@@ -69,6 +70,8 @@ class NotificationsHistoryView @JvmOverloads constructor(
     var accentColor: Int? = null
 
     val lifecycleRegistry = LifecycleRegistry(this)
+
+    private var currentLiveData: LiveData<*>? = null
 
     init {
 
@@ -339,6 +342,8 @@ class NotificationsHistoryView @JvmOverloads constructor(
 
     // Observes the Notification table with a query that depends on the current grouping
     fun queryNotifications(packageName: String?, date: Long?) {
+        currentLiveData?.removeObservers(this)
+        currentLiveData = null
         // Only the APP and DATE TYPE branches use packageName or date, and each does nothing when
         // its argument is null.
         when(groupMode) {
@@ -355,6 +360,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
                         // whenever that table changes.
                         val liveData = db.tracker.liveQuery(tables, NotificationQueryCallable(dao, query, 4))
                         liveData.observe(this, NotificationsObserver(NotificationsHistoryListener(this, 1)))
+                        currentLiveData = liveData
                     }
                     GROUP_BY_DEPTH_TYPE -> {
                         if (packageName != null) {
@@ -369,6 +375,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
                             val tables = arrayOf("Notification")
                             val liveData = db.tracker.liveQuery(tables, NotificationQueryCallable(dao, query, 2))
                             liveData.observe(this, NotificationsObserver(ItemMenuHandler(1, this, packageName)))
+                            currentLiveData = liveData
                         }
                     }
                 }
@@ -382,6 +389,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
                         val tables = arrayOf("Notification")
                         val liveData = db.tracker.liveQuery(tables, NotificationQueryCallable(dao, query, 0))
                         liveData.observe(this, NotificationsObserver(NotificationsHistoryListener(this, 3)))
+                        currentLiveData = liveData
                     }
                     GROUP_BY_DEPTH_TYPE -> {
                         if (date != null) {
@@ -404,6 +412,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
                             val liveData = db.tracker.liveQuery(tables, NotificationQueryCallable(dao, query, 3))
                             // The observer is given the date that was clicked.
                             liveData.observe(this, NotificationsObserver(NotificationsHistoryListener(this, date)))
+                            currentLiveData = liveData
                         }
                     }
                 }
@@ -415,6 +424,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
                 val tables = arrayOf("Notification")
                 val liveData = db.tracker.liveQuery(tables, NotificationQueryCallable(dao, query, 1))
                 liveData.observe(this, NotificationsObserver(NotificationsHistoryListener(this, 2)))
+                currentLiveData = liveData
             }
         }
     }

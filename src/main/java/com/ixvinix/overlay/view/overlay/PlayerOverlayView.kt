@@ -106,7 +106,7 @@ class PlayerOverlayView : BaseMenuView, OverlayCallback, LifecycleOwner, Playlis
     fun showRemoteInput() {
         binding.playerInputRemote.visibility = View.VISIBLE
         binding.playerEditText.hint = context.getString(R.string.player_remote_hint)
-        binding.playerEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.playerEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         binding.playerEditText.requestFocus()
 
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -141,6 +141,7 @@ class PlayerOverlayView : BaseMenuView, OverlayCallback, LifecycleOwner, Playlis
             playerHolder = AdCallbackAdapter(
                 context, mediaQueueHolder as MediaQueue, playerStateHolder as PlayerState,  binding.playerVideo, this
             )
+            it.release()
         }
 
         // The parameter shadows the overlayId property; the call from init passes -1, so no

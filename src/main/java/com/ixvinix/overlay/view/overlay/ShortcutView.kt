@@ -35,6 +35,7 @@ class ShortcutView : BaseMenuView, OverlayCallback {
         icon.layoutParams.height = f_2.n(context, config.iconSize)
         // Width copies height so the icon stays square.
         icon.layoutParams.width = icon.layoutParams.height
+        icon.requestLayout()
         f_2.b0(this, config)
     }
 

@@ -174,6 +174,8 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
      * @param overlay overlay settings
      */
     override fun accept(overlay: OverlayConfig) {
+        val oldSpeedFactor = speedFactor
+        val oldDistanceFactor = distanceFactor
         if (overlay.isMetricUnits) {
             speedUnit = context.getString(R.string.speedometer_kmh)
             distanceUnit = context.getString(R.string.speedometer_km)
@@ -185,6 +187,14 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
             distanceUnit = context.getString(R.string.speedometer_mile)
             speedFactor = 2.237
             distanceFactor = 1609.344f
+        }
+        // Stored readouts are converted into the newly chosen unit.
+        if (distanceFactor != oldDistanceFactor) {
+            distanceTravelled = distanceTravelled * oldDistanceFactor / distanceFactor
+            averageSpeed = (averageSpeed * oldDistanceFactor / distanceFactor).toInt()
+        }
+        if (speedFactor != oldSpeedFactor) {
+            maxSpeed = (maxSpeed * speedFactor / oldSpeedFactor).toInt()
         }
         showBearing = overlay.speedometerDirection
 
@@ -283,27 +293,29 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
         // When the direction is shown, the bearing replaces the decimal digits
         if (showBearing) {
             val bearing = location.bearing
-            // North wraps around 0/360 and needs two ranges.
-            if (bearing >= 0f && bearing < 45 || bearing >= 315 && bearing <= 360f) {
+            if (bearing >= 0f && bearing < 45) {
                 binding.label3.text = "N"
             }
             val degreeBearing = bearing.toDouble()
-            if (degreeBearing in 45.0..89.0) {
+            if (degreeBearing >= 45.0 && degreeBearing < 90.0) {
                 binding.label3.text = "NE"
             }
-            if (degreeBearing in 90.0..134.0) {
+            if (degreeBearing >= 90.0 && degreeBearing < 135.0) {
                 binding.label3.text = "E"
             }
-            if (degreeBearing in 135.0..179.0) {
+            if (degreeBearing >= 135.0 && degreeBearing < 180.0) {
                 binding.label3.text = "SE"
             }
-            if (degreeBearing in 180.0..224.0) {
+            if (degreeBearing >= 180.0 && degreeBearing < 225.0) {
+                binding.label3.text = "S"
+            }
+            if (degreeBearing >= 225.0 && degreeBearing < 270.0) {
                 binding.label3.text = "SW"
             }
-            if (degreeBearing in 225.0..269.0) {
+            if (degreeBearing >= 270.0 && degreeBearing < 315.0) {
                 binding.label3.text = "W"
             }
-            if (degreeBearing in 270.0..314.0) {
+            if (degreeBearing >= 315.0 && degreeBearing <= 360.0) {
                 binding.label3.text = "NW"
             }
         }

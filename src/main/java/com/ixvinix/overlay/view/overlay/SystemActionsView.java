@@ -104,11 +104,9 @@ public final class SystemActionsView extends BaseMenuView implements OverlayCall
     @Override
     public final void accept(OverlayConfig overlay) {
         NullChecks.checkNotNullParameter("overlay", overlay);
-        // Posts only if at least one flag is set; when all are false, earlier visibility stays
-        // unchanged. Posting runs the task on the UI thread after the current pass.
-        if (overlay.systemShowLock || overlay.hideOnScreenshot || overlay.systemShowNotifications || overlay.systemShowQuick || overlay.systemShowPower) {
-            SystemActionsView.this.post(new TaskRunnable(9, SystemActionsView.this, overlay));
-        }
+        // Always posts, so visibility is refreshed even when all flags are false.
+        // Posting runs the task on the UI thread after the current pass.
+        SystemActionsView.this.post(new TaskRunnable(9, SystemActionsView.this, overlay));
     }
 
     @Override

@@ -150,7 +150,7 @@ class TallyCounterView : BaseMenuView, OverlayCallback, TallyCounterHost, Lifecy
         viewBinding.emptyLabel.visibility = View.VISIBLE
         viewBinding.searchIcon.setHint(context.getString(R.string.tally_add_hint))
         viewBinding.searchIcon.inputType =
-            android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // SHOW_FORCED opens the keyboard as soon as the field gains focus.
         viewBinding.searchIcon.requestFocus()
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(

@@ -233,8 +233,8 @@ public final class TimerView extends BaseMenuView implements OverlayCallback {
 
     /**
      * Stops pending ticks and zeroes all three fields. With playRingtone set, it plays the saved
-     * timer ringtone, or the system default ringtone when none is saved. The start button then
-     * shows the stop icon until stopRingtone puts back the play icon.
+     * timer ringtone, or the system default ringtone when none is saved. When a ringtone is found,
+     * the start button then shows the stop icon until stopRingtone puts back the play icon.
      */
     public final void resetTimer(boolean playRingtone) {
         // Removed first so no tick that was already posted runs against the cleared state.
@@ -249,9 +249,11 @@ public final class TimerView extends BaseMenuView implements OverlayCallback {
         if (playRingtone) {
             Uri uri = Prefs.getTimerRingtone() != null ? Uri.parse(Prefs.getTimerRingtone()) :
                     RingtoneManager.getActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_RINGTONE);
-            ((AppCompatImageView) binding.timerStart).setImageResource(R.drawable.ic_stop);
             ringtone = RingtoneManager.getRingtone(getContext(), uri);
-            ringtone.play();
+            if (ringtone != null) {
+                ((AppCompatImageView) binding.timerStart).setImageResource(R.drawable.ic_stop);
+                ringtone.play();
+            }
         }
     }
 

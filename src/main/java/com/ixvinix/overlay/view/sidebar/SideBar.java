@@ -220,6 +220,7 @@ public class SideBar extends LinearLayout {
             values.put("value", hidden);
             ContentUtils.update(uri, values, null, null);
             items.remove(item);
+            adapter.items.remove(item);
             adapter.h();
         } else {
             // Other items are marked with position -1, saved, and then the list is rebuilt without

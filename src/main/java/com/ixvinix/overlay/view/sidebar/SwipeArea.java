@@ -128,7 +128,7 @@ public class SwipeArea extends LinearLayout implements View.OnTouchListener {
             }
         } else {
             Logger2.INSTANCE.info(tag, "Swipe was only "
-                    + Math.abs(deltaX) + " long, need at least " + minSwipeDistance);
+                    + Math.abs(deltaY) + " long, need at least " + minSwipeDistance);
         }
 
         return false;

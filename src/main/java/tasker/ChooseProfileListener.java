@@ -70,7 +70,7 @@ public final class ChooseProfileListener implements DialogInterface.OnClickListe
         String blurb = TextFormatter.format(sb, mode, ")");
         ChooseProfileActivity activity = (ChooseProfileActivity) this.host.y;
         // Upper limit read from an integer resource; longer blurbs are cut to this length.
-        int maxBlurbLength = activity.getApplicationContext().getResources().getInteger(2131427401);
+        int maxBlurbLength = activity.getApplicationContext().getResources().getInteger(R.integer.maximum_blurb_length);
 
         if (blurb.length() > maxBlurbLength) {
             blurb = blurb.substring(0, maxBlurbLength);

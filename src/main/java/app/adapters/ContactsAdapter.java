@@ -91,7 +91,7 @@ public final class ContactsAdapter extends BaseAdapter {
         if (bitmap != null) {
             itemHolder.photoView.setImageBitmap(bitmap);
         } else {
-            itemHolder.photoView.setImageResource(2131231235);
+            itemHolder.photoView.setImageResource(R.drawable.placeholder_contact_photo);
         }
         return view2;
     }

@@ -113,10 +113,10 @@ public final class GlobalProfileAdapter extends BaseAdapter {
                 if (icons != -1) {
                     holder.icon.setImageResource(icons);
                 } else {
-                    holder.icon.setImageResource(2131230894);
+                    holder.icon.setImageResource(R.drawable.app_default_icon);
                 }
             } else {
-                holder.icon.setImageResource(2131230894);
+                holder.icon.setImageResource(R.drawable.app_default_icon);
             }
         }
 

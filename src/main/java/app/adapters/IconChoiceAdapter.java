@@ -37,7 +37,7 @@ public final class IconChoiceAdapter extends BaseAdapter {
             // is never added twice at the head.
             if (mode == 0 && !((SidebarIcon) this.items.get(0)).packageName.equals("nothing")) {
                 SidebarIcon sidebarIcon = new SidebarIcon();
-                sidebarIcon.icon = ContextDrawables.getDrawable(activity, 2131230894);
+                sidebarIcon.icon = ContextDrawables.getDrawable(activity, R.drawable.app_default_icon);
                 sidebarIcon.subtitle = activity.getString(R.string.clear);
                 sidebarIcon.packageName = "nothing";
                 this.items.add(0, sidebarIcon);

@@ -114,7 +114,7 @@ public final class MultiModeListAdapter extends BaseAdapter {
                         Context context = imageView.getContext();
                         AppIconLoader.loadIcon(context, item.appPackage, imageView);
                     } else {
-                        imageView.setImageResource(2131230894);
+                        imageView.setImageResource(R.drawable.app_default_icon);
                     }
                 }
                 return view2;
@@ -195,10 +195,10 @@ public final class MultiModeListAdapter extends BaseAdapter {
                             if(eventIcon != -1) {
                                 icon.setImageResource(eventIcon);
                             } else {
-                                icon.setImageResource(2131230894);
+                                icon.setImageResource(R.drawable.app_default_icon);
                             }
                         } else {
-                            icon.setImageResource(2131230894);
+                            icon.setImageResource(R.drawable.app_default_icon);
                         }
                     }
                 }

@@ -124,7 +124,7 @@ public final class OverlayListAdapter extends u0_2 implements ItemTouchAdapter {
                 // Items are added in a fixed order: edit, settings, blacklist, delete.
                 String setIcon = activity.getString(R.string.actions_edit);
                 Intrinsics.checkNotNullExpressionValue("getString(...)", setIcon);
-                items.add(new MenuItem2(R.id.menu_actions_set_icon, 2131231040, setIcon, null));
+                items.add(new MenuItem2(R.id.menu_actions_set_icon, R.drawable.ic_edit, setIcon, null));
                 String settings;
                 int eventType = app2.eventType;
                 // eventType 114 labels the settings entry with the application name instead of the

@@ -82,16 +82,16 @@ public final class TallyViewHolder extends u1_2 implements View.OnClickListener 
                 lf.g_2.d("getContext(...)", resContext);
                 String renameLabel = resContext.getString(R.string.rename);
                 lf.g_2.d("getString(...)", renameLabel);
-                menuItems[0] = new MenuItem2(R.id.menu_counter_rename, 2131231040, renameLabel, null);
+                menuItems[0] = new MenuItem2(R.id.menu_counter_rename, R.drawable.ic_edit, renameLabel, null);
                 String setValueLabel = resContext.getString(R.string.tally_set_value);
                 lf.g_2.d("getString(...)", setValueLabel);
-                menuItems[1] = new MenuItem2(R.id.menu_counter_set, 2131231040, setValueLabel, null);
+                menuItems[1] = new MenuItem2(R.id.menu_counter_set, R.drawable.ic_edit, setValueLabel, null);
                 String resetLabel = resContext.getString(R.string.reset);
                 lf.g_2.d("getString(...)", resetLabel);
                 menuItems[2] = new MenuItem2(R.id.menu_counter_reset, R.drawable.ic_refresh, resetLabel, null);
                 String removeLabel = resContext.getString(R.string.sidebar_item_remove);
                 lf.g_2.d("getString(...)", removeLabel);
-                menuItems[3] = new MenuItem2(R.id.menu_counter_delete, 2131231267, removeLabel, null);
+                menuItems[3] = new MenuItem2(R.id.menu_counter_delete, R.drawable.trash_can, removeLabel, null);
                 List list = ze.g_2.y(menuItems);
                 ItemMenuHandler handler = new ItemMenuHandler(2, counterView, tally);
                 // The popup is always anchored to the title view, even when the tap was on the

@@ -271,19 +271,19 @@ public final class OverlayHelper implements
                 break;
 
             case 1:
-                iconResId = 2131231074;
+                iconResId = R.drawable.ic_overlay_clock;
                 break;
 
             case 2:
-                iconResId = 2131231068;
+                iconResId = R.drawable.ic_overlay_battery;
                 break;
 
             case 3:
-                iconResId = 2131231102;
+                iconResId = R.drawable.ic_overlay_weather;
                 break;
 
             case 6:
-                iconResId = 2131231072;
+                iconResId = R.drawable.ic_overlay_camera;
                 break;
 
             case 7:
@@ -300,15 +300,15 @@ public final class OverlayHelper implements
 
             case 11:
             case 112:
-                iconResId = 2131231070;
+                iconResId = R.drawable.ic_overlay_browser;
                 break;
 
             case 12:
-                iconResId = 2131231071;
+                iconResId = R.drawable.ic_overlay_calculator;
                 break;
 
             case 13:
-                iconResId = 2131231078;
+                iconResId = R.drawable.ic_overlay_flashlight;
                 break;
 
             case 14:
@@ -316,7 +316,7 @@ public final class OverlayHelper implements
                 break;
 
             case 15:
-                iconResId = 2131231076;
+                iconResId = R.drawable.ic_overlay_dialer;
                 break;
 
             case 17:
@@ -401,11 +401,11 @@ public final class OverlayHelper implements
                 break;
 
             case 100:
-                iconResId = 2131231081;
+                iconResId = R.drawable.ic_overlay_pro;
                 break;
 
             case 101:
-                iconResId = 2131231080;
+                iconResId = R.drawable.ic_overlay_free;
                 break;
 
             case 102:
@@ -430,7 +430,7 @@ public final class OverlayHelper implements
                 break;
 
             default:
-                iconResId = 2131231065;
+                iconResId = R.drawable.ic_overlay_alarm;
                 break;
         }
         return iconResId;

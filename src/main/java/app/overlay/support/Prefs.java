@@ -1186,7 +1186,7 @@ public abstract class Prefs {
           char first = string.charAt(0);
           // This is the lowest value accumulated may reach. It is -2147483647 (-Integer.MAX_VALUE)
           // for a positive result and Integer.MIN_VALUE once a '-' sign is seen.
-          int limit = -2147483647;
+          int limit = -Integer.MAX_VALUE;
           int index;
           boolean negative;
           // '+' and '-' both sort below '0', so only a first character below '0' can be a sign.

@@ -53,7 +53,7 @@ class ForegroundServiceConnection(
     val contentView = RemoteViews(ctx.packageName, R.layout.overlays_service_notification)
     val builder = NotificationBuilder(app, "overlays_channel_id_74147")
     builder.contentIntent = contentIntent
-    builder.notificationObject.icon = 2131231080
+    builder.notificationObject.icon = R.drawable.ic_overlay_free
     builder.notificationObject.`when` = System.currentTimeMillis()
     builder.setFlag(Notification.FLAG_AUTO_CANCEL)
     builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE)

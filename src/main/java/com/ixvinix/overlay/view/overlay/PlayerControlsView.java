@@ -140,7 +140,7 @@ public final class PlayerControlsView extends BaseMenuView implements OverlayCal
       AppCompatImageView albumArt = (AppCompatImageView) controls.albumArt;
       albumArt.setImageBitmap(null);
       // fallback artwork
-      albumArt.setImageResource(2131230933);
+      albumArt.setImageResource(R.drawable.default_album_art);
       return;
     }
 
@@ -170,7 +170,7 @@ public final class PlayerControlsView extends BaseMenuView implements OverlayCal
       albumArt.setImageBitmap(albumBitmap);
     } else {
       albumArt.setImageBitmap(null);
-      albumArt.setImageResource(2131230933);
+      albumArt.setImageResource(R.drawable.default_album_art);
     }
 
     if (!f_2.S(this.getContext())) {

@@ -83,7 +83,7 @@ public final class b0_2 implements Runnable {
                 return;
             }
             case 22:
-                App.database.mediaDao().deleteOfOverlay(((SlideshowView) owner).getCurrentIndex());
+                App.database.mediaDao().deleteOfOverlay(((SlideshowView) owner).getOverlayId());
                 return;
             case 24: {
                 OverlayListAdapter adapter = ((TallyCounterView) owner).getTallyAdapter();

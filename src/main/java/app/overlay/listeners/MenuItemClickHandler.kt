@@ -93,9 +93,9 @@ internal class MenuItemClickHandler(
                         val context = view.context
                         val intent = Intent(view.context, MediaSelectActivity::class.java)
                         intent.setFlags(268435456)
-                        // The view's currentIndex is sent as the overlay id, with "image" as the
+                        // The view's overlay id is sent, with "image" as the
                         // media type.
-                        intent.putExtra("com.ixvinix.overlay.activity.MediaSelectActivity.EXTRA_OVERLAY_ID", view.currentIndex)
+                        intent.putExtra("com.ixvinix.overlay.activity.MediaSelectActivity.EXTRA_OVERLAY_ID", view.overlayId)
                         intent.putExtra("com.ixvinix.overlay.activity.MediaSelectActivity.EXTRA_MEDIA_TYPE", "image")
                         context.startActivity(intent)
                     }

@@ -45,7 +45,7 @@ class SlideshowView : BaseMenuView, OverlayCallback, LifecycleOwner, PlaylistLis
      * throws ClassCastException.
      */
     val slideshowPlayer = PlaylistHolder(binding, mediaSource.value as MediaQueue)
-    var currentIndex = -1
+    var overlayId = -1
     var playlist: ArrayList<Media>? = null
     var adapter: OverlayListAdapter? = null
     var textColor: Int? = null

@@ -34,9 +34,9 @@ public final class SidebarMenuListener implements PopupMenu.OnMenuItemClickListe
                 if (menuItem.getItemId() == R.id.menu_actions_edit) {
                     SidebarItemLongClickListener longClickListener = (SidebarItemLongClickListener) this.target;
                     Intent intent = new Intent(longClickListener.adapter.context, MainActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when the adapter's
+                    // FLAG_ACTIVITY_NEW_TASK is required when the adapter's
                     // context is not an Activity.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("Consts.EXTRA_SHOW_SIDEBAR", true);
                     longClickListener.adapter.context.startActivity(intent);
                 }

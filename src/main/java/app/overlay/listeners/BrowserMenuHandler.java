@@ -211,9 +211,9 @@ public final class BrowserMenuHandler implements kf.l_2 {
                                 com.bumptech.glide.f_2.n0(browserView3.getContext(), browserView3.getController().currentUrl);
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(obj2));
-                                // 268435456 is FLAG_ACTIVITY_NEW_TASK. Starting an activity from a
+                                // FLAG_ACTIVITY_NEW_TASK: starting an activity from a
                                 // context that is not an activity requires it.
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 browserView3.getContext().startActivity(intent);
                             }
                             // Once the page has been handed off, the minimizer action is broadcast

@@ -61,7 +61,7 @@ public final class ContactDialerClickListener implements View.OnClickListener {
                 // into "null".
                 intent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(str)));
                 // FLAG_ACTIVITY_NEW_TASK lets a view context start the activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 contactDialerView.getContext().startActivity(intent);
             } catch (Exception e) {
                 // A failed start is only logged. The click ends without rethrowing.

@@ -81,10 +81,10 @@ public final class ItemMenuHandler implements kf.l_2 {
                         Context context = view.getContext();
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.parse("package:" + appInfo.packageName));
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK. The view's context is not assumed
+                        // FLAG_ACTIVITY_NEW_TASK: the view's context is not assumed
                         // to be an Activity, and starting an activity from a non-Activity context
                         // requires this flag.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         // The overlay is minimized only after the activity is launched. Unknown
                         // menu ids do nothing.
@@ -95,7 +95,7 @@ public final class ItemMenuHandler implements kf.l_2 {
                         Context context = view.getContext();
                         Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
                         intent.setData(Uri.parse("package:" + appInfo.packageName));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         view.sendOverlayIntent();
                         break;

@@ -92,7 +92,7 @@ internal class MenuItemClickHandler(
                     R.id.menu_slideshow_add_images -> {
                         val context = view.context
                         val intent = Intent(view.context, MediaSelectActivity::class.java)
-                        intent.setFlags(268435456)
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         // The view's overlay id is sent, with "image" as the
                         // media type.
                         intent.putExtra("com.ixvinix.overlay.activity.MediaSelectActivity.EXTRA_OVERLAY_ID", view.overlayId)

@@ -92,10 +92,10 @@ public final class ActionTask implements Runnable {
                 }
                 try {
                     OverlaysApp appContext = AppContext.getInstance();
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is
+                    // FLAG_ACTIVITY_NEW_TASK is required because the activity is
                     // started from the application context, not from an activity.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url))
-                            .addFlags(268435456);
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     appContext.startActivity(intent);
                     // The minimizer broadcast is sent only when this browser belongs to a known
                     // overlay profile.

@@ -114,9 +114,9 @@ public final class BrightnessSliderView extends BaseMenuView implements OverlayC
 		try {
 			Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
 			intent.setData(Uri.parse("package:" + getContext().getPackageName()));
-			// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
+			// FLAG_ACTIVITY_NEW_TASK is required to start an activity from a
 			// non-activity context such as a Service.
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			getContext().startActivity(intent);
 		} catch (Exception unused) {
 		}

@@ -55,11 +55,9 @@ public final class ChooseProfileListener implements DialogInterface.OnClickListe
                 mode = StringFormatter.getString(R.string.on, "getString(...)");
                 break;
             case 1:
-                OverlaysApp instance2 = OverlaysApp.instance;
                 mode = StringFormatter.getString(R.string.off, "getString(...)");
                 break;
             case 2:
-                OverlaysApp instance3 = OverlaysApp.instance;
                 mode = StringFormatter.getString(R.string.toggle, "getString(...)");
                 break;
             default:

@@ -35,11 +35,9 @@ public final class ActionSpinnerListener implements AdapterView.OnItemSelectedLi
                 actionName = StringFormatter.getString(R.string.on, "getString(...)");
                 break;
             case 1:
-                OverlaysApp app2 = OverlaysApp.instance;
                 actionName = StringFormatter.getString(R.string.off, "getString(...)");
                 break;
             case 2:
-                OverlaysApp app3 = OverlaysApp.instance;
                 actionName = StringFormatter.getString(R.string.toggle, "getString(...)");
                 break;
             default:

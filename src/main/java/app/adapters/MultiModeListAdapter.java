@@ -189,7 +189,6 @@ public final class MultiModeListAdapter extends BaseAdapter {
                         // && binds tighter than ||, so type 2 always takes the event path, while
                         // type 3 takes it only when eventType is not -1.
                         if(type == 2 || type == 3 && item.eventType != -1) {
-                            ArrayList events = EventIcons.events;
                             int eventIcon = EventIcons.getEventIcon(item.eventType);
                             // -1 means no event icon, and the default icon is shown.
                             if(eventIcon != -1) {

@@ -18,7 +18,6 @@ import app.overlay.iconpicker.TriggerSelectBottomSheet;
 import app.overlay.model.ActionItem;
 import app.overlay.model.DeviceInfo;
 import app.overlay.model.SidebarIcon;
-import app.overlay.support.EventIcons;
 import app.overlay.support.OverlayNames;
 import app.util.StringFormatter;
 
@@ -89,7 +88,6 @@ public final class MultiTypeRecyclerAdapter extends u0_2 {
                 StringBuilder b2 = new StringBuilder()
                         .append(actionItem.title)
                         .append(" ");
-                ArrayList events = EventIcons.events;
                 String title = "";
                 switch (actionItem.actionId) {
                     // these actions need Pro

@@ -4,7 +4,6 @@ import core.AppContext;
 import app.coroutines.SuspendTask;
 import app.functions.TwoArgFunction;
 import app.overlay.model.OverlayAppSettings;
-import com.ixvinix.overlay.OverlaysApp;
 
 /**
  * Coroutine body that saves a custom web overlay profile for the URL and returns the overlay
@@ -45,7 +44,6 @@ public final class AddWebOverlayTask extends SuspendTask implements TwoArgFuncti
         overlayAppSettings.eventType = OverlayController.urlToAppType(url);
         overlayAppSettings.customApp = true;
         overlayController.addFloatingApp(overlayAppSettings);
-        OverlaysApp overlaysApp = OverlaysApp.instance;
         return OverlayManager.getInstance(AppContext.get()).buildOverlayData(11, 110, url, true);
     }
 }

@@ -7,7 +7,6 @@ import core.AppContext;
 import app.coroutines.SuspendTask;
 import app.functions.TwoArgFunction;
 import app.overlay.model.OverlayAppSettings;
-import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.R;
 
 /**
@@ -38,7 +37,6 @@ public final class AddWidgetOverlayTask extends SuspendTask implements TwoArgFun
         OverlayAppSettings overlayAppSettings = new OverlayAppSettings();
         overlayAppSettings.type = 4;
         overlayAppSettings.eventType = 0;
-        OverlaysApp overlaysApp = OverlaysApp.instance;
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(AppContext.get());
         int widgetId = this.$widgetId;
         // The id must belong to a bound widget. Otherwise getAppWidgetInfo returns null and

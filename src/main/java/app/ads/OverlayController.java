@@ -91,7 +91,6 @@ public final class OverlayController implements RewardListener, monetization.Bil
                 com.ixvinix.overlay.OverlaysApp overlaysApp = com.ixvinix.overlay.OverlaysApp.instance;
                 overlayConfig = OverlayManager.getInstance(AppContext.get()).buildOverlayData(11, appType, null, false);
             } else {
-                com.ixvinix.overlay.OverlaysApp overlaysApp2 = com.ixvinix.overlay.OverlaysApp.instance;
                 overlayConfig = OverlayManager.getInstance(AppContext.get()).buildOverlayData(appType, -1, null, false);
             }
             overlayConfig.isFloatingApp = true;

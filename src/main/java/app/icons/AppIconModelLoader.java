@@ -30,7 +30,6 @@ public final class AppIconModelLoader implements SourceLoader {
         g_2.e("options", options);
         // The key is the package name alone, so width, height and options never change it.
         ModelKey key = new ModelKey(packageName);
-        OverlaysApp instance = OverlaysApp.instance;
         OverlaysApp application = AppContext.getApplication();
         AppIconFetcher fetcher = new AppIconFetcher(application, packageName);
         return new LoadRequest(key, fetcher);

@@ -103,7 +103,6 @@ public final class ActionRunnable implements Runnable {
         Map map = null;
         switch (this.$r8$classId) {
             case 0:
-                OverlaysApp overlaysApp = OverlaysApp.instance;
                 OverlaysApp this$0 = (OverlaysApp) this.f$0;
                 NullChecks.checkNotNullParameter("this$0", this$0);
                 long currentTimeMillis = System.currentTimeMillis();
@@ -171,7 +170,6 @@ public final class ActionRunnable implements Runnable {
                     }
                     if (z) {
                         Logger2.INSTANCE.info(AppUtils.getClassSimpleName(this$03), "HOME pressed. Overlays is in background, start service");
-                        OverlaysApp overlaysApp2 = OverlaysApp.instance;
                         OverlaysApp application2 = AppContext.get();
                         if (f_2.H(application2)) {
                             Handler handler = new Handler(Looper.getMainLooper());
@@ -199,7 +197,6 @@ public final class ActionRunnable implements Runnable {
                 OverlayAppSettings app = (OverlayAppSettings) this.f$0;
                 NullChecks.checkNotNullParameter("$app", app);
                 OverlayManager overlayManager = OverlayManager.shared;
-                OverlaysApp overlaysApp3 = OverlaysApp.instance;
                 OverlaysApp context = AppContext.get();
                 int id = app.id;
                 if (id != -1) {

@@ -3,7 +3,6 @@ package app.settings2;
 import app.ads.AppLauncher;
 import core.AppContext;
 import cf.f_2;
-import com.ixvinix.overlay.OverlaysApp;
 import com.bumptech.glide.e_2;
 import ef.h;
 import kf.p_2;
@@ -32,7 +31,6 @@ public final class LoadCoroutine extends h implements p_2 {
     @Override
     public final Object m(Object obj) {
         e_2.t(obj);
-        OverlaysApp overlaysApp = OverlaysApp.instance;
         return AppLauncher.getInstance(AppContext.getContext()).getLauncherApps();
     }
 }

@@ -11,7 +11,6 @@ import core.AppContext;
 import app.overlay.model.SidebarIcon;
 import app.shortcut.ShortcutItem;
 import cf.f_2;
-import com.ixvinix.overlay.OverlaysApp;
 import com.bumptech.glide.e_2;
 import ef.h;
 import kf.p_2;
@@ -43,7 +42,6 @@ public final class LoadShortcutsCoroutine extends h implements p_2 {
     @Override
     public final Object m(Object obj) {
         e_2.t(obj);
-        OverlaysApp overlaysApp = OverlaysApp.instance;
         AppLauncher appLauncher = AppLauncher.getInstance(AppContext.getContext());
         // The launcher's target is used as a Context to reach the PackageManager.
         PackageManager packageManager = ((Context) appLauncher.target).getPackageManager();

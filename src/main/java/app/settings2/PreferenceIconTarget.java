@@ -8,7 +8,6 @@ import android.net.Uri;
 
 import androidx.preference.Preference;
 
-import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.model.provider.preferences.MultiProvider;
 
 import app.ads.AppListSerializer;
@@ -52,7 +51,6 @@ public final class PreferenceIconTarget extends com.bumptech.glide.f_2 {
                 int matchCode = MultiProvider.uriMatchCode;
                 Uri uri = com.bumptech.glide.d_2.e(1, serializedIcon, "prefs_global_minimizer_icon_key");
                 ContentValues values = StringFormatter.contentValuesOf("key", "prefs_global_minimizer_icon_key", "value", serializedIcon);
-                OverlaysApp overlaysApp = OverlaysApp.instance;
                 // The icon is stored under "prefs_global_minimizer_icon_key" before the preference
                 // is updated, so it shows only after update returns.
                 StringFormatter.update(uri, values, null, null);

@@ -52,7 +52,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                         Analytics.INSTANCE.logSelectContent("application usage", -1, "profile select icon");
                     }
                     profilesFragment.selectedProfiles.add(Integer.valueOf(appSettings.id));
-                    DayEventAlarms dayEventAlarms = DayEventAlarms.INSTANCE;
                     if (DayEventAlarms.isDayEventProfile(appSettings)) {
                         // selectedEnabledIds tracks the selected ids whose profile is a day-event
                         // profile, so it must change together with selectedProfiles.
@@ -63,7 +62,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // The id is passed boxed, so on a List it is removed by value rather than used
                     // as an index.
                     profilesFragment.selectedProfiles.remove(Integer.valueOf(appSettings.id));
-                    DayEventAlarms dayEventAlarms2 = DayEventAlarms.INSTANCE;
                     if (DayEventAlarms.isDayEventProfile(appSettings)) {
                         profilesFragment.selectedEnabledIds.remove(Integer.valueOf(appSettings.id));
                     }

@@ -28,7 +28,6 @@ public final class ProfileLongClickListener implements AdapterView.OnItemLongCli
         OverlayAppSettings appSettings = (OverlayAppSettings) profilesFragment.profiles.get(position);
         if (profilesFragment.selectedProfiles.contains(Integer.valueOf(appSettings.id))) {
             profilesFragment.selectedProfiles.remove(Integer.valueOf(appSettings.id));
-            DayEventAlarms dayEventAlarms = DayEventAlarms.INSTANCE;
             // selectedEnabledIds mirrors the day-event subset of selectedProfiles.
             if (DayEventAlarms.isDayEventProfile(appSettings)) {
                 profilesFragment.selectedEnabledIds.remove(Integer.valueOf(appSettings.id));
@@ -44,7 +43,6 @@ public final class ProfileLongClickListener implements AdapterView.OnItemLongCli
                 Analytics.INSTANCE.logSelectContent("application usage", -1, "profile select long press");
             }
             profilesFragment.selectedProfiles.add(Integer.valueOf(appSettings.id));
-            DayEventAlarms dayEventAlarms2 = DayEventAlarms.INSTANCE;
             if (DayEventAlarms.isDayEventProfile(appSettings)) {
                 profilesFragment.selectedEnabledIds.add(Integer.valueOf(appSettings.id));
             }

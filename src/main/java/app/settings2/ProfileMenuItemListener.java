@@ -66,7 +66,6 @@ public final class ProfileMenuItemListener implements PopupMenu.OnMenuItemClickL
                         profilesFragment2.selectedProfiles.clear();
                         profilesFragment2.selectedEnabledIds.clear();
                         profilesFragment2.selectedProfiles.add(Integer.valueOf(appSettings.id));
-                        DayEventAlarms dayEventAlarms = DayEventAlarms.INSTANCE;
                         if (DayEventAlarms.isDayEventProfile(appSettings)) {
                             profilesFragment2.selectedEnabledIds.add(Integer.valueOf(appSettings.id));
                         }

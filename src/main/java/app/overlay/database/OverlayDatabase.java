@@ -3,7 +3,6 @@ package app.overlay.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ixvinix.overlay.OverlaysApp;
 
 import core.AppContext;
 
@@ -14,7 +13,6 @@ public abstract class OverlayDatabase {
     public static final SQLiteDatabase db;
 
     static {
-        OverlaysApp overlaysApp = OverlaysApp.instance;
         Context applicationContext = AppContext.getAppContext().getApplicationContext();
         NullChecks.requireValue("getApplicationContext(...)", applicationContext);
         SQLiteDatabase writableDatabase = new DatabaseHelper(applicationContext, "overlays.db", null, 9).getWritableDatabase();

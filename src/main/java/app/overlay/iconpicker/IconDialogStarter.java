@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ads.AppLauncher;
 import core.AppContext;
-import com.ixvinix.overlay.OverlaysApp;
 
 /**
  * Two-step job for ShortcutPickerFragment. Mode 0 fetches the shortcuts, then posts mode 1 to the
@@ -29,7 +28,6 @@ public final class IconDialogStarter implements Runnable {
         switch (this.mode) {
             case 0:
                 lf.g_2.e("this$0", shortcutPickerFragment);
-                OverlaysApp overlaysApp = OverlaysApp.instance;
                 // The fetch runs on whatever thread runs mode 0. Only the view updates are posted
                 // to the main thread.
                 shortcutPickerFragment.shortcuts = AppLauncher.getInstance(AppContext.getContext()).getShortcuts();

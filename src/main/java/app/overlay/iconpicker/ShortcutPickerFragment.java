@@ -43,7 +43,6 @@ public final class ShortcutPickerFragment extends BaseSearchFragment {
         // list has its full shape before data arrives.
         for (int i = 0; i < 10; i++) {
             SidebarIcon myIcon = new SidebarIcon();
-            OverlaysApp overlaysApp2 = OverlaysApp.instance;
             String string = AppContext.getContext().getString(R.string.loading_data);
             ShortcutInfo shortcutInfo = new ShortcutInfo(string, null);
             shortcutInfo.packageName = "com.ixvinix.overlay.STUB_WIDGET";

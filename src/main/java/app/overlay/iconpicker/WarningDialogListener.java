@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.model.provider.preferences.MultiProvider;
 import l5.ContentHelper;
 import app.overlay.support.Prefs;
@@ -37,7 +36,6 @@ public final class WarningDialogListener implements DialogInterface.OnClickListe
                 ContentValues values = new ContentValues();
                 values.put("key", "prefs_shown_bt_warning");
                 values.put("value", value);
-                OverlaysApp overlaysApp = OverlaysApp.instance;
                 ContentHelper.update(uri, values, null, null);
                 return;
             default:

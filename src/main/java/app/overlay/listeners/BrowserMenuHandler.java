@@ -222,7 +222,6 @@ public final class BrowserMenuHandler implements kf.l_2 {
                             OverlayConfig overlayConfig7 = browserView3.getOverlayConfig();
                             if (overlayConfig7 != null) {
                                 int i5 = overlayConfig7.profileId;
-                                OverlaysApp overlaysApp = OverlaysApp.instance;
                                 OverlaysApp applicationContext = AppContext.getInstance();
                                 Intent putExtra = new Intent(OverlayService.TRIGGER_RUNTIME_MINIMIZER_ACTION).putExtra(OverlayService.EXTRA_PROFILE_ID, i5);
                                 lf.g_2.d("putExtra(...)", putExtra);

@@ -243,7 +243,6 @@ public final class ItemMenuHandler implements kf.l_2 {
                         fragment.getClass();
                         Analytics.INSTANCE.trackEvent("apps tab", -1, "app overflow delete");
                         ArrayList list = ze.g_2.v(new Integer[]{appSettings.id});
-                        OverlaysApp instance = OverlaysApp.instance;
                         OverlaysApp app = AppContext.getApp();
                         // The service is told to remove the profile's overlays first. Then the
                         // profile name, overlays and widget data are deleted, and the list is

@@ -1,6 +1,5 @@
 package app.overlay.listeners;
 
-import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 import com.ixvinix.overlay.view.overlay.NotificationsHistoryView;
 import com.ixvinix.overlay.view.overlay.PlayerOverlayView;
@@ -33,7 +32,6 @@ public final class LazyTaskProvider implements NoArgFunction {
         kotlin.Unit unit = VoidValue.INSTANCE;
         switch (this.kind) {
             default: {
-                OverlaysApp overlaysApp = OverlaysApp.instance;
                 AppUtils.getRealScreenSize();
                 return unit;
             }

@@ -1,6 +1,5 @@
 package app.overlay.support;
 
-import com.ixvinix.overlay.OverlaysApp;
 import com.ixvinix.overlay.R;
 
 import app.overlay.model.ActionItem;
@@ -23,7 +22,6 @@ public abstract class EventIcons {
     static {
         // Runs once, on first use of the class; AppContext must already be set, and labels are
         // resolved in the locale current at that moment.
-        OverlaysApp overlaysApp = OverlaysApp.instance;
         // Bluetooth, Wi-Fi and telephony events are added only when the device reports the
         // feature, so list positions vary by device and never match the codes.
         if (AppContext.get().getPackageManager()

@@ -32,10 +32,8 @@ public abstract class OverlayNames {
                 OverlaysApp overlaysApp = OverlaysApp.instance;
                 return StringFormatter.getStringChecked(R.string.on, "getString(...)");
             case 1:
-                OverlaysApp overlaysApp2 = OverlaysApp.instance;
                 return StringFormatter.getStringChecked(R.string.off, "getString(...)");
             case 2:
-                OverlaysApp overlaysApp3 = OverlaysApp.instance;
                 return StringFormatter.getStringChecked(R.string.toggle, "getString(...)");
             default:
                 return "";

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.ixvinix.overlay.OverlaysApp;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.common.api.Status;
 import com.google.android.play.core.review.ReviewException;
@@ -91,7 +90,6 @@ public final class RatingPrompt {
         Analytics.INSTANCE.logSelectContent("rating flow", -1, "rating failed");
         // The toast appears only when f_2.P() returns true.
         if (f_2.P()) {
-            OverlaysApp overlaysApp = OverlaysApp.instance;
             Context contextN = AppContext.get();
             Toast.makeText(contextN, "Rating failed", Toast.LENGTH_LONG).show();
         }

@@ -28,7 +28,6 @@ public final class OverlaysApp$ServiceReceiver extends BroadcastReceiver {
         // Closing system dialogs is only attempted below API 31, where apps may still send that
         // broadcast.
         if (Build.VERSION.SDK_INT < 31) {
-            OverlaysApp overlaysApp = OverlaysApp.instance;
             AppContext.getContext().sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
         }
         OverlayManager overlayManager = OverlayManager.shared;
@@ -44,7 +43,6 @@ public final class OverlaysApp$ServiceReceiver extends BroadcastReceiver {
                 if (!action.equals("com.ixvinix.overlay.model.BaseService.ACTION_TOGGLE_OVERLAYS")) {
                     return;
                 }
-                OverlaysApp overlaysApp2 = OverlaysApp.instance;
                 OverlaysApp context2 = AppContext.getContext();
                 // Toggling overlays is forwarded to the overlay service as a broadcast to this
                 // app.
@@ -61,7 +59,6 @@ public final class OverlaysApp$ServiceReceiver extends BroadcastReceiver {
                 if (!action.equals("com.ixvinix.overlay.model.BaseService.ACTION_TOGGLE_MINIMIZER")) {
                     return;
                 }
-                OverlaysApp overlaysApp3 = OverlaysApp.instance;
                 OverlaysApp context4 = AppContext.getContext();
                 // Both toggle and force are set, so the minimizer state is flipped
                 // unconditionally.

@@ -646,7 +646,6 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                     overlayConfig.systemShowLock = systemLock == 1;
                     int notificationsProviderCode = MultiProvider.code;
                     Uri systemNotificationsUri = d_2.e(4, 1, "prefs_system_notifications");
-                    OverlaysApp notificationsApp = OverlaysApp.instance;
                     Cursor systemNotificationsCursor = AppContext.getContext().getContentResolver().query(systemNotificationsUri, null, null, null, null, null);
                     int systemNotifications;
                     if (systemNotificationsCursor != null && systemNotificationsCursor.moveToFirst()) {
@@ -661,7 +660,6 @@ public final class PreferencesActivity extends BaseActivity implements SettingsC
                     overlayConfig.systemShowNotifications = systemNotifications == 1;
                     int quickProviderCode = MultiProvider.code;
                     Uri systemQuickUri = d_2.e(4, 1, "prefs_system_quick");
-                    OverlaysApp quickApp = OverlaysApp.instance;
                     Cursor systemQuickCursor = AppContext.getContext().getContentResolver().query(systemQuickUri, null, null, null, null, null);
                     int systemQuick;
                     if (systemQuickCursor != null && systemQuickCursor.moveToFirst()) {

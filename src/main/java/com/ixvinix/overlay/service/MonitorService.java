@@ -28,7 +28,6 @@ import java.util.Set;
 import app.analytics.Analytics;
 import app.analytics.Logger2;
 
-import app.overlay.support.EventIcons;
 
 import app.overlay.ui.OverlayManager;
 
@@ -191,7 +190,6 @@ public class MonitorService extends BaseService {
    * look up their own key in attachedProfilesByType.
    */
   public final void notifyEvent(String extra, int type, boolean isEnd) {
-    ArrayList eventIcons = EventIcons.events;
     String eventName;
     switch (type) {
       case -1:

@@ -2,7 +2,6 @@ package app.tasks;
 
 import android.app.job.JobParameters;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -40,7 +39,7 @@ import billing.BillingError;
 import billing.PurchaseRecord;
 import checks.NullChecks;
 import compat.ContextHelper;
-import app.overlay.database.OverlayDatabase;
+import app.overlay.model.WidgetOverlayData;
 import app.overlay.database.ProfileDao;
 import dialogs.BaseDialog;
 import app.dialogs.WhatsNewDialog;
@@ -99,15 +98,6 @@ public final class DispatchRunnable implements Runnable {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
-    }
-
-    private static boolean isBlacklistEmpty() {
-        Cursor cursor = OverlayDatabase.database.query("blacklist", null, null, null, null, null, "id ASC");
-        try {
-            return !cursor.moveToFirst();
-        } finally {
-            cursor.close();
-        }
     }
 
     @Override // java.lang.Runnable
@@ -292,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 // hasProfiles is false only when there are no type 2 profiles, no type 1 profiles,
                 // no rows in the blacklist table and no entries. Any one of them makes it true.
                 boolean hasProfiles = !(ProfileDao.getProfilesByType(2).isEmpty() && profilesByType.isEmpty()
-                        && isBlacklistEmpty()
+                        && !WidgetOverlayData.hasBlacklistEntries()
                         && ProfileDao.getEntries().isEmpty());
                 ArrayList allProfiles = ProfileDao.getProfilesByType(0);
                 // The queries above run on this task's thread. The handler then runs

@@ -25,6 +25,16 @@ public class WidgetOverlayData {
         return Objects.equals(first, second);
     }
 
+    /** True when the blacklist table holds any row. */
+    public static boolean hasBlacklistEntries() {
+        Cursor cursor = OverlayDatabase.database.query("blacklist", null, null, null, null, null, "id ASC");
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
+    }
+
     /**
      * The blacklist entries of one profile, or of every profile for -1, oldest first, each with its
      * profile's id as its id, which the blacklist check sends.

@@ -6,9 +6,7 @@ import continuation.Resumable;
 
 import coroutines.SuspendTask;
 
-import android.database.Cursor;
-
-import app.overlay.database.OverlayDatabase;
+import app.overlay.model.WidgetOverlayData;
 import app.overlay.database.ProfileDao;
 
 import functions.BinaryFunction;
@@ -41,17 +39,8 @@ public final class PendingItemsCheck extends SuspendTask implements BinaryFuncti
         e_2.t(o);
         ArrayList generalProfiles = ProfileDao.getProfiles(1);
         return !ProfileDao.getProfiles(2).isEmpty() || !generalProfiles.isEmpty()
-                || hasBlacklistEntries()
+                || WidgetOverlayData.hasBlacklistEntries()
                 || !ProfileDao.getLockScreenProfileIds().isEmpty();
-    }
-
-    private static boolean hasBlacklistEntries() {
-        Cursor cursor = OverlayDatabase.db.query("blacklist", null, null, null, null, null, "id ASC");
-        try {
-            return cursor.moveToFirst();
-        } finally {
-            cursor.close();
-        }
     }
 
     public PendingItemsCheck(int arity, Resumable completion) {

@@ -20,6 +20,7 @@ public final class StatementAdapter extends SharedSQLiteStatement {
     public static final int PRUNE_NOTIFICATIONS = 16;
     public static final int PRUNE_CLIPBOARD = 17;
     public static final int SESSION_OF_OVERLAY = 18;
+    public static final int ALL_CLIPBOARD = 19;
 
     public final int kind;
 
@@ -55,6 +56,8 @@ public final class StatementAdapter extends SharedSQLiteStatement {
                 return "DELETE FROM Clipboard WHERE text NOT IN (SELECT text FROM Clipboard ORDER BY cid DESC, copied DESC LIMIT 100)";
             case SESSION_OF_OVERLAY:
                 return "DELETE FROM SessionUrl WHERE overlayId = ?";
+            case ALL_CLIPBOARD:
+                return "DELETE FROM Clipboard";
             default:
                 throw new IllegalStateException("No statement for kind " + this.kind);
         }

@@ -2,9 +2,6 @@ package app.ads.loader;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
-import java.io.IOException;
 
 import com.ixvinix.overlay.model.room.AppDatabase_Impl;
 
@@ -21,6 +18,7 @@ public final class ClipboardDao extends RoomDao {
     public final EntityDeletionOrUpdateAdapter<Object> deleteAdapter;
     public final EntityDeletionOrUpdateAdapter<Object> updateAdapter;
     public final SharedSQLiteStatement pruneStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public ClipboardDao(AppDatabase_Impl database) {
         super(database);
@@ -28,6 +26,7 @@ public final class ClipboardDao extends RoomDao {
         this.deleteAdapter = new MultiEntityDeleteOrUpdateAdapter(database, 2);
         this.updateAdapter = new MultiEntityDeleteOrUpdateAdapter(database, 3);
         this.pruneStatement = new StatementAdapter(database, StatementAdapter.PRUNE_CLIPBOARD);
+        this.deleteAllStatement = new StatementAdapter(database, StatementAdapter.ALL_CLIPBOARD);
     }
 
     /** A text already stored is replaced, so it counts once. */
@@ -45,19 +44,7 @@ public final class ClipboardDao extends RoomDao {
 
     /** Removes every stored text. */
     public void deleteAll() {
-        write(() -> deleteAllRows());
-    }
-
-    private int deleteAllRows() {
-        SupportSQLiteStatement statement = database.compileStatement("DELETE FROM Clipboard");
-        try {
-            return statement.executeUpdateDelete();
-        } finally {
-            try {
-                statement.close();
-            } catch (IOException ignored) {
-            }
-        }
+        execute(deleteAllStatement);
     }
 
     /** Drops the oldest entries beyond the kept number. */

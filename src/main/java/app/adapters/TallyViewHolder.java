@@ -12,13 +12,12 @@ import com.ixvinix.overlay.view.overlay.TallyCounterView;
 
 import app.ads.loader.ActionMenuPopup;
 import app.overlay.menu.MenuItem2;
+import app.overlay.listeners.CounterClickListener;
 import app.overlay.listeners.CounterSaveRunnable;
 import app.overlay.listeners.ItemMenuHandler;
 import app.storage.records.Tally;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Row holder for one tally counter. Title, count, plus and minus all route to onClick, so
@@ -31,7 +30,6 @@ public final class TallyViewHolder extends u1_2 implements View.OnClickListener 
     public final AppCompatImageView plusButton;
     public final AppCompatImageView minusButton;
     public final OverlayListAdapter owner;
-    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public TallyViewHolder(OverlayListAdapter adapter, View itemView) {
         super(itemView);
@@ -113,7 +111,7 @@ public final class TallyViewHolder extends u1_2 implements View.OnClickListener 
             ((TallyCounterView) tallyCounterHost2).getClass();
             // The save runs on a background thread so the click handler does not wait for it. Each
             // tap queues a save with the value shown at that moment, and saves run in tap order.
-            SAVE_EXECUTOR.execute(new CounterSaveRunnable(tally2, parseLong, 1));
+            CounterClickListener.SAVE_EXECUTOR.execute(new CounterSaveRunnable(tally2, parseLong, 1));
             return;
         }
         // There is no lower bound here, so "0" becomes -1.
@@ -126,6 +124,6 @@ public final class TallyViewHolder extends u1_2 implements View.OnClickListener 
             throw null;
         }
         ((TallyCounterView) tallyCounterHost3).getClass();
-        SAVE_EXECUTOR.execute(new CounterSaveRunnable(tally3, parseLong2, 0));
+        CounterClickListener.SAVE_EXECUTOR.execute(new CounterSaveRunnable(tally3, parseLong2, 0));
     }
 }

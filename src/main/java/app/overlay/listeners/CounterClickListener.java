@@ -25,7 +25,8 @@ import ze.ArrayUtils;
  */
 public final class CounterClickListener implements View.OnClickListener {
 
-    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor();
+    /** Runs the counters' saves one at a time, in the order they were asked for. */
+    public static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public final int mode;
     public final SingleCounterView counter;

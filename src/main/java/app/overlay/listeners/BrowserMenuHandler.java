@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.f2_2;
 
 import app.analytics.Logger2;
 import core.AppContext;
@@ -25,8 +24,6 @@ import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.service.OverlayService;
 import com.ixvinix.overlay.view.overlay.BrowserView;
 
-import java.util.WeakHashMap;
-
 /**
  * One handler for three callbacks, chosen by mode. Mode 0 loads a URL, mode 1 removes a bookmark,
  * and any other mode handles a browser menu item by its id.
@@ -35,8 +32,6 @@ public final class BrowserMenuHandler implements kf.l_2 {
 
     public final /* synthetic */ int mode;
     public final /* synthetic */ BrowserView browserView;
-
-    private static final WeakHashMap<EditText, Boolean> findWatched = new WeakHashMap<>();
 
     public /* synthetic */ BrowserMenuHandler(BrowserView browserView2, int i) {
         this.mode = i;
@@ -148,13 +143,9 @@ public final class BrowserMenuHandler implements kf.l_2 {
                                                 int i4 = overlayConfig6.dragAreaButtonColor;
                                                 EditText editText = browserViewBinding.findText;
                                                 editText.setTextColor(i4);
-                                                // The text watcher is added only the first time find
-                                                // opens for this field, because addTextChangedListener
-                                                // accumulates. setOnClickListener replaces the previous
-                                                // click listeners.
-                                                if (findWatched.put(editText, Boolean.TRUE) == null) {
-                                                    editText.addTextChangedListener(new f2_2(browserView3, 3));
-                                                }
+                                                // The field's text watcher is added once, by BrowserView.
+                                                // setOnClickListener replaces the previous click
+                                                // listeners.
                                                 appCompatImageView2.setOnClickListener(new BrowserClickListener(browserView3, 11));
                                                 appCompatImageView3.setOnClickListener(new BrowserClickListener(browserView3, 0));
                                                 appCompatImageView.setOnClickListener(new BrowserFindCloseListener(browserView3, z));

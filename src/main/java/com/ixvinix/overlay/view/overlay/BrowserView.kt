@@ -30,6 +30,7 @@ import android.widget.ImageView
 import app.overlay.fullscreen.FullscreenListener
 import android.widget.Toast
 
+import androidx.appcompat.widget.f2_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
@@ -259,6 +260,8 @@ class BrowserView :
 
             newTabButton.setOnClickListener(BrowserClickListener(this@BrowserView, 2))
             closeTabButton.setOnClickListener(BrowserClickListener(this@BrowserView, 7))
+            // The find field's search-as-you-type watcher is added once, with the view.
+            findText.addTextChangedListener(f2_2(this@BrowserView, 3))
         }
     }
 

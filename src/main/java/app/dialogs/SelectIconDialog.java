@@ -38,14 +38,14 @@ public class SelectIconDialog extends AppDialogFragment {
         // The app list is fetched again each time the dialog is built.
         this.launcherApps = AppLauncher.getInstance(this.activity).getLauncherApps();
         // An adapter kept from an earlier build is reused and only notified; otherwise one is
-        // created.
+        // created. Either way it is set on the grid inflated above.
         if (adapter == null) {
             this.adapter = new IconChoiceAdapter(this.activity, 1);
-            this.gridView.setAdapter(this.adapter);
         }
         else {
             this.adapter.notifyDataSetChanged();
         }
+        this.gridView.setAdapter(this.adapter);
         this.alertDialog = new AlertBuilder(this.activity)
                 .setTitle(this.x(R.string.profiles_dialog_icon_source_select_icon))
                 .setView(this.dialogView)

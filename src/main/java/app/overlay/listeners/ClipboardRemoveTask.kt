@@ -15,15 +15,17 @@ class ClipboardRemoveTask(private val clipboardView: ClipboardView, private val 
 
     /**
      * The stored deletion runs off the caller's thread; afterwards the system clipboard is emptied
-     * whatever it held, not only when it matched entry.
+     * only when it holds entry's text.
      */
     suspend fun run() {
         withContext(Dispatchers.Default) {
             App.database.clipboardDao().delete(entry)
         }
         clipboardView.items?.remove(entry)
-        val clip = ClipData.newPlainText("", "")
-        clipboardView.clipboardManager.setPrimaryClip(clip)
+        if (clipboardView.clipboardManager.primaryClip?.getItemAt(0)?.text?.toString() == entry.text) {
+            val clip = ClipData.newPlainText("", "")
+            clipboardView.clipboardManager.setPrimaryClip(clip)
+        }
         clipboardView.updateEmptyState()
     }
 }

@@ -931,9 +931,9 @@ abstract class DeviceUtils {
 
             if(originConfig != null) return originConfig
             // scenario 2 exist but not same type eg circle
-            val originConfig2 = OverlayUtils.loadProfileOverlayType107(profileId)
+            val originConfig2 = if(isNoneCircle) OverlayUtils.loadProfileOverlayType102(profileId) else OverlayUtils.loadProfileOverlayType107(profileId)
             if(originConfig2 != null) {
-                originConfig2.type = 102
+                originConfig2.type = if(isNoneCircle) 107 else 102
                 OverlayUtils.updateOverlay(originConfig2)
                 return originConfig2
             }

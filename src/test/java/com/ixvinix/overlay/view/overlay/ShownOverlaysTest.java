@@ -175,6 +175,12 @@ public class ShownOverlaysTest {
             assertEquals(3, listed.size());
             assertEquals(Set.of("one", "two", "three"), new HashSet<>(listed));
         }
+        // Deleting the older "one" from the history leaves "three", the text copied now, on the clipboard.
+        TextView one = find(run, TextView.class).stream()
+                .filter(text -> text.getId() == R.id.clipboard_item_text && text.getText().toString().equals("one")).findFirst().get();
+        ((View) one.getParent()).findViewById(R.id.clipboard_item_delete).performClick();
+        run.await(() -> overlays.stream().allMatch(overlay -> overlay.getAdapter().items.size() == 2));
+        assertEquals("three", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Types 17, 18, 19, 21, 30 and 32 show their unique settings and have the click action among the general ones. */

@@ -117,7 +117,7 @@ public final class NotificationLoadTask implements Function0<Unit> {
             }
         }
         SidebarIcon entry = AppLauncher.getInstance(adapter.context).loadAppEntry(notification.packageName);
-        String label = entry != null && entry.title != null ? entry.title : notification.packageName;
+        String label = entry != null && entry.subtitle != null ? entry.subtitle : notification.packageName;
         String text = label + " (" + count + ")";
         TextView title = holder.titleView;
         title.post(() -> title.setText(text));

@@ -164,7 +164,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
         // Match on package name, title, app label or text
         for (notification in allNotifications) {
             val appName =
-                AppLauncher.getInstance(context).loadAppEntry(notification.packageName).title
+                AppLauncher.getInstance(context).loadAppEntry(notification.packageName).subtitle
             if (notification.packageName.lowercase().contains(filter)
                 || notification.title.lowercase().contains(filter)
                 || appName?.lowercase()?.contains(filter) == true
@@ -224,14 +224,14 @@ class NotificationsHistoryView @JvmOverloads constructor(
                         GROUP_BY_DEPTH_LIST -> {
                             Logger2.info(AppUtils.getTag(this), "onNotificationClick: GROUP_BY_APP -> GROUP_BY_DEPTH_LIST")
                             groupDepth = GROUP_BY_DEPTH_TYPE
-                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).title
+                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).subtitle
                             queryNotifications(pkg, null)
                         }
 
                         GROUP_BY_DEPTH_TYPE -> {
                             Logger2.info(AppUtils.getTag(this), "onNotificationClick: GROUP_BY_APP -> GROUP_BY_DEPTH_TYPE")
                             groupDepth = GROUP_BY_DEPTH_SINGLE
-                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).title
+                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).subtitle
                             loadNotifications(null, mutableListOf(notification))
                         }
                         GROUP_BY_DEPTH_SINGLE -> {
@@ -254,7 +254,7 @@ class NotificationsHistoryView @JvmOverloads constructor(
                         GROUP_BY_DEPTH_TYPE -> {
                             Logger2.info(AppUtils.getTag(this), "onNotificationClick: GROUP_BY_DATE -> GROUP_BY_DEPTH_TYPE")
                             groupDepth = GROUP_BY_DEPTH_SINGLE
-                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).title
+                            binding.filterLabel.text = AppLauncher.getInstance(context).loadAppEntry(pkg).subtitle
                             loadNotifications(null, mutableListOf(notification))
                         }
                         GROUP_BY_DEPTH_SINGLE -> {

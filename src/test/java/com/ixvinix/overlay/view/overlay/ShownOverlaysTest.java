@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import app.settings2.OverlaySettingsFragment;
 import app.storage.records.Clipboard;
+import app.storage.records.Notification2;
 import com.ixvinix.overlay.AppRun;
 import com.ixvinix.overlay.R;
 import com.ixvinix.overlay.activity.PreferencesActivity;
@@ -32,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Overlays of a running profile that show data: the date, a single counter and the clipboard history. */
+/** Overlays of a running profile that show data: the date, a single counter, the clipboard and the notification history. */
 @RunWith(RobolectricTestRunner.class)
 public class ShownOverlaysTest {
 
@@ -181,6 +184,21 @@ public class ShownOverlaysTest {
         ((View) one.getParent()).findViewById(R.id.clipboard_item_delete).performClick();
         run.await(() -> overlays.stream().allMatch(overlay -> overlay.getAdapter().items.size() == 2));
         assertEquals("three", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void notificationHistoryHeadsATappedAppGroupWithTheAppsName() throws Exception {
+        AppRun run = running(34);
+        PackageInfo mail = new PackageInfo();
+        mail.packageName = "com.example.mail";
+        mail.applicationInfo = new ApplicationInfo();
+        mail.applicationInfo.packageName = mail.packageName;
+        mail.applicationInfo.nonLocalizedLabel = "Post";
+        shadowOf(run.app.getPackageManager()).installPackage(mail);
+        NotificationsHistoryView history = find(run, NotificationsHistoryView.class).get(0);
+        // As the history's row does when the app's group is tapped.
+        history.onNotificationClick(new Notification2(mail.packageName, "Hello", "A letter", 1L, null));
+        assertEquals("Post", history.binding.filterLabel.getText().toString());
     }
 
     /** Types 17, 18, 19, 21, 30 and 32 show their unique settings and have the click action among the general ones. */

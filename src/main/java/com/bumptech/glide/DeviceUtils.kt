@@ -279,15 +279,16 @@ abstract class DeviceUtils {
                 val largeMargin = scaleIfEnabled(context, minSizeSmall)
                 val sidebarSizeLarge = intArrayOf(largeMargin, (screenPortraitSize[1] / 2) - largeMargin)
 
-                // The current orientation decides which stored setting gets the large pair.
+                // Both pairs are in portrait order, so in either current orientation the portrait
+                // setting gets the large pair.
                 val orientation = getOrientation(getWindowManager(context))
 
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     Prefs.setSidebarSize(sidebarSizeLarge)
                     Prefs.setSidebarSizeLandscape(sidebarSizeSmall)
                 } else {
-                    Prefs.setSidebarSize(sidebarSizeSmall)
-                    Prefs.setSidebarSizeLandscape(sidebarSizeLarge)
+                    Prefs.setSidebarSize(sidebarSizeLarge)
+                    Prefs.setSidebarSizeLandscape(sidebarSizeSmall)
                 }
             }
         }

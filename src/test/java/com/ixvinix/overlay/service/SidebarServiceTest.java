@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.overlay.support.Prefs;
 import com.bumptech.glide.d_2;
 import com.ixvinix.overlay.AppRun;
 import com.ixvinix.overlay.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import resolver.ContentUtils;
 
 /**
@@ -58,6 +60,14 @@ public class SidebarServiceTest {
         tap(sidebar, "Second");
         assertEquals(0, shown(second));
         assertEquals(2, shown(first));
+    }
+
+    @Test
+    public void aSidebarFirstSetUpInLandscapeSitsLowerInPortrait() {
+        RuntimeEnvironment.setQualifiers("+land");
+        sidebarOn();
+        // Both tops come from the screen's size: the portrait one, on the taller screen, is the lower.
+        assertTrue(Prefs.getSidebarPortraitBounds()[1] > Prefs.getSidebarLandscapeBounds()[1]);
     }
 
     @Test

@@ -281,15 +281,8 @@ abstract class DeviceUtils {
 
                 // Both pairs are in portrait order, so in either current orientation the portrait
                 // setting gets the large pair.
-                val orientation = getOrientation(getWindowManager(context))
-
-                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    Prefs.setSidebarSize(sidebarSizeLarge)
-                    Prefs.setSidebarSizeLandscape(sidebarSizeSmall)
-                } else {
-                    Prefs.setSidebarSize(sidebarSizeLarge)
-                    Prefs.setSidebarSizeLandscape(sidebarSizeSmall)
-                }
+                Prefs.setSidebarSize(sidebarSizeLarge)
+                Prefs.setSidebarSizeLandscape(sidebarSizeSmall)
             }
         }
 
